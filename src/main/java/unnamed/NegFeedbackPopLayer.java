@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -49,14 +50,16 @@ public final class NegFeedbackPopLayer {
             FrameLayout frameLayout3 = this.rootLayout;
             if (frameLayout3 != null) {
                 int nid2 = frameLayout3.getId();
-                // The tag lookup keeps a second layer on the same activity from adding a duplicate
-                // fragment.
-                if (this.activity.getSupportFragmentManager().findFragmentByTag("NegFeedbackFragment") == null) {
-                    FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.add(nid2, this.fragment, "NegFeedbackFragment");
-                    fragmentTransaction.commitAllowingStateLoss();
+                // The tag lookup lets a second layer on the same activity replace the earlier
+                // fragment instead of adding a duplicate.
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                Fragment existing = fragmentManager.findFragmentByTag("NegFeedbackFragment");
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                if (existing != null) {
+                    fragmentTransaction.remove(existing);
                 }
+                fragmentTransaction.add(nid2, this.fragment, "NegFeedbackFragment");
+                fragmentTransaction.commitAllowingStateLoss();
             }
         } catch (Throwable t) {
             LogUtils.INSTANCE.e("NegFeedBackPopLayer", "init:", t);
