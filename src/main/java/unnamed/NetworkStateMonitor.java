@@ -91,5 +91,8 @@ public final class NetworkStateMonitor {
         }
     }
 
-    public NetworkStateMonitor() {}
+    public NetworkStateMonitor() {
+        this.listeners = new CopyOnWriteArrayList();
+        this.lock = new Object();
+    }
 }
