@@ -151,12 +151,17 @@ public final class NlgClient {
             Context context = NlgServiceManager.INSTANCE.context;
             String packageName = context != null ? context.getPackageName() : "UNKNOW_PKG";
             MemoryFile memoryFile = new MemoryFile(packageName, bytes.length);
-            memoryFile.writeBytes(bytes, 0, 0, bytes.length);
-            // The shared-memory descriptor is only reachable through reflection
-            Method declaredMethod = MemoryFile.class.getDeclaredMethod("getFileDescriptor");
-            // dup yields a separate descriptor that can be written into the parcel.
-            ParcelFileDescriptor pd0 = ParcelFileDescriptor.dup((FileDescriptor) declaredMethod.invoke(memoryFile));
-            return executeNlgServiceWithFile(serviceName, map, pd0);
+            try {
+                memoryFile.writeBytes(bytes, 0, 0, bytes.length);
+                // The shared-memory descriptor is only reachable through reflection
+                Method declaredMethod = MemoryFile.class.getDeclaredMethod("getFileDescriptor");
+                // dup yields a separate descriptor that can be written into the parcel.
+                try (ParcelFileDescriptor pd0 = ParcelFileDescriptor.dup((FileDescriptor) declaredMethod.invoke(memoryFile))) {
+                    return executeNlgServiceWithFile(serviceName, map, pd0);
+                }
+            } finally {
+                memoryFile.close();
+            }
         } catch (IOException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             // Memory-file and reflection failures are logged and return "".
             NlgLogger.logError("jd6", "create knowledge base error:" + e.getMessage());
