@@ -88,6 +88,7 @@ public final class NlgServiceManager {
      */
     public final void notifyClients() {
         this.writeLock.lock();
+        try {
         Iterator<NlgClient> iterator = this.connectedClients.iterator();
 
         // 将当前连接状态回调给每个已连接的客户端
@@ -100,8 +101,8 @@ public final class NlgServiceManager {
             if (binding == null) {
                 continue;
             }
-            // A status of 0 aborts with a NullPointerException and leaves the lock held, since
-            // unlock is not in a finally block.
+            // A status of 0 aborts with a NullPointerException; the finally block releases the
+            // lock.
             if (status == 0) {
                 throw null;
             }
@@ -109,8 +110,9 @@ public final class NlgServiceManager {
             DeviceNlgUtils.a((DeviceNlgUtils) binding.b_3, (EventListener) binding.c, status - 1,
                     ConnectStatusUtil.describe(status));
         }
-
-        this.writeLock.unlock();
+        } finally {
+            this.writeLock.unlock();
+        }
     }
 
     /**
