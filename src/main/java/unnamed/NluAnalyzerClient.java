@@ -114,9 +114,10 @@ public final class NluAnalyzerClient {
                         Integer.valueOf(manager.clients.size()), manager.describeClients()));
             } else {
                 NluLogger.info(managerTag, String.format(locale, "no client is using, now begin to disconnect service."));
-                // Unbinding only when status is connected avoids unbinding a connection that was
-                // never bound or is still pending.
-                if (manager.appContext != null && manager.connectionStatus == STATUS_CONNECT_SUCCESS) {
+                // Unbinding only when status is connected or a bind is pending avoids unbinding a
+                // connection that was never bound.
+                if (manager.appContext != null && (manager.connectionStatus == STATUS_CONNECT_SUCCESS
+                        || manager.connectionStatus == 3)) {
                     try {
                         manager.appContext.unbindService(manager.connectionCallback);
                     } catch (NoSuchElementException | NullPointerException e) {
@@ -254,11 +255,13 @@ public final class NluAnalyzerClient {
         }
         // only the first character of smoothResult is kept readable in the log
         StringBuilder secureString = new StringBuilder();
-        // Throws if the result is not a JSON object. Also throws if smoothResult is missing,
-        // because get returns null.
-        JsonObject resultJsonObj = JsonParser.parseString(result).getAsJsonObject();
-        String str = resultJsonObj.get("smoothResult").getAsString();
+        // A result that is not a JSON object or lacks smoothResult is logged with an empty
+        // smoothResult.
+        JsonObject resultJsonObj = new JsonObject();
+        String str;
         try {
+            resultJsonObj = JsonParser.parseString(result).getAsJsonObject();
+            str = resultJsonObj.get("smoothResult").getAsString();
             if (str != null && str.length() != 0) {
                 int len = str.length();
                 int foreStrLen = 1;
