@@ -57,10 +57,10 @@ public final class NluClient {
             } else {
                 Logger3.info(TAG, String.format(Locale.ENGLISH,
                         "no client is using, now begin to disconnect service."));
-                // Unbinding happens only when actually connected, since unbinding an unbound
+                // Unbinding happens only when connected or connecting, since unbinding an unbound
                 // connection would throw.
                 if (manager.context != null
-                        && manager.connectionStatus == 1) {
+                        && (manager.connectionStatus == 1 || manager.connectionStatus == 3)) {
                     try {
                         Context context = manager.context;
                         context.unbindService(manager.serviceConnection);
