@@ -80,8 +80,9 @@ public final class NluConnectionManager {
 
         public final void notifyClients(){
         this.writeLock.lock();
-        // Clients are walked while holding the write lock; an exception thrown inside skips
-        // unlockWrite and leaves the lock held.
+        // Clients are walked while holding the write lock; the lock is released even when an
+        // exception is thrown inside.
+        try {
         for(NluAnalyzerClient client : (ArrayList<NluAnalyzerClient>) this.clients){
         DispatchingListener nluClient=client.callback;
         int status=this.connectionStatus;
@@ -94,7 +95,9 @@ throw null;
         }
         ((NluAnalyzerServiceClient) nluClient.target).forwardServiceConnect(status-1,ConnectStatusUtil.describe(status));
             }
+        } finally {
         this.unlockWrite();
+        }
         }
 
         public final boolean bindNluService() {
