@@ -115,7 +115,8 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         }
 
         String str4 = notePadItemData.getDateCreateDisplay();
-        // A null date leaves whatever text the recycled view already held.
+        // A null date leaves the date line empty.
+        textView.setText("");
         if (str4 != null) {
             // Conversion failures are logged so one bad date does not break binding of the list.
             try {
