@@ -19,6 +19,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -180,12 +181,19 @@ public class NotepadItemView extends LocalItemView {
             }
             // shift highlight ranges by the number of removed characters
             int length2 = rawDescription.length() - descriptionText.length();
-            // Offsets are changed in place on the items returned by getHighlight.
+            // The shifted ranges go on copies, so the items returned by getHighlight keep their
+            // offsets and a rebind of the same data (or another view binding it) shifts them once.
             if (list2 != null) {
+                List<HighlightItem> shiftedList = new ArrayList<>(list2.size());
                 for (HighlightItem highlightItem : list2) {
-                    highlightItem.setStartOffset(highlightItem.getStartOffset() - length2);
-                    highlightItem.setEndOffset(highlightItem.getEndOffset() - length2);
+                    HighlightItem shifted = new HighlightItem(highlightItem.getHitText(), highlightItem.getStartOffset() - length2,
+                            highlightItem.getEndOffset() - length2, highlightItem.getPosition(), highlightItem.getScore(),
+                            highlightItem.isPhonetic(), highlightItem.isSynonym());
+                    shifted.setGroupId(highlightItem.getGroupId());
+                    shifted.setTermPosition(highlightItem.getTermPosition());
+                    shiftedList.add(shifted);
                 }
+                list2 = shiftedList;
             }
             matchHighLightView2.setHighlightList(list2, descriptionText, true, EllipsizeType.AUTO);
             String description2 = localCommonData.getDescription();
