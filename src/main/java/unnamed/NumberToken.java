@@ -61,11 +61,11 @@ public final class NumberToken {
     }
 
     public static NumberToken readHeaderFromInput(com.google.android.exoplayer2.extractor.ExtractorInput input, ParsableByteArray headerBuffer) throws IOException {
-        // Reads 8 bytes, but an int plus a long needs 12.
+        // An 8-byte chunk header: the id int, then the size as a little-endian unsigned int.
         input.peekFully(headerBuffer.getData(), 0, 8);
         headerBuffer.setPosition(0);
         int type = headerBuffer.readInt();
-        long value = headerBuffer.readLong();
+        long value = headerBuffer.readLittleEndianUnsignedInt();
         return new NumberToken(type, 3, value);
     }
 
@@ -73,7 +73,7 @@ public final class NumberToken {
         source.writeBytes(0, 8, arr.getData());
         arr.setPosition(0);
         int type = arr.readInt();
-        long value = arr.readLong();
+        long value = arr.readLittleEndianUnsignedInt();
         return new NumberToken(type, 1, value);
     }
 
