@@ -148,6 +148,7 @@ class ObjectUploadCoroutine(private val owner: CosUploadOwner, private val uploa
             if (encryptError != null) {
                 ICosLogger.debug("FileUtil", "encryptFile: " + encryptError.message)
                 Log.i("ObjectTransfer", "upload fail: file encrypt failed")
+                deleteEncryptedFile(encryptPathHolder)
                 val result = TransferResult(
                     TransferState.FAIL,
                     progress.value,
