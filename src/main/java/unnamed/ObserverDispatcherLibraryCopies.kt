@@ -144,13 +144,13 @@ private object ObserverDispatcherLibraryCopies {
                         val storyCard = tempItemInfoList.getOrNull(storyCardIndex)
                         val bindSourcePkgName =
                             storyCard?.secCardData?.cardVos?.firstOrNull()?.sourcePkgName ?: ""
-                        val sourceIndex = tempItemInfoList.indexOfFirst { it.appInfo?.pkgName == bindSourcePkgName }
+                        var sourceIndex = tempItemInfoList.indexOfFirst { it.appInfo?.pkgName == bindSourcePkgName }
 
                         if (sourceIndex != -1) {
                             // The card is removed before sourceIndex is used below, so if the card
-                            // sat above its source app every later index is one lower than the one
-                            // computed above.
+                            // sat above its source app sourceIndex is lowered by one to match.
                             val tempStoryCard = tempItemInfoList.removeAt(storyCardIndex)
+                            if (storyCardIndex < sourceIndex) sourceIndex--
 
                             if (viewModelActivity.appSpanCount != 1) {
                                 // In a two-column grid an odd source index means the source app is
@@ -218,10 +218,11 @@ private object ObserverDispatcherLibraryCopies {
                         val storyCard = tempItemInfoList.getOrNull(storyCardIndex)
                         val bindSourcePkgName =
                             storyCard?.secCardData?.cardVos?.firstOrNull()?.sourcePkgName ?: ""
-                        val sourceIndex = tempItemInfoList.indexOfFirst { it.gameInfo?.packageName == bindSourcePkgName }
+                        var sourceIndex = tempItemInfoList.indexOfFirst { it.gameInfo?.packageName == bindSourcePkgName }
 
                         if (sourceIndex != -1) {
                             val tempStoryCard = tempItemInfoList.removeAt(storyCardIndex)
+                            if (storyCardIndex < sourceIndex) sourceIndex--
 
                             if (viewModelActivity.gameSpanCount != 1) {
                                 // An odd index means the source game is in the right column of a
