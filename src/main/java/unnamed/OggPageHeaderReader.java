@@ -60,7 +60,7 @@ public final class OggPageHeaderReader {
             return false;
         }
         this.headerType = headerBuffer.readUnsignedByte();
-        this.granulePosition = headerBuffer.readLong();
+        this.granulePosition = headerBuffer.readLittleEndianLong();
         // The three ints skipped here are read only to move the position on.
         headerBuffer.readInt();
         headerBuffer.readInt();
@@ -183,7 +183,8 @@ public final class OggPageHeaderReader {
                 input.resetPeekPosition();
                 return true;
             }
-            input.advancePeekPosition(1);
+            input.resetPeekPosition();
+            input.skipBytes(1);
         }
         // no capture pattern found: skip to the limit or the end of input
         while ((limit == -1L || input.getPosition() < limit) && input.skipBytes(1) != -1) {
@@ -212,7 +213,8 @@ public final class OggPageHeaderReader {
                 seekableInput.resetPeekPosition();
                 return true;
             }
-            seekableInput.advancePeekPosition(1);
+            seekableInput.resetPeekPosition();
+            seekableInput.readByte();
         }
         // no capture pattern found: skip to the limit or the end of input
         while ((limit == -1L || seekableInput.getPosition() < limit) && seekableInput.readByte() != -1) {
