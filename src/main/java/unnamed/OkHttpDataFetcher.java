@@ -152,7 +152,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
         int i = namedFetchTask.retryCount;
         LogUtils utils = LogUtils.INSTANCE;
         namedFetchTask.toStringUrl();
-        if (!retryLoad()) {
+        if (call.isCanceled() || !retryLoad()) {
             DataFetcher.DataCallback callback = this.callback;
             if (callback != null) {
                 callback.onLoadFailed(iOException);
@@ -170,7 +170,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
         int i = namedFetchTask.retryCount;
         LogUtils utils = LogUtils.INSTANCE;
         namedFetchTask.toStringUrl();
-        // Kept even for an unsuccessful response, so cleanup can close it.
+        // Kept so cleanup can close it; an unsuccessful body is closed here.
         this.responseBody = response.body();
         ResponseBody body = this.responseBody;
         // A null body reports neither success nor failure.
@@ -184,13 +184,16 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                 if (callback != null) {
                     callback.onDataReady(this.stream);
                 }
-            } else if (!retryLoad()) {
-                DataFetcher.DataCallback callback = this.callback;
-                if (callback != null) {
-                    String message = response.message();
-                    int code = response.code();
-                    // An HTTP error is reported only once no retry is left.
-                    callback.onLoadFailed(new HttpException(message, code, null));
+            } else {
+                body.close();
+                if (!retryLoad()) {
+                    DataFetcher.DataCallback callback = this.callback;
+                    if (callback != null) {
+                        String message = response.message();
+                        int code = response.code();
+                        // An HTTP error is reported only once no retry is left.
+                        callback.onLoadFailed(new HttpException(message, code, null));
+                    }
                 }
             }
         }
