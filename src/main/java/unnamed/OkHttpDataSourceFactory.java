@@ -22,7 +22,7 @@ public final class OkHttpDataSourceFactory implements DataSource.Factory {
 
     @Override // com.google.android.exoplayer2.upstream.DataSource.Factory
     public final StreamSource createDataSource() {
-        BaseDataSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
+        OkHttpStreamSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
         TransferListener listener = this.transferListener;
         // The listener is attached only when set, and it applies only to sources created
         // afterwards.
