@@ -46,6 +46,8 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         }
 
         view.performClick();
-        return dialog.onTouchEvent(copiedEvent);
+        boolean handled = dialog.onTouchEvent(copiedEvent);
+        copiedEvent.recycle();
+        return handled;
     }
 }
