@@ -82,7 +82,7 @@ public final class OverScrollAnimator implements Runnable {
         // Out-of-range indices keep the previous velocity and distance.
         if (index >= 0 && index < length && index < distances.length) {
             this.velocity = scaledTimes[length - 1] - scaledTimes[index];
-            this.distance = distances[distances.length - 2] - distances[index];
+            this.distance = distances[distances.length - 1] - distances[index];
         }
         run();
     }
