@@ -147,6 +147,7 @@ public final class OverScrollFlinger implements Runnable {
         float velocity = HwOverScrollLayout.b(layout).getCurrVelocity();
         // A fling at or below the minimum fling velocity ends here.
         if (velocity <= HwOverScrollLayout.h(layout).getScaledMinimumFlingVelocity()) {
+            reset();
             layout.stopNestedScroll(0);
             return;
         }
@@ -161,6 +162,7 @@ public final class OverScrollFlinger implements Runnable {
                 lastY = currY;
                 layout.stopNestedScroll(0);
                 applyVelocity(velocity, elapsed);
+                reset();
             }
         } else {
             lastY = HwOverScrollLayout.b(layout).getCurrY();
