@@ -454,7 +454,14 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 sessionAttribute.token = parcel.readString();
                 sessionAttribute.secure = parcel.readBoolean();
                 // The descriptor is read only to advance past it; the result is not kept.
-                parcel.readFileDescriptor();
+                ParcelFileDescriptor skippedFd = parcel.readFileDescriptor();
+                if (skippedFd != null) {
+                    try {
+                        skippedFd.close();
+                    } catch (IOException e) {
+                        LogHelper.error("SessionAttribute", "close pfd failed");
+                    }
+                }
                 return sessionAttribute;
             }
             case 0: {
