@@ -26,8 +26,8 @@ public final class ParentCommonConfig {
     public final JsonObject responseInfoExtras;
 
     /**
-     * gwsQueryId and responseInfoExtras must be non-null; nofillUrls is not checked here, yet
-     * hashCode dereferences it.
+     * gwsQueryId and responseInfoExtras must be non-null; nofillUrls is not checked here and
+     * may be null.
      */
     public ParentCommonConfig(ArrayList nofillUrls, long refreshIntervalSeconds, String gwsQueryId, JsonObject responseInfoExtras) {
         Intrinsics.checkNotNullParameter(gwsQueryId, "gwsQueryId");
@@ -66,7 +66,7 @@ public final class ParentCommonConfig {
     public final int hashCode() {
         // Hash folds fields in declaration order with multiplier 31, matching the field order that
         // equals compares.
-        int nofillUrlsHash = nofillUrls.hashCode();
+        int nofillUrlsHash = nofillUrls == null ? 0 : nofillUrls.hashCode();
         int hashCode = ImageLoader3.combineHash(StringUtils3.hashWithLong(refreshIntervalSeconds, nofillUrlsHash * 31, 31), gwsQueryId);
         return responseInfoExtras.hashCode() + hashCode;
     }
