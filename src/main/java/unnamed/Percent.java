@@ -26,7 +26,7 @@ public final class Percent extends ConfigConstants {
         if (percent >= 0.0f && percent <= 100.0f) {
             z = true;
         }
-        Preconditions.checkArgument("percent must be in the range of [0, 100]", z);
+        Preconditions.checkArgument(z, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 
