@@ -28,7 +28,7 @@ public final class PercentageRating extends BaseRating {
     }
 
     public PercentageRating(float percent) {
-        com.google.common.base.Preconditions.checkArgument("percent must be in the range of [0, 100]", percent >= 0.0f && percent <= 100.0f);
+        com.google.common.base.Preconditions.checkArgument(percent >= 0.0f && percent <= 100.0f, "percent must be in the range of [0, 100]");
         this.percent = percent;
     }
 
