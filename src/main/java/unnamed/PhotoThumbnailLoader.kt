@@ -26,7 +26,7 @@ class PhotoThumbnailLoader(
         // Round thumbnails skip rotation and use 0. Square ones use the photo's orientation, with
         // 0 when it is null.
         val offset =
-            if (isRound) 0 else (data as PhotoItemData).orientation?.toInt() ?: 0
+            if (isRound) 0 else (data as PhotoItemData).orientation?.toIntOrNull() ?: 0
         // Runs on the caller's dispatcher; only the binding below is moved to the main thread.
         val bitmap = imageManager.getThumbnailBitmap(
             offset,
