@@ -29,8 +29,10 @@ public final class PinEditTextAccessibilityDelegate extends View.AccessibilityDe
     @Override
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(view, event);
-        // 128 matches TYPE_VIEW_ACCESSIBILITY_FOCUSED, so the next node info call announces.
-        this.pendingEvent = 128;
+        // Only an accessibility focus event sets the flag (128), so the next node info call announces.
+        if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
+            this.pendingEvent = 128;
+        }
     }
 
     @Override
