@@ -162,8 +162,8 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         long currentPosition = ((ExoPlayer) this.player).getCurrentPosition();
         ExoPlayer exoPlayer = (ExoPlayer) this.player;
         exoPlayer.verifyState();
-        long playbackPositionMs = BinarySearch.toMillis(exoPlayer.playbackInfo.positionUs);
-        return new AnalyticsListener.EventTime(realtimeMs, timeline, windowIndex, eventMediaPeriodId, positionUs, currentTimeline, currentWindowIndex, currentMediaPeriodId, currentPosition, playbackPositionMs);
+        long totalBufferedDurationMs = BinarySearch.toMillis(exoPlayer.playbackInfo.totalBufferedDurationUs);
+        return new AnalyticsListener.EventTime(realtimeMs, timeline, windowIndex, eventMediaPeriodId, positionUs, currentTimeline, currentWindowIndex, currentMediaPeriodId, currentPosition, totalBufferedDurationMs);
     }
 
     /**
@@ -208,6 +208,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     public final void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, Consumer0 consumer0) {
         this.eventTimes.put(eventFlag, eventTime);
         this.listeners.queueEvent(eventFlag, consumer0);
+        this.listeners.flushEvents();
     }
 
     @Override
@@ -454,7 +455,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onDrmKeysRemoved(int windowIndex, KeyedValue2 mediaPeriodId) {
         AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
-        sendEvent(eventTimeForWindow, 1025, new ActionConsumer2(eventTimeForWindow, 6));
+        sendEvent(eventTimeForWindow, 1026, new ActionConsumer2(eventTimeForWindow, 6));
     }
 
     @Override
@@ -466,6 +467,6 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onDrmKeysRestored(int windowIndex, KeyedValue2 mediaPeriodId) {
         AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
-        sendEvent(eventTimeForWindow, 1026, new ActionConsumer2(eventTimeForWindow, 5));
+        sendEvent(eventTimeForWindow, 1025, new ActionConsumer2(eventTimeForWindow, 5));
     }
 }
