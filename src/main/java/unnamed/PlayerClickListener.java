@@ -140,7 +140,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                     if (owner.isPausedState()) {
                         boolean muted = owner.isVoiceMuted();
                         NoticeManager noticeManager = owner.noticeManager;
-                        if (!muted) {
+                        if (muted) {
                             ((ExposureManager2) noticeManager).muteVoice(owner, "clickMute");
                         } else {
                             ((ExposureManager2) noticeManager).unmuteVoice(owner, "clickMute");
