@@ -17,6 +17,7 @@ class PowerKitManager private constructor(
     private val callback: (Boolean) -> Unit,
 ) : ServiceConnection {
     private var binder: IBinder? = null
+    private var bound = false
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
         binder = service
@@ -34,7 +35,8 @@ class PowerKitManager private constructor(
 
     /** Unbinds from the service, if bound. */
     fun release() {
-        if (binder != null) {
+        if (bound) {
+            bound = false
             binder = null
             PowerKitState.connected = false
             context.unbindService(this)
@@ -50,6 +52,8 @@ class PowerKitManager private constructor(
                 .setPackage("com.hihonor.android.powerkit")
             if (!context.bindService(intent, manager, Context.BIND_AUTO_CREATE)) {
                 callback(false)
+            } else {
+                manager.bound = true
             }
             return manager
         }
