@@ -33,8 +33,10 @@ public final class PriorityHwuiRunnable implements Runnable {
         }
       }
 
-      // Reads the priority even when the lookup left the TID at -1.
-      controller.originalPriority = android.os.Process.getThreadPriority(controller.hwuiThreadTid);
+      // Reads the priority only when the lookup found a TID.
+      if (controller.hwuiThreadTid != -1) {
+        controller.originalPriority = android.os.Process.getThreadPriority(controller.hwuiThreadTid);
+      }
       // Skips a missing thread, and a thread already at -20 so the log is not repeated.
       if ((controller.hwuiThreadTid != -1) && (controller.originalPriority != -20)) {
         android.os.Process.setThreadPriority(controller.hwuiThreadTid, -20);
