@@ -42,10 +42,6 @@ public final class PrivacyRefreshCoroutine extends SuspendLambda implements Func
             if (AccountUtil.userId.length() == 0) {
                 AccountUtil.requestUserId();
                 AccountUtil.registerReceiver();
-            } else {
-                boolean z2 = AccountUtil.isRequesting;
-                AccountUtil.clearAccountData();
-                AccountUtil.unregisterReceiver2();
             }
         } else {
             boolean z3 = AccountUtil.isRequesting;
