@@ -38,6 +38,7 @@ public final class ProviderCallable implements Callable {
             default:
                 MetaSource metaSource = (MetaSource) obj2;
                 HosRequest hosRequest = (HosRequest) metaSource.request;
+                ContentProviderClient contentProviderClientAcquireUnstableContentProviderClient = null;
                 try {
                     String commonProviderUri = HosBaseSdkUtil.getCommonProviderUri(HosContextHolder.getInstance().context);
                     // An empty URI means no provider exists. The call returns code 256 before
@@ -45,7 +46,7 @@ public final class ProviderCallable implements Callable {
                     if (commonProviderUri.isEmpty()) {
                         return new HosResponse(256, "contentProvider is not exist", null);
                     }
-                    ContentProviderClient contentProviderClientAcquireUnstableContentProviderClient = HosContextHolder.getInstance().context.getContentResolver().acquireUnstableContentProviderClient(Uri.parse(commonProviderUri));
+                    contentProviderClientAcquireUnstableContentProviderClient = HosContextHolder.getInstance().context.getContentResolver().acquireUnstableContentProviderClient(Uri.parse(commonProviderUri));
                     if (contentProviderClientAcquireUnstableContentProviderClient == null) {
                         Log.e("CPClientManager", "->doCall->client is null");
                         return new HosResponse(259, "client is null", null);
@@ -78,6 +79,10 @@ public final class ProviderCallable implements Callable {
                 } catch (Throwable th) {
                     Log.e("CPClientManager", "->doCall->sdk has Throwable:" + th.getMessage());
                     return new HosResponse(307, "sdk doCall has Throwable", null);
+                } finally {
+                    if (contentProviderClientAcquireUnstableContentProviderClient != null) {
+                        contentProviderClientAcquireUnstableContentProviderClient.release();
+                    }
                 }
         }
     }
