@@ -34,6 +34,7 @@ public final class PsReader implements ResourceLoader3 {
         int min = (int) Math.min(20000, extractorInput.getLength() - position);
         ParsableByteArray headerBuffer = this.buffer;
         headerBuffer.ensureCapacity(min);
+        headerBuffer.reset(min);
         extractorInput.peekFully(headerBuffer.getData(), 0, min);
         int i = -1;
         int timestampPosition = -1;
