@@ -42,12 +42,15 @@ object PushManager : AreaChangeListener {
         // The stored token is cleared on every update, whether or not the new token is blank.
         AppPreferences.putString("key_push_token", "")
         if (!token.isNullOrBlank()) {
-            tokenJob = AppCoroutineScope.reportingJob {
+            val job = AppCoroutineScope.reportingJob {
                 LogUtils.e(TAG, "onTokenUpdated $msgId")
             }
+            tokenJob = job
             // Clearing the job on completion lets the next initialize run again.
-            tokenJob?.invokeOnCompletion {
-                tokenJob = null
+            job?.invokeOnCompletion {
+                if (tokenJob === job) {
+                    tokenJob = null
+                }
             }
         }
     }
