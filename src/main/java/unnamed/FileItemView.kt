@@ -203,6 +203,7 @@ open class FileItemView(
         } else {
             tvFileContent.setVisibility(View.GONE)
             tvFileDesc.setVisibility(View.GONE)
+            tvFileDescTime.setVisibility(View.GONE)
             val fallbackTitle = data.title
             fallbackTitle?.let { ft ->
                 tvFileName.setKeyword(searchText, ft, false, null)
