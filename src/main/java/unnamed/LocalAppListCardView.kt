@@ -79,6 +79,7 @@ class LocalAppListCardView(
         // intentUri 存在且不含 user=0 时为 true
         val isSplitApp = (intentId != null && !intentId.contains("user=0"))
 
+        subServiceView.setServices(pageId, searchResultData.subTpId, emptyList())
         if (!isSplitApp && ActivityLauncher.getItemType(e.intentUri) == "0") {
             val packageInfoData = e.serviceData
             if (packageInfoData != null && (!SearchTrackUtil.enableBlockingSearch || !packageInfoData.useCardStyle)) {
