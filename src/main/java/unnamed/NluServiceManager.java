@@ -326,8 +326,9 @@ public final class NluServiceManager {
      * setConnectionStatus can change mid-notification.
      */
     public final void notifyClientsConnected() {
-        // Unlock is not in a finally block, so an exception from a callback leaves the lock held.
+        // The finally block releases the lock, so an exception from a callback does not leave it held.
         this.lock.lock();
+        try {
         for (NluClient nluClient : connectedClientList) {
             int status = this.connectionStatus;
             if (nluClient.callback == null) {
@@ -336,7 +337,9 @@ public final class NluServiceManager {
             // 状态值从1开始，回调使用从0开始的序号
             nluClient.callback.onServiceConnect(status - 1, ConnectStatusUtil.describe(status));
         }
-        this.lock.unlock();
+        } finally {
+            this.lock.unlock();
+        }
     }
 
     /**
