@@ -112,7 +112,7 @@ class HnAppMarketSdkApi {
      * Float division, so a total of 0 gives NaN or infinity rather than an exception; 30 of 120
      * gives 25.
      */
-    fun toPercent(currSize: Long, totalSize: Long) = (currSize / totalSize.toFloat() * 100).toInt()
+    fun toPercent(currSize: Long, totalSize: Long) = if (totalSize > 0) (currSize / totalSize.toFloat() * 100).toInt() else 0
 
     fun createTask(
         pkgName: String, url: ReportUrlConfig?, channel: Int?, subChannel: String?,
