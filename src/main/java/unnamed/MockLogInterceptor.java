@@ -168,6 +168,9 @@ public abstract class MockLogInterceptor implements Interceptor {
             }
         } catch (Throwable th2) {
             LogUtils.INSTANCE.e(th2);
+            if (th2 instanceof IOException) {
+                throw (IOException) th2;
+            }
         }
         return proceed;
     }
