@@ -154,15 +154,13 @@ public final class MessageItemView extends LocalItemView {
 
                      // move phone highlights behind "name<"
                      while(matchedIterator.hasNext()) {
-                        HighlightItem item = (HighlightItem)matchedIterator.next();
-                        // The offsets are changed in place on the shared HighlightItem objects, so
-                        // the model's own highlight data moves as well.
-                        item.setStartOffset(item.getStartOffset() + recipientName.length() + 1);
-                        item.setEndOffset(item.getEndOffset() + recipientName.length() + 1);
+                        // The moved offsets go on copies, so the model's own highlight data keeps
+                        // its offsets and a rebind moves them only once.
+                        HighlightItem item = shiftedCopy((HighlightItem)matchedIterator.next(), recipientName.length() + 1);
                         shifted.add(item);
                      }
 
-                     titleHighlights.addAll(matched);
+                     titleHighlights.addAll(shifted);
                   }
                } else {
                   logUtils.i("MessageItemView", "setTitle -> use default title.");
@@ -222,13 +220,11 @@ public final class MessageItemView extends LocalItemView {
                      Iterator matchedIterator = phoneMatched.iterator();
 
                      while(matchedIterator.hasNext()) {
-                        HighlightItem item = (HighlightItem)matchedIterator.next();
-                        item.setStartOffset(item.getStartOffset() + title.length() + 1);
-                        item.setEndOffset(item.getEndOffset() + title.length() + 1);
+                        HighlightItem item = shiftedCopy((HighlightItem)matchedIterator.next(), title.length() + 1);
                         shifted.add(item);
                      }
 
-                     titleHighlights.addAll(phoneMatched);
+                     titleHighlights.addAll(shifted);
                      title = combined;
                   }
                } else {
@@ -305,6 +301,15 @@ public final class MessageItemView extends LocalItemView {
          }
 
       }
+   }
+
+   /** A copy of the item with both offsets moved on by the given count. */
+   private static HighlightItem shiftedCopy(HighlightItem item, int by) {
+      HighlightItem copy = new HighlightItem(item.getHitText(), item.getStartOffset() + by, item.getEndOffset() + by,
+              item.getPosition(), item.getScore(), item.isPhonetic(), item.isSynonym());
+      copy.setGroupId(item.getGroupId());
+      copy.setTermPosition(item.getTermPosition());
+      return copy;
    }
 
    public MessageItemView(Context context, ExposureHolder3 exposureHolder, String floorName, String floorSource, boolean enabled) {
