@@ -136,6 +136,7 @@ public class NotepadItemView extends LocalItemView {
         View timeViewById = view.findViewById(R.id.tvMemoTime);
         Intrinsics.checkNotNullExpressionValue(timeViewById, "findViewById(...)");
         HwTextView hwTextView = (HwTextView) timeViewById;
+        hwTextView.setText("");
         View imageViewById = view.findViewById(R.id.ivCardMemo);
         Intrinsics.checkNotNullExpressionValue(imageViewById, "findViewById(...)");
         HwImageView hwImageView = (HwImageView) imageViewById;
