@@ -88,8 +88,8 @@ public final class NewResultFragmentObserver implements Function1 {
                 Query query = pageData.query;
                 boolean isNotEmpty = StringsKt.isBlank(query.value);
                 long j = query.reqNo;
-                // A non-empty query with a non-negative reqNo means the page must be reloaded; a
-                // negative reqNo always falls through to showing the cached items.
+                // isNotEmpty holds whether the query is blank: a blank query with a non-negative
+                // reqNo clears the page; a typed query, or a negative reqNo, shows the page's items.
                 if (isNotEmpty && j >= 0) {
                     i = 1;
                 }
