@@ -66,7 +66,8 @@ implements MapFieldOperations {
     }
 
     /**
-     * A map is mutable exactly when its a flag is false.
+     * A map's a flag is true while it is mutable (makeImmutable clears it), so this returns true
+     * for an immutable map.
      */
     public static boolean isMutable(Object object) {
         return ((ads_mobile_sdk.qh1)object).a ^ true;
