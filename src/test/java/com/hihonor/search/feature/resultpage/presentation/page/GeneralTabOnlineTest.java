@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.page;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
@@ -106,6 +108,29 @@ public class GeneralTabOnlineTest {
                 + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"},{\"id\":2,\"name\":\"Rain tomorrow\"}]}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
         assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Typhoon Nine").contains("Rain tomorrow"));
+    }
+
+    @Test
+    public void hotWordsBelowAPinnedOneAreNumberedFromOne() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"hotSearchInfo\":{\"hotSearchList\":[{\"searchName\":\"Weibo\","
+                + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\",\"topTag\":\"top\"},{\"id\":2,\"name\":\"Rain tomorrow\"},"
+                + "{\"id\":3,\"name\":\"Wind ahead\"}]}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
+        View page = GamesTabOnlineTest.openTabPage(server, "weather", 1, "Wind ahead");
+        // Below the pinned word the rows count on from 1, the last row too.
+        assertEquals("1", rowNumber(page, "Rain tomorrow"));
+        assertEquals("2", rowNumber(page, "Wind ahead"));
+    }
+
+    /** The number shown on the hot word row that holds the given word. */
+    private static String rowNumber(View page, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (row.findViewById(R.id.tv_num) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.tv_num)).getText().toString();
     }
 
     @Test
