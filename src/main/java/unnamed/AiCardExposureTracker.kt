@@ -36,15 +36,7 @@ class AiCardExposureTracker(
             put("tp_id", "H02")
             put("sub_tp_id", "H29")
             put("event_type", "1")
-            put(
-                "ai_module", when (localItem.aiScene) {
-                    "LOCAL_SEARCH" -> "33"
-                    "SEARCH_FILE" -> "24"
-                    "Q_AND_A" -> "28"
-                    "DEVICE_SETTING" -> "23"
-                    else -> ""
-                }
-            )
+            put("ai_module", aiModuleOf(localItem.aiScene))
             //来自localItem
             put("ai_intent", localItem.aiIntent)
             put("ai_scene", localItem.aiScene)
@@ -96,13 +88,7 @@ class AiCardExposureTracker(
                 "req_id" to (AiSearchSession.getInstance().reqId ?: ""),
                 "web_req_id" to searchInfo.request.webReqId,
                 "event_type" to "0",
-                "ai_module" to when (AiSearchSession.getInstance().aiScene) {
-                    "LOCAL_SEARCH" -> "33"
-                    "SEARCH_FILE" -> "24"
-                    "Q_AND_A" -> "28"
-                    "DEVICE_SETTING" -> "23"
-                    else -> ""
-                },
+                "ai_module" to aiModuleOf(AiSearchSession.getInstance().aiScene),
                 "ai_intent" to (AiSearchSession.getInstance().aiIntent ?: ""),
                 "ai_scene" to (AiSearchSession.getInstance().aiScene ?: "")
             ).apply {

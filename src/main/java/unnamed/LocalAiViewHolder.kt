@@ -118,14 +118,7 @@ open class LocalAiViewHolder(
         map["sub_tp_id"] = pageTag ?: "H29"
         map["event_type"] = "1"
         val aiScene = card.aiScene
-        // Unrecognised scenes are reported with an empty module.
-        map["ai_module"] = when (aiScene) {
-            "LOCAL_SEARCH" -> "33"
-            "SEARCH_FILE" -> "24"
-            "Q_AND_A" -> "28"
-            "DEVICE_SETTING" -> "23"
-            else -> ""
-        }
+        map["ai_module"] = aiModuleOf(aiScene)
         map["ai_scene"] = aiScene
         map["web_req_id"] = Tracking.tracker.webReqId
         map["req_id"] = card.requestId
@@ -135,6 +128,15 @@ open class LocalAiViewHolder(
             // id.
             map["floor_id"] = SearchTrackUtil.getPackageSourceCode(firstResult?.pkgName ?: "")
         }
+    }
+
+    /** The ai_module code for an AI scene. Unrecognised scenes are reported with an empty module. */
+    protected fun aiModuleOf(scene: String?): String = when (scene) {
+        "LOCAL_SEARCH" -> "33"
+        "SEARCH_FILE" -> "24"
+        "Q_AND_A" -> "28"
+        "DEVICE_SETTING" -> "23"
+        else -> ""
     }
 
     fun bindAiLifecycle() {
@@ -495,11 +497,7 @@ open class LocalAiViewHolder(
             }
             searchingView.isEnabled = false
             summaryView.isEnabled = false
-            var stageListReady = e.clSteps.isLaidOut
-            e.clSteps.post {
-                stageListReady = e.clSteps.isLaidOut
-            }
-            if (stageListReady) {
+            if (e.clSteps.isLaidOut) {
                 onlineStage.invoke()
             } else {
                 val contentView = e.ivContent
