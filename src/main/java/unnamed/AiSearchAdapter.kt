@@ -182,10 +182,6 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                     true
                 )
 
-                // The same lazy listener instance is removed before it is added, so it is
-                // registered at most once.
-                holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
-                holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                 //引导发起的入口的曝光打点
                 val keyWordData = AiSoKeyWordData(aiSearchText)
                 LogUtils.i("AiSearchAdapter","bindExposureData")
