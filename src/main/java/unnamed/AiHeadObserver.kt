@@ -898,11 +898,13 @@ class AiHeadObserver(
                     // Like the days stub, this inflate is valid only once per binding, so a later
                     // TODAY update reuses the card bound by the first one.
                     val existingToday = host.todayBinding
-                    val root = if (existingToday != null && binding.todayWeatherStub.parent == null) {
-                        existingToday.root
+                    val todayBinding = if (existingToday != null && binding.todayWeatherStub.parent == null) {
+                        existingToday
                     } else {
-                        binding.todayWeatherStub.inflate() as? WrapHeightExposureConstraintLayout ?: return
+                        TodayWeatherBinding.bind(binding.todayWeatherStub.inflate() as? WrapHeightExposureConstraintLayout ?: return)
                     }
+                    host.todayBinding = todayBinding
+                    val root = todayBinding.root
 
                     val address = data.address
                     val todayWeather = data.todayWeather
@@ -924,8 +926,6 @@ class AiHeadObserver(
                     }
                     root.contentDescription = talkBack
 
-                    val todayBinding = TodayWeatherBinding.bind(root)
-                    host.todayBinding = todayBinding
                     val placeholder = AppContextHolder2.getAppContext().getString(R.string.temperature_placeholder)
                     val unit = AppContextHolder2.getAppContext().getString(R.string.temperature_unit)
                     val isdayt = data.todayWeather?.let { weather ->
