@@ -56,7 +56,7 @@ public class AccessUrlManager {
     /**
      * 初始化地址
      */
-    private synchronized void initAccessUrl() {
+    private void initAccessUrl() {
         // Sources are tried in a fixed order: the system property, then urlConfig.txt in the app
         // files directory, then the asset domain.properties. The first non-empty value wins.
         accessUrl = SystemPropertiesUtils.getProp(PROP_ACCESS_URL_KEY, "");
