@@ -5,7 +5,6 @@ import com.hihonor.secure.android.common.ssl.SecureSSLSocketFactory;
 import com.hihonor.secure.android.common.ssl.SecureX509TrustManager;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -32,9 +31,7 @@ public final class HttpClientHolder {
             final Lazy headerLazy = LazyKt.lazy(new DialogFactory(23));
 
             BaseUrlInterceptor baseUrlInterceptor = new BaseUrlInterceptor();
-            // The interceptor is registered in the holder before its URL map is assigned.
             BaseUrlInterceptorHolder.setInstance(baseUrlInterceptor);
-            baseUrlInterceptor.realUrls = new ConcurrentHashMap<>();
             // Interceptors run in the order added: base URL, tokens, headers, logging, tracking,
             // then the optional bypass and finally ResponseBodyInterceptor (progress of response bodies).
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
