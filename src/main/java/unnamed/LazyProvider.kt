@@ -73,9 +73,7 @@ class LazyProvider(private val index: Int) : () -> Any? {
             Unit
         }
         4 -> {
-            ClickTrackConfig().apply {
-                channelMap = LinkedHashMap<Any?, Any?>()
-            }
+            ClickTrackConfig()
         }
         5 -> {
             true
