@@ -19,25 +19,12 @@ public final class ClickCardListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int mode = this.mode;
         Function0 p = clickCallback;
-
-        switch (mode) {
-            case 0:
-                Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
-                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
-                    p.invoke();
-                }
-                // Returning false lets the view go on handling the touch normally.
-                return false;
-
-            default:
-
-                Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
-                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
-                    p.invoke();
-                }
-                return false;
+        Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
+        // Returning false lets the view go on handling the touch normally.
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            p.invoke();
         }
+        return false;
     }
 }
