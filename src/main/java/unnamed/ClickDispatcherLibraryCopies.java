@@ -177,11 +177,7 @@ final class ClickDispatcherLibraryCopies implements View.OnClickListener {
                 String encodeHistory = SearchHistoryUtil.encodeHistory(list2);
                 // A blank encoding is stored as an empty string, so emptying the last history
                 // entry clears the previously stored string.
-                if (!StringsKt.isBlank(encodeHistory)) {
-                    KeyValueStore.instance.putString("keys", encodeHistory);
-                } else {
-                    KeyValueStore.instance.putString("keys", "");
-                }
+                KeyValueStore.instance.putString("keys", StringsKt.isBlank(encodeHistory) ? "" : encodeHistory);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 7:
