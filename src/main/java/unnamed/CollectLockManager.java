@@ -174,10 +174,6 @@ public final class CollectLockManager {
                 // removed.
                 contentResolver.unregisterContentObserver(multiModeContentObserver2);
             }
-            ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
-            if (contentResolver2 != null && ((List) multiModeContentObserver2.target).isEmpty()) {
-                contentResolver2.unregisterContentObserver(multiModeContentObserver2);
-            }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         StringBuilder append = new StringBuilder().append("unRegisterLockStatusObserver: ");
