@@ -158,28 +158,29 @@ public final class CollectItemView extends LocalItemView {
                             logUtils.i("CollectItemView", "getSuffix, suffix : ".concat(suffix));
                         }
                         if (LocalSearchConverter2.isSupportedDocumentSuffix(suffix)) {
-                            if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "doc", false)) {
+                            String lowerSuffix = suffix.toLowerCase(Locale.getDefault());
+                            if (StringsKt.contains(lowerSuffix, "doc", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_doc, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "ppt", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "ppt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_ppt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "xls", false) || StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "et", false) || StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "csv", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "xls", false) || StringsKt.contains(lowerSuffix, "et", false) || StringsKt.contains(lowerSuffix, "csv", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_xls, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "pdf", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "pdf", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_pdf, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "txt", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "txt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_txt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "rar", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "rar", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_rar, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "zip", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "zip", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_zip, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "7z", false)) {
+                            } else if (StringsKt.contains(lowerSuffix, "7z", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_7z, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 // A supported document suffix that matches none of these types
                                 // falls back to the thumbnail.
