@@ -54,7 +54,7 @@ public final class CardData {
     public final int hashCode() {
         // Combines the fields in declaration order with a multiplier of 31, matching the fields
         // compared in equals.
-        return (this.clickType == null ? 0 : this.clickType.hashCode()) + HashUtils.hashCombine(this.moduleName, HashUtils.hashCombine(this.sourcePkgName, HashUtils.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHelpers.hashCombine(this.cardStyle, ((this.sourceData == null ? 0 : this.sourceData.hashCode()) + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return (this.clickType == null ? 0 : this.clickType.hashCode()) + HashUtils.hashCombine(this.moduleName, HashUtils.hashCombine(this.sourcePkgName, HashUtils.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHelpers.hashCombine(this.cardStyle, StringHelpers.hashCombine(this.sourceData, StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
