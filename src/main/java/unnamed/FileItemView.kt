@@ -86,25 +86,26 @@ open class FileItemView(
             } else {
                 null
             }
+            val suffix = it.lowercase(Locale.getDefault())
             // Suffix checks run on the lower-cased suffix in this order and the first match wins;
             // a suffix matching none of the branches loads no icon.
-            if (it.lowercase(Locale.getDefault()).endsWith("doc")) {
+            if (suffix.endsWith("doc")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_doc, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("ppt")) {
+            } else if (suffix.endsWith("ppt")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_ppt, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("xls") || it.lowercase(Locale.getDefault()).endsWith("et") || it.lowercase(Locale.getDefault()).endsWith("csv")) {
+            } else if (suffix.endsWith("xls") || suffix.endsWith("et") || suffix.endsWith("csv")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_xls, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("pdf")) {
+            } else if (suffix.endsWith("pdf")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_pdf, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("txt")) {
+            } else if (suffix.endsWith("txt")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_txt, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("rar")) {
+            } else if (suffix.endsWith("rar")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_rar, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("zip")) {
+            } else if (suffix.endsWith("zip")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_zip, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("7z")) {
+            } else if (suffix.endsWith("7z")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_7z, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("bmp") || it.lowercase(Locale.getDefault()).endsWith("jpg") || it.lowercase(Locale.getDefault()).endsWith("jpeg") || it.lowercase(Locale.getDefault()).endsWith("png") || it.lowercase(Locale.getDefault()).endsWith("gif")) {
+            } else if (suffix.endsWith("bmp") || suffix.endsWith("jpg") || suffix.endsWith("jpeg") || suffix.endsWith("png") || suffix.endsWith("gif")) {
                 val configCompat2 = CornerConfig.calculateRadius(outWidth, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
                 val provider: GradientDrawable = CornerConfig.createPlaceholderDrawable(R.color.magic_placeholder_inverse, floatArray = floatArrayOf(configCompat))
                 ActivityUtils.loadImage(
