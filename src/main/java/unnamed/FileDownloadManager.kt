@@ -119,8 +119,7 @@ class FileDownloadManager : CoroutineScope {
     suspend fun collectStateFlow(collector: FlowCollector<DldState>) {
         // Each collector gets its own key and channel, so finishing one removes only its own entry.
         val key = collectorKeys.incrementAndGet()
-        val channel = stateEvents[key]
-            ?: Channel<DldState>(Channel.UNLIMITED).also { stateEvents[key] = it }
+        val channel = Channel<DldState>(Channel.UNLIMITED).also { stateEvents[key] = it }
         try {
             channel.receiveAsFlow().collect(collector)
         } finally {
@@ -133,8 +132,7 @@ class FileDownloadManager : CoroutineScope {
 
     suspend fun collectDeletedTasks(collector: FlowCollector<String>) {
         val key = collectorKeys.incrementAndGet()
-        val channel = deleteCollectors[key]
-            ?: Channel<String>().also { deleteCollectors[key] = it }
+        val channel = Channel<String>().also { deleteCollectors[key] = it }
         try {
             channel.receiveAsFlow().collect(collector)
         } finally {
