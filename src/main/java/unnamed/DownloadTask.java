@@ -149,7 +149,6 @@ public final class DownloadTask implements Runnable {
 
                 ResponseBody responseBody = response.body();
                 long contentLength = responseBody.contentLength();
-                File targetFile = new File(this.mInfo.filePath + this.mInfo.fileName);
 
                 // A zero or unknown length (-1) ends the task and drops partial data, so the next
                 // attempt starts from 0.
