@@ -134,7 +134,7 @@ object GoogleAdController : SuspendFunctionRunner() {
         val uniqueAds = mutableListOf<GoogleAdData>()
         val seenHeadlines = HashSet<String>()
 
-        googleAdData.forEachIndexed { index, ad ->
+        googleAdData.forEach { ad ->
             val headline = ad?.iconAd?.headline
             // Ads with no headline are dropped silently and never reported as repeats.
             if (ad != null && !headline.isNullOrEmpty()) {
