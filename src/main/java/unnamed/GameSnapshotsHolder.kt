@@ -62,9 +62,7 @@ class GameSnapshotsHolder(
     override fun onItemBound(position: Int, info: ItemInfo) {
         wrappedHolder.onItemBound(position, info)
         // A recycled holder must not keep loading for the item it showed before.
-        imagesJob?.takeIf { it.isActive }?.cancel()
-        tracksJob?.takeIf { it.isActive }?.cancel()
-        directionJob?.takeIf { it.isActive }?.cancel()
+        cancelSnapshotJobs()
 
         // A ViewStub loses its parent once inflated, so a null parent means the snapshots section
         // already exists.
@@ -113,9 +111,7 @@ class GameSnapshotsHolder(
     }
 
     override fun cancelJobs() {
-        imagesJob?.takeIf { it.isActive }?.cancel()
-        tracksJob?.takeIf { it.isActive }?.cancel()
-        directionJob?.takeIf { it.isActive }?.cancel()
+        cancelSnapshotJobs()
         getSnapshotsView()?.setOnItemClickListener(null)
         wrappedHolder.cancelJobs()
     }
@@ -158,6 +154,10 @@ class GameSnapshotsHolder(
         wrapperBinding.stubSnapshots.visibility = View.GONE
         onPositionChanged(position)
         // 清理所有任务
+        cancelSnapshotJobs()
+    }
+
+    private fun cancelSnapshotJobs() {
         imagesJob?.takeIf { it.isActive }?.cancel()
         tracksJob?.takeIf { it.isActive }?.cancel()
         directionJob?.takeIf { it.isActive }?.cancel()
