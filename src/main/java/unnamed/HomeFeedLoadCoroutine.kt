@@ -68,15 +68,14 @@ class HomeFeedLoadCoroutine(
                 }
             }
         } else {
-            val insertAds = Runnable {
+            HomeFeedCtrl.getCachedFeeds().size
+            withContext(Dispatchers.Main) {
                 filterFeedsAd?.adPosition?.forEachIndexed { i, asInt ->
                     val listIterator = feeds.element
                     HomeFeedCtrl.insertAd(i, asInt, listIterator, piece)
                     feeds.element = listIterator
                 }
             }
-            HomeFeedCtrl.getCachedFeeds().size
-            withContext(Dispatchers.Main) { insertAds.run() }
         }
 
         val orCreateList = ArrayList<HomeFeedAppInfo>()
