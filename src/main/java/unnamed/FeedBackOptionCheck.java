@@ -29,7 +29,7 @@ public final class FeedBackOptionCheck {
     @Override
     public final int hashCode() {
         // A null string hashes to zero, since equals accepts nulls.
-        return (this.wordDesc == null ? 0 : this.wordDesc.hashCode()) + ((this.wordCode == null ? 0 : this.wordCode.hashCode()) * 31);
+        return java.util.Objects.hashCode(this.wordDesc) + java.util.Objects.hashCode(this.wordCode) * 31;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class HandleAdCardMsg extends SearchUiEvent {
     @Override
     public final int hashCode() {
         // A null query hashes as zero.
-        int hash = (query != null ? query.hashCode() : 0) * 31;
+        int hash = java.util.Objects.hashCode(query) * 31;
         int limitHash = ExposureMapUtils.hashBoolean(isLimit, hash, 31);
         int clickSearchHash = ExposureMapUtils.hashBoolean(isClickSearch, limitHash, 31);
         // Combines fields in the order equals compares them; keep both in step when adding a
