@@ -38,7 +38,6 @@ public final class FractionLayoutNode extends LayoutNode {
             float gapValue = Alignment.computeGap(this.layoutStyle, args);
             ruleGap = inputValue * gapValue;
         } else {
-            this.gapSize = initialValue;
             ruleGap = initialValue;
         }
 
