@@ -98,18 +98,10 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 ToastUtils2.showToast(0, failText);
                             } else {
-                                EditText reasonEt2 = aiNegFeedBackDialog.reasonEt;
-                                if (reasonEt2 != null) {
-                                    aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt2.getText().toString());
-                                    String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
-                                    Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
-                                    ToastUtils2.showToast(0, successText);
-                                } else {
-                                    // A null field here means the view was never bound; this throws
-                                    // rather than continuing.
-                                    Intrinsics.throwUninitializedPropertyAccessException("reasonEt");
-                                    throw null;
-                                }
+                                aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt.getText().toString());
+                                String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
+                                Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
+                                ToastUtils2.showToast(0, successText);
                             }
                         }
                         aiNegFeedBackDialog.hideImeAndDismiss();
