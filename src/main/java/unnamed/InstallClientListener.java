@@ -75,9 +75,8 @@ public final class InstallClientListener implements DownloadInstallV2Listener {
     @Override
     public void onDownloadProgress(int clientId, String pkgName, long downladedSize, long totalSize, float speed, int taskType) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
-        // Percent is computed inline rather than through toPercent; for example 25 of 200 bytes
-        // gives 12. A total that is not yet known (zero or less) gives 0.
-        int percent = totalSize > 0 ? (int) ((float) downladedSize / totalSize * 100) : 0;
+        // For example 25 of 200 bytes gives 12. A total that is not yet known (zero or less) gives 0.
+        int percent = this.manager.taskHelper.toPercent(downladedSize, totalSize);
         LogUtils logUtils = LogUtils.INSTANCE;
         if (taskType == 1) {
             return;
