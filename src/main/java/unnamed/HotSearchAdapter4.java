@@ -168,7 +168,6 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
 
         if ((((Integer) payload) & UPDATE_TEXT) == UPDATE_TEXT) {
             HotSearchWordClient hotSearchWordClient = (HotSearchWordClient) hi;
-            Integer id = hotSearchWordClient.getItem().getId();
             binding.tvNum.setText(String.valueOf(hotSearchWordClient.getSeqNo()));
             holder.bindHighlight(hotSearchWordClient.isSelect());
         }
