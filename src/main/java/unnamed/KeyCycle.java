@@ -89,9 +89,6 @@ public abstract class KeyCycle {
             unique++;
          }
       }
-      if (unique == 0) {
-         unique = 1;
-      }
 
       double[] times = new double[unique];
       double[][] points = new double[unique][3];
