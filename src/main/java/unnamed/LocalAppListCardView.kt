@@ -79,15 +79,12 @@ class LocalAppListCardView(
         // intentUri 存在且不含 user=0 时为 true
         val isSplitApp = (intentId != null && !intentId.contains("user=0"))
 
-        subServiceView.setServices(pageId, searchResultData.subTpId, emptyList())
-        if (!isSplitApp && ActivityLauncher.getItemType(e.intentUri) == "0") {
-            val packageInfoData = e.serviceData
-            if (packageInfoData != null && (!SearchTrackUtil.enableBlockingSearch || !packageInfoData.useCardStyle)) {
-                val appSubServiceList = packageInfoData.appSubServiceList
-                val serviceList = appSubServiceList ?: emptyList()
-                subServiceView.setServices(pageId, searchResultData.subTpId, serviceList)
-            }
-        }
+        val packageInfoData = e.serviceData
+        val serviceList = if (!isSplitApp && ActivityLauncher.getItemType(e.intentUri) == "0" && packageInfoData != null &&
+            (!SearchTrackUtil.enableBlockingSearch || !packageInfoData.useCardStyle)) {
+            packageInfoData.appSubServiceList ?: emptyList()
+        } else emptyList()
+        subServiceView.setServices(pageId, searchResultData.subTpId, serviceList)
         val packageName = if (!TextUtils.isEmpty(e.packageName)) {
             e.packageName
         } else {
