@@ -304,7 +304,7 @@ public final class MessageItemView extends LocalItemView {
    }
 
    /** A copy of the item with both offsets moved on by the given count. */
-   private static HighlightItem shiftedCopy(HighlightItem item, int by) {
+   static HighlightItem shiftedCopy(HighlightItem item, int by) {
       HighlightItem copy = new HighlightItem(item.getHitText(), item.getStartOffset() + by, item.getEndOffset() + by,
               item.getPosition(), item.getScore(), item.isPhonetic(), item.isSynonym());
       copy.setGroupId(item.getGroupId());

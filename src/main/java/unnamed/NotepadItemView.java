@@ -187,12 +187,7 @@ public class NotepadItemView extends LocalItemView {
             if (list2 != null) {
                 List<HighlightItem> shiftedList = new ArrayList<>(list2.size());
                 for (HighlightItem highlightItem : list2) {
-                    HighlightItem shifted = new HighlightItem(highlightItem.getHitText(), highlightItem.getStartOffset() - length2,
-                            highlightItem.getEndOffset() - length2, highlightItem.getPosition(), highlightItem.getScore(),
-                            highlightItem.isPhonetic(), highlightItem.isSynonym());
-                    shifted.setGroupId(highlightItem.getGroupId());
-                    shifted.setTermPosition(highlightItem.getTermPosition());
-                    shiftedList.add(shifted);
+                    shiftedList.add(MessageItemView.shiftedCopy(highlightItem, -length2));
                 }
                 list2 = shiftedList;
             }
