@@ -207,8 +207,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
      */
     public final void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, Consumer0 consumer0) {
         this.eventTimes.put(eventFlag, eventTime);
-        this.listeners.queueEvent(eventFlag, consumer0);
-        this.listeners.flushEvents();
+        this.listeners.sendEvent(eventFlag, consumer0);
     }
 
     @Override
