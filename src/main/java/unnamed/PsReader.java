@@ -33,7 +33,6 @@ public final class PsReader implements ResourceLoader3 {
         // Reads at most 20000 bytes from the current position, fewer near the end of input.
         int min = (int) Math.min(20000, extractorInput.getLength() - position);
         ParsableByteArray headerBuffer = this.buffer;
-        headerBuffer.ensureCapacity(min);
         headerBuffer.reset(min);
         extractorInput.peekFully(headerBuffer.getData(), 0, min);
         int i = -1;
