@@ -66,6 +66,7 @@ public final class MotionProfile implements AnimationInterpolator {
         if (velocity == 0.0f) {
             velocity = 1.0E-4f;
         }
+        this.targetPosition = target;
         this.startValue = velocity;
         // Braking at acceleration a from velocity v: stopTime = v / a and stopDistance = v * v /
         // (2a).
@@ -84,7 +85,6 @@ public final class MotionProfile implements AnimationInterpolator {
                 this.decelTime = peak / acceleration;
                 this.distance = (velocity + peak) * accel / 2.0f;
                 this.coastDistance = target;
-                this.targetPosition = target;
                 return;
             }
             // Here decelTime is the hold at maxVelocity, because peak and end velocity are equal.
@@ -100,7 +100,6 @@ public final class MotionProfile implements AnimationInterpolator {
             this.decelTime = (target - accelDistance - coastDist) / maxVelocity;
             this.distance = accelDistance;
             this.coastDistance = target - coastDist;
-            this.targetPosition = target;
             return;
         }
         // The profile already stops within target, so one falling segment is sized so its area
@@ -111,7 +110,6 @@ public final class MotionProfile implements AnimationInterpolator {
             this.startValue = velocity;
             this.peakValue = 0.0f;
             this.distance = target;
-            this.targetPosition = target;
             this.accelTime = 2.0f * target / velocity;
             return;
         }
@@ -128,7 +126,6 @@ public final class MotionProfile implements AnimationInterpolator {
             // the second segment to it.
             this.distance = remaining;
             this.coastDistance = target;
-            this.targetPosition = target;
             this.accelTime = cruiseTime;
             this.decelTime = stopTime;
             return;
@@ -147,7 +144,6 @@ public final class MotionProfile implements AnimationInterpolator {
             this.decelTime = decel;
             this.distance = (velocity + peak) * accel / 2.0f;
             this.coastDistance = target;
-            this.targetPosition = target;
             return;
         }
         this.phase = 3;
@@ -161,7 +157,6 @@ public final class MotionProfile implements AnimationInterpolator {
         this.decelTime = (target - accelDistance - coastDist) / maxVelocity;
         this.distance = accelDistance;
         this.coastDistance = target - coastDist;
-        this.targetPosition = target;
     }
 
     @Override
