@@ -22,9 +22,8 @@ public final class NetworkStateMonitor {
     public static NetworkStateMonitor instance;
 
     public NetworkStateMonitor(Context context) {
+        this();
         this.handler = new Handler(Looper.getMainLooper());
-        this.listeners = new CopyOnWriteArrayList();
-        this.lock = new Object();
         this.state = 0;
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
