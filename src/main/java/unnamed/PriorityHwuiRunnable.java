@@ -36,14 +36,14 @@ public final class PriorityHwuiRunnable implements Runnable {
       // Reads the priority only when the lookup found a TID.
       if (controller.hwuiThreadTid != -1) {
         controller.originalPriority = android.os.Process.getThreadPriority(controller.hwuiThreadTid);
-      }
-      // Skips a missing thread, and a thread already at -20 so the log is not repeated.
-      if ((controller.hwuiThreadTid != -1) && (controller.originalPriority != -20)) {
-        android.os.Process.setThreadPriority(controller.hwuiThreadTid, -20);
+        // Skips a thread already at -20 so the log is not repeated.
+        if (controller.originalPriority != -20) {
+          android.os.Process.setThreadPriority(controller.hwuiThreadTid, -20);
 
-        // The log shifts nice values by 120, so -20 appears as 100 and a default 0 appears as 120.
-        LogUtils.INSTANCE.i("HomeAnim",
-          "priority from " + (controller.originalPriority + 120) + " -> 100");
+          // The log shifts nice values by 120, so -20 appears as 100 and a default 0 appears as 120.
+          LogUtils.INSTANCE.i("HomeAnim",
+            "priority from " + (controller.originalPriority + 120) + " -> 100");
+        }
       }
     } finally {
       // Runs even when a lookup throws, so the trace section is always closed; sufRunMethod below
