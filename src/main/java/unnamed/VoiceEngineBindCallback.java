@@ -44,10 +44,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
             ITtsService ttsService2 = voiceEnginePersonService.ttsService;
             voiceEnginePersonService.personTtsWrapper = new VoiceEnginePersonTtsWrapper(ttsService2);
             ttsService2.setParams(voiceEnginePersonService.initParams, voiceEnginePersonService.resultListener);
-        } catch (IllegalStateException e) {
-            LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
-            VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
-        } catch (NullPointerException e) {
+        } catch (IllegalStateException | NullPointerException e) {
             LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
             VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         } catch (RemoteException e) {
