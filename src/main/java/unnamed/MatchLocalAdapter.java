@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Always one row, hosting a nested list of local results that is filled by a child adapter.
  */
 public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public LocalChildViewHolder currentHolder;
     public final ICheckExposureByUser checkExposure;
     public final Context context;
     public final ArrayList items;
@@ -82,8 +81,6 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (dataProvider != null) {
             dataProvider.submitLocalData(this.items, null, false, null);
         }
-        // Remembered so clearChildAdapter can reach the child list later.
-        this.currentHolder = viewHolder1;
     }
 
     @Override
@@ -92,22 +89,17 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(viewHolder1, "holder");
         LogUtils.INSTANCE.i("MatchLocalAdapter", "onViewRecycled");
         // Acts on the holder passed in, not on the last bound holder.
-        RecyclerView.Adapter childAdapter = viewHolder1.childRecyclerView.getAdapter();
-        if (childAdapter instanceof MatchLocalChildAdapter) {
-            ((MatchLocalChildAdapter) childAdapter).onDestroy();
-        }
-        viewHolder1.childRecyclerView.setAdapter(null);
+        clearChildAdapter(viewHolder1);
         super.onViewRecycled(viewHolder1);
     }
 
     /**
-     * Calls onDestroy on the child adapter, then detaches it, so the next bind creates a fresh
-     * one. currentHolder is kept, so repeated calls are harmless.
+     * Calls onDestroy on the holder's child adapter, then detaches it, so the next bind creates a
+     * fresh one; repeated calls are harmless.
      */
-    public final void clearChildAdapter() {
+    public final void clearChildAdapter(LocalChildViewHolder viewHolder) {
         BaseLocalAdapter baseLocalAdapter = null;
         LogUtils.INSTANCE.i("MatchLocalAdapter", "clearChildAdapter");
-        LocalChildViewHolder viewHolder = this.currentHolder;
         if (viewHolder != null) {
             RecyclerView recyclerView = viewHolder.childRecyclerView;
             if (recyclerView != null) {
@@ -122,9 +114,8 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             }
         }
-        LocalChildViewHolder viewHolder2 = this.currentHolder;
-        if (viewHolder2 != null) {
-            HwRecyclerView hwRecyclerView = viewHolder2.childRecyclerView;
+        if (viewHolder != null) {
+            HwRecyclerView hwRecyclerView = viewHolder.childRecyclerView;
             if (hwRecyclerView != null) {
                 hwRecyclerView.setAdapter(null);
             }
