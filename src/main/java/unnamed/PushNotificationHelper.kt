@@ -99,7 +99,7 @@ object PushNotificationHelper {
                             val maxVersion = info.validMaxVersion
                             val minVersion = info.validMinVersion
                             if (messageSubTitle?.content.isNullOrBlank()) {
-                                "TM_incomplete fields" to true
+                                "TM_incomplete fields" to false
                             } else {
                                 PushUtils.buildMessageResult(
                                         messageTitle?.content,
