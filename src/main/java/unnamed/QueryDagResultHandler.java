@@ -37,8 +37,8 @@ public final class QueryDagResultHandler extends SnapshotCallback {
         Intrinsics.checkNotNullParameter(snapshotResponse, "snapshotResponse");
         LogUtils.INSTANCE.i("UIAgentHelper", StringUtils3.concat("snapshotQuery result:", snapshotResponse.d.getString("QueryDagInfo")));
         String string = snapshotResponse.d.getString("QueryDagInfo");
-        // When the key is absent nothing happens, so the continuation is never resumed and no
-        // report is sent.
+        // When the key is absent the continuation is resumed with an empty list and the
+        // report is still sent.
         if (string != null) {
             Moshi moshi = MoshiHolder.moshi;
             ParameterizedType newParameterizedType = Types.newParameterizedType(List.class, QueryDagInfo.class);
@@ -67,6 +67,9 @@ public final class QueryDagResultHandler extends SnapshotCallback {
                 }
             }
             SearchCallbackHub.reportSettingOneClickAction(this.reportKey, "query", "1".concat(str2));
+        } else {
+            this.continuation.resumeWith(new ArrayList());
+            SearchCallbackHub.reportSettingOneClickAction(this.reportKey, "query", "12");
         }
     }
 }
