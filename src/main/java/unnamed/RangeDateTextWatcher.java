@@ -16,7 +16,7 @@ public final class RangeDateTextWatcher extends com.google.android.material.date
    public final RangeDateSelector selector;
    public final TextInputLayout startLayout;
    public final TextInputLayout endLayout;
-   public final ResultCallback18 callback;
+   public final OnSelectionChangedListener callback;
 
    public RangeDateTextWatcher(RangeDateSelector selector, String formatHint, SimpleDateFormat format, TextInputLayout layout, CalendarConstraints constraints, TextInputLayout startLayout, TextInputLayout endLayout, OnSelectionChangedListener listener, int pickerIndex) {
       super(formatHint, format, layout, constraints);
