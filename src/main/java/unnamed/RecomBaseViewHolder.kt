@@ -982,7 +982,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
             } else {
                 // Decoding runs before the emptiness check, so a null intent URI is handed to
                 // URLDecoder as is.
-                val decodedUri = URLDecoder.decode(data.intentUri, "utf-8")
+                val decodedUri: String? = try {
+                    URLDecoder.decode(data.intentUri, "utf-8")
+                } catch (e: Exception) {
+                    LogUtils.e("IntentUtils", e)
+                    null
+                }
                 val intent: Intent? = if (decodedUri != null && decodedUri.isNotEmpty()) {
                     try {
                         Intent.parseUri(decodedUri, 0)
