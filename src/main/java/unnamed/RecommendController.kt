@@ -90,6 +90,7 @@ class RecommendController(
             // card keeps its query's request (AdCardStrategy).
             adCardId = mAdCardModel.title
             layoutStyle = style
+            items.clear()
             items.addAll(mADDatas)
         }
 
