@@ -23,9 +23,9 @@ public final class RemoteCallResultHandler extends LoadRemoteCommonResourceCallB
         Log.i("AIDLCallImp", "->enqueue->onRemoteCallResult code:" + callResult.getCode());
         MetaSource metaSource = this.this$0;
         HosResponseCallback callBack = (HosResponseCallback) metaSource.callback;
-        // The isCalled flag drops repeat or late results. The get-then-set pair is not atomic, so
-        // two concurrent results could both pass this check.
-        if (callBack == null || callBack.isCalled.get()) {
+        // The isCalled flag drops repeat or late results. The flag is claimed atomically, so
+        // only one of two concurrent results can pass this check.
+        if (callBack == null || !callBack.isCalled.compareAndSet(false, true)) {
             return;
         }
         ((HosResponseCallback) metaSource.callback).isCalled.set(true);
