@@ -825,7 +825,7 @@ class RemoteSearchRepo : SearchRemoteSource {
                 "req_id" to reqId,
                 "interface_time" to cost.toString(),
                 "is_success" to if (rsCode == "1") "0" else "1",
-                "resp_str" to "5",
+                "module_name" to "5",
                 // Count of dark words per word source
                 "resp_str" to (searchWordList?.let { list ->
                     list.mapNotNull { it.wordSource }
