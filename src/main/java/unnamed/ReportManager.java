@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * whichever of getEngine or get runs first, and the other then casts that same value.
  */
 public final class ReportManager implements DiskCacheSource, ValueProvider3 {
-    public static ReportManager instance;
+    public static volatile ReportManager instance;
     public Object store;
     public volatile Object cachedEngine;
 
