@@ -68,11 +68,11 @@ public abstract class ResourceInjector {
                 return false;
             }
             try {
-                // A failed load is not fatal. The outcome depends only on the implementation read
-                // back afterwards.
+                // A failed load returns false and nothing is recorded, so a later call can try
+                // again.
                 ResourceLoader2.loadResources(context, processName);
             } catch (Exception e2) {
-                // Ignored; the resources are checked again below.
+                return false;
             }
             Resources resources2 = context.getResources();
             try {
