@@ -8,6 +8,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,8 @@ class ResultAdIconAdapter(
      * Caps the visible rows: with 5 ads and visibleCount 3, only 3 rows show; zero shows none.
      */
     var visibleCount = 0
+
+    private var diffJob: Job? = null
 
     override fun getItemCount(): Int {
         return ads.size.coerceAtMost(visibleCount)
@@ -44,6 +47,8 @@ class ResultAdIconAdapter(
      */
     override fun onDestroy() {
         LogUtils.i(TAG, "onDestroy releaseAllAds icon ad size=${ads.size}")
+        diffJob?.cancel()
+        diffJob = null
         ads.forEach {
             it.iconAd?.destroy()
             it.iconAd = null
@@ -113,7 +118,8 @@ class ResultAdIconAdapter(
         // Snapshot taken on the calling thread, since the diff runs on IO while ads may change.
         val oldList = ArrayList(ads)
 
-        MainScope().launch(Dispatchers.IO) {
+        diffJob?.cancel()
+        diffJob = MainScope().launch(Dispatchers.IO) {
             val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
                 override fun getOldListSize(): Int = oldList.size
                 override fun getNewListSize(): Int = adList.size
@@ -123,8 +129,8 @@ class ResultAdIconAdapter(
                 }
 
                 override fun areContentsTheSame(oldP: Int, newP: Int): Boolean {
-                    // Compares against the live list, not the snapshot.
-                    return ads[oldP] == adList[newP]
+                    // Compares against the snapshot, not the live list.
+                    return oldList[oldP] == adList[newP]
                 }
 
                 override fun getChangePayload(oldP: Int, newP: Int): Any =
