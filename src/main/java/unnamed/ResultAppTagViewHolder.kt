@@ -22,6 +22,9 @@ class ResultAppTagViewHolder(
     queryActivity
 ), OnPositionChangedListener {
 
+    private val appNameTopMargin =
+        ((binding as ItemResultAppTagBusinessBinding).tvAppName.layoutParams as ViewGroup.MarginLayoutParams).topMargin
+
     /**
      * onItemBind
      * 绑定数据并设置相关的 UI 和事件处理。
@@ -50,6 +53,9 @@ class ResultAppTagViewHolder(
             binding.tvAppName.layoutParams = layoutParams
         } else {
             binding.tvLabel.visibility = View.VISIBLE
+            binding.tvAppName.layoutParams = (binding.tvAppName.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                topMargin = appNameTopMargin
+            }
         }
         // 仅荣耀应用展示下载按钮
         binding.downloadButton.visibility = if (item.isHonor) View.VISIBLE else View.GONE
