@@ -58,7 +58,7 @@ private object ResultDispatchCallbackLibraryCopies {
      * the rest and inserts the missing ones. In append mode it folds existing Titled adapters and
      * appends new ones after them.
      */
-    private fun updateFloorAdapters(
+    private fun ResultDispatchCallback.updateFloorAdapters(
         p1: Any?,
     ) {
         // 移除多余的 adapter，并补充缺少的 adapter
