@@ -291,7 +291,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
         String engineUrl = engine != null ? engine.getUrl() : null;
         if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
-            String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
+            String webLabel = vm.webTagText != null ? vm.webTagText :
+                    AppContextHolder2.getApplication().getString(R.string.web);
             // A jumpTagType of 1 or 2 means the model points at an app or game tag, so web starts
             // unselected. Otherwise web is selected unless the AI tab is enabled.
             boolean modelSelected = model == null || model.jumpTagType == null || model.jumpTagType != 1 ?
@@ -416,7 +417,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         TagData existingTags = (TagData) tagLive.getValue();
         List existingList = existingTags != null ? existingTags.getTags() : null;
 
-        // The AISo branch searches the existing tags twice, so it never forces a reselect
+        // An AISo tag that is new forces a reselect
         boolean forceSelectAiSo = false;
         if (preserveTags && vm.aiTabEnabled) {
             TagVos existingAiSo = null;
@@ -427,10 +428,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             }
             if (existingAiSo == null) {
                 TagVos existingAiSoAgain = null;
-                if (existingList != null) {
-                    for (Object o : existingList) {
-                        if (((TagVos) o).isAISo()) { existingAiSoAgain = (TagVos) o; break; }
-                    }
+                for (Object o : tags) {
+                    if (((TagVos) o).isAISo()) { existingAiSoAgain = (TagVos) o; break; }
                 }
                 forceSelectAiSo = existingAiSoAgain != null;
             }
@@ -606,7 +605,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
             if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
-                String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
+                String webLabel = this.webTagText != null ? this.webTagText :
+                        AppContextHolder2.getApplication().getString(R.string.web);
                 boolean aiSelected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, webLabel,
                         null, !aiSelected, null, 12f, null, null, true, false, false,
