@@ -40,6 +40,7 @@ public final class ResultWrapper2 {
 
     @Override
     public final int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.throwable});
+        Throwable th = this.throwable;
+        return Arrays.hashCode(new Object[]{this.value, th == null ? null : th.toString()});
     }
 }
