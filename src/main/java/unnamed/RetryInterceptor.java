@@ -16,8 +16,10 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.TimeZone;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLException;
@@ -136,7 +138,7 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                                     // Retry-After is tried first as an HTTP date, then as an ISO
                                     // UTC timestamp, then as whole seconds; a date already in the
                                     // past gives a negative delay.
-                                    date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z").parse(this.retryAfterHeader);
+                                    date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US).parse(this.retryAfterHeader);
                                 } catch (Exception e) {
                                 }
                                 if (date != null) {
@@ -144,7 +146,9 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                                 }
                                 Date date2 = null;
                                 try {
-                                    date2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(this.retryAfterHeader);
+                                    SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+                                    isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                                    date2 = isoFormat.parse(this.retryAfterHeader);
                                 } catch (Exception e2) {
                                 }
                                 if (date2 != null) {
@@ -264,13 +268,12 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                     i = response2.code();
                     if (response2.isSuccessful()) {
                         NetLogger.info("RetryStrategy", "\u6210\u529f\u54cd\u5e94 " + response2.code());
-                        if (HttpHeaders.hasBody(response2)) {
-                            String header = response2.headers().get("Content-Encoding");
-                            if ((header == null || header.equalsIgnoreCase("identity") || header.equalsIgnoreCase("gzip"))
-                                    && !canRetryBody(response2)) {
-                                NetLogger.info("RetryStrategy", "\u6210\u529f\u54cd\u5e94\u4e0d\u8fdb\u884c\u91cd\u8bd5");
-                                break;
-                            }
+                        String header = response2.headers().get("Content-Encoding");
+                        if (!HttpHeaders.hasBody(response2)
+                                || !(header == null || header.equalsIgnoreCase("identity") || header.equalsIgnoreCase("gzip"))
+                                || !canRetryBody(response2)) {
+                            NetLogger.info("RetryStrategy", "\u6210\u529f\u54cd\u5e94\u4e0d\u8fdb\u884c\u91cd\u8bd5");
+                            break;
                         }
                     } else {
                         NetLogger.info("RetryStrategy", "\u9519\u8bef\u54cd\u5e94 " + response2.code());
@@ -320,12 +323,12 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                         NetLogger.error("RetryStrategy", e3.toString());
                     }
                 }
-                // The sleep happens only when the attempt index equals maxAttempts, not on earlier
-                // attempts.
-                if (i2 == this.maxAttempts) {
+                // The sleep happens only when another attempt follows, not after the last one; a
+                // negative delay (a Retry-After date already past) sleeps not at all.
+                if (i2 < this.maxAttempts) {
                     long computeDelay = computeDelay(i2);
                     NetLogger.info("RetryStrategy", StringFormat.concat("\u91cd\u8bd5\u9884\u8ba1\u5ef6\u65f6: ", computeDelay, "ms, \u5f53\u524d\u91cd\u8bd5\u6a21\u5f0f\u4e3a") + this.retryMode);
-                    SystemClock.sleep(computeDelay);
+                    SystemClock.sleep(Math.max(computeDelay, 0L));
                 }
                 i2++;
                 // After the first pass in IMM mode, the mode falls back to exponential with the
