@@ -34,7 +34,7 @@ public final class RoundedRectOutlineProvider extends ViewOutlineProvider {
       Path.Direction direction = Path.Direction.CW;
       path.addRoundRect(left, top, right, bottom, radius, radius, direction);
       // Covers everything above the bottom radius band, so only the bottom corners stay rounded
-      path.addRect(0.0F, view.getPaddingTop(), view.getWidth(), view.getHeight() - view.getPaddingBottom() - radius, direction);
+      path.addRect(left, top, right, bottom - radius, direction);
       // setPath on API 30 and above accepts any path; older levels need setConvexPath.
       if (Build.VERSION.SDK_INT >= 30) {
          outline.setPath(path);
