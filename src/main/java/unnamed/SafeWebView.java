@@ -45,7 +45,7 @@ public class SafeWebView extends BaseWebView {
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         boolean currentDarkMode = ViewUtils2.isDarkMode();
         LogUtils logUtils = LogUtils.INSTANCE;
         // Force dark is used below API 33 and algorithmic darkening from 33 on. The first branch
