@@ -94,6 +94,8 @@ public abstract class SatisfactionSurveyHelper {
                     } finally {
                         cursorQuery.close();
                     }
+                } else if (cursorQuery != null) {
+                    cursorQuery.close();
                 }
             } else {
                 String scheme = uri.getScheme();
