@@ -44,14 +44,16 @@ class SaveImageToGalleryCoroutine(
             activity.reportErrorEvent(isSuccess = false, moduleName = bizType)
         } else {
             LogUtils.i(TAG, "insertUri:${insertUri.value}")
+            var saved = false
             try {
                 val os = contentResolver.openOutputStream(insertUri.value as Uri, "w")
-                // A null stream skips the copy and reporting, but the finally block still clears
-                // pending.
+                // A null stream skips the copy and reporting, and the finally block removes the
+                // pending entry.
                 if (os != null) {
                     os.use { fos ->
                         FileInputStream(tempFile).use { fis ->
                             fis.copyTo(fos)
+                            saved = true
                             val uriStr = (insertUri.value as Uri).toString()
                             val fileSize = tempFile.length()
                             val createTime = System.currentTimeMillis()
@@ -74,11 +76,14 @@ class SaveImageToGalleryCoroutine(
                 // failure.
                 tempFile.delete()
                 values.clear()
-                // Pending is cleared even after a failed copy, so the entry becomes visible either
-                // way.
+                // Pending is cleared only after a successful copy; otherwise the entry is removed.
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                 try {
-                    contentResolver.update(insertUri.value as Uri, values, null, null)
+                    if (saved) {
+                        contentResolver.update(insertUri.value as Uri, values, null, null)
+                    } else {
+                        contentResolver.delete(insertUri.value as Uri, null, null)
+                    }
                 } catch (e: Exception) {
                     LogUtils.e(TAG, e.message)
                 } finally {
