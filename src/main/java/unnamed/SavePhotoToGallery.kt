@@ -49,11 +49,13 @@ private suspend fun AisoPhotoBigActivity.save(file: File) {
         withContext(Dispatchers.Main) { showSaveFailedToast() }
         return
     }
+    var copied = false
     try {
         // A null stream skips the copy and shows no toast, but the finally block still runs.
         contentResolver.openOutputStream(insertUri, "w")?.use { fileOutputStream ->
             FileInputStream(file).use { fileInputStream ->
                 fileInputStream.copyTo(fileOutputStream)
+                copied = true
                 reportEvent(null, "0", "19")
                 withContext(Dispatchers.Main) { showSaveSuccessToast() }
             }
@@ -63,12 +65,16 @@ private suspend fun AisoPhotoBigActivity.save(file: File) {
         reportEvent(exception.message ?: "", "1", "19")
         withContext(Dispatchers.Main) { showSaveFailedToast() }
     } finally {
-        // The finally block clears IS_PENDING even after a failed copy, so the row is never left
-        // pending.
+        // The finally block clears IS_PENDING after a finished copy and deletes the row otherwise, so
+        // the row is never left pending.
         values.clear()
         values.put(MediaStore.Images.Media.IS_PENDING, 0)
         try {
-            contentResolver.update(insertUri, values, null, null)
+            if (copied) {
+                contentResolver.update(insertUri, values, null, null)
+            } else {
+                contentResolver.delete(insertUri, null, null)
+            }
         } catch (exception: Exception) {
             LogUtils.e("AisoPhotoBigActivity", exception.message)
         }
