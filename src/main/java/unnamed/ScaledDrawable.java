@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -130,8 +131,8 @@ public final class ScaledDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // -1 is PixelFormat.TRANSLUCENT, so the view behind is always drawn.
-        return -1;
+        // Reported as translucent, so the view behind is always drawn.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
