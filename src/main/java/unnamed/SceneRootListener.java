@@ -39,7 +39,7 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
         }
         SimpleArrayMap runningTransitions = TransitionManagerUtils.getRunningTransitions();
         // The list of running transitions for this root is created the first time it is needed. It
-        // is copied before this transition is added, so only the earlier transitions get paused.
+        // is copied before this transition is added, so only the earlier transitions get resumed.
         ArrayList arrayList2 = (ArrayList) runningTransitions.getOrDefault(viewGroup, null);
         ArrayList<Transition> arrayList3 = null;
         if (arrayList2 == null) {
@@ -54,8 +54,8 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
         transition.captureValues(viewGroup, false);
         if (arrayList3 != null) {
             for (Transition transition2 : arrayList3) {
-                // Earlier transitions on the same root are paused here, not cancelled.
-                transition2.pause(viewGroup);
+                // Earlier transitions on the same root, paused during setup, are resumed here.
+                transition2.resume(viewGroup);
             }
         }
         // The lists are reset and the start and end maps are copied. Matched entries can then be
@@ -88,7 +88,7 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
                             for (int i3 = 0; i3 < count; i3++) {
                                 View view2 = (View) gradientCache.valueAt(i3);
                                 if (view2 != null && transition.isValidTarget(view2)) {
-                                    View view3 = (View) gradientCache2.get(null, gradientCache.keyAt(i3));
+                                    View view3 = (View) gradientCache2.get(gradientCache.keyAt(i3));
                                     if (view3 != null && transition.isValidTarget(view3)) {
                                         TransitionValues transitionValues = (TransitionValues) dependencyMap.getOrDefault(view2, null);
                                         TransitionValues transitionValues2 = (TransitionValues) dependencyMap2.getOrDefault(view3, null);
