@@ -41,7 +41,7 @@ class ScreenshotSaver(
         }
         try {
             resolver.openOutputStream(insertUri, "w")?.use {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                check(bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)) { "bitmap compress failed" }
                 it.flush()
                 // Toasts must be shown on the main thread, so only that step switches dispatcher
                 // while the write stays on the caller's.
@@ -61,8 +61,9 @@ class ScreenshotSaver(
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
             try {
-                // A failing update is only logged so that the timing log below still runs.
-                resolver.update(insertUri, values, null, null)
+                // A failing update or delete is only logged so that the timing log below still runs.
+                if (saved == null) resolver.delete(insertUri, null, null)
+                else resolver.update(insertUri, values, null, null)
             } catch (e: Exception) {
                 LogUtils.e("ShotUtil", e.message)
             }
