@@ -54,7 +54,7 @@ public final class Scte35MetadataDecoder extends Checks {
         // Skips the fields ahead of the 33-bit PTS adjustment, whose top bit is read separately.
         header.skipBits(39);
         // Joins the 1 high bit with the 32 low bits; a high bit of 1 with low 0 gives 4294967296.
-        long ptsAdjustment = (long) header.readBits(1) << 32 | header.readBits(32);
+        long ptsAdjustment = (long) header.readBits(1) << 32 | (header.readBits(32) & 0xFFFFFFFFL);
         header.skipBits(20);
         int commandLength = header.readBits(12);
         int commandType = header.readBits(8);
