@@ -316,9 +316,9 @@ public final class SearchFunctionBlock implements Function1 {
                                 PreLoadable.Companion preLoadCompanion2 = PreLoadable.Companion;
                                 BaseExpressAd argument = pictureTextAd;
 
-                                // Takes the first ad image; an empty image list throws
-                                // IndexOutOfBoundsException here.
-                                String picUrl2 = (String) argument.getImages().get(0);
+                                // Takes the first ad image, or none when the image list is
+                                // empty.
+                                String picUrl2 = argument.getImages().isEmpty() ? null : (String) argument.getImages().get(0);
                                 String logo = picUrl2;
                                 if (picUrl2 == null) {
                                     logo = "";
