@@ -14,8 +14,8 @@ class SearchHistoryController : SuspendFunctionRunner() {
     }
 
     /**
-     * params must hold at least one element; a Boolean true there also persists the result in the
-     * background.
+     * params must hold at least one element; a Boolean true there also persists a non-empty local
+     * history result in the background.
      */
     override suspend fun run(params: Array<Any?>): List<Any?> {
         val historyUtil = SearchHistoryUtil.historyLazy.value
@@ -106,7 +106,7 @@ class SearchHistoryController : SuspendFunctionRunner() {
             result = SearchHistoryGuessController.instance.runWithCopy() as List<HistoryBean>
         }
 
-        if ((params[0] as? Boolean) == true) {
+        if ((params[0] as? Boolean) == true && cleanList.isNotEmpty()) {
             GlobalScope.launch(Dispatchers.IO) { persistHistory(result) }
         }
 
