@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.searchservice.common.queryu.QueryRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -28,6 +29,8 @@ suspend fun <T> runEntryPointWithTimeoutCatching(timeoutMs: Long, task: () -> T)
         Result.success(runEntryPointWithTimeout("SearchKit", timeoutMs, task) as T)
     } catch (e: TimeoutCancellationException) {
         Result.failure(TimeoutException(e.message))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Result.failure(e)
     }
