@@ -15,7 +15,7 @@ public final class SearchServiceChecker {
     }
 
     public static boolean isSupportSearchService(Context context) {
-        return isSupportedPrimary(context);
+        return isSupportedPrimary(context) || isSupportedSecondary(context);
     }
 
     public static boolean isSupportedPrimary(Context context) {
