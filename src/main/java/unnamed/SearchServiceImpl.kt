@@ -115,7 +115,7 @@ class SearchServiceImpl : SearchServiceApi {
                     val flag = response.successful()
                     if (!flag) {
                         LogUtils.e("SearchKit", "intell search fail")
-                        internalFail="${response.code()}|${response.message()}}"
+                        internalFail="${response.code()}|${response.message()}"
                     }
                 }
             }
