@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -15,6 +15,6 @@ internal fun SearchPageViewModel.bindWindowState(): Flow<WindowState> = flow {
     if (windowState !is WindowState.WindowFold) {
         _searchHeadState.update { HeadInputState.FlexableState }
     }
-    // The snapshot itself is not emitted; any later value equal to it is filtered out as well.
-    emitAll(_windowState.filter { it != windowState }.distinctUntilChanged())
+    // The snapshot itself is not emitted; later values equal to it are still forwarded.
+    emitAll(_windowState.dropWhile { it == windowState }.distinctUntilChanged())
 }
