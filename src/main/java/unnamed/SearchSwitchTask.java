@@ -52,9 +52,13 @@ public final class SearchSwitchTask implements Runnable {
                     }
                 }
             } catch (InterruptedException e) {
-                // Interruption is logged only; neither callback runs and the interrupt flag is not
-                // restored.
+                // Interruption is logged, reported as a failure and the interrupt flag is restored.
                 Logger.error("SearchProxyHelper", "onConnect InterruptedException");
+                Thread.currentThread().interrupt();
+                OnSwitchCallBack onSwitchCallBack = this.callBack;
+                if (onSwitchCallBack != null) {
+                    onSwitchCallBack.onFailed();
+                }
             }
         } else {
             this.searchProxy.setSearchSwitch(this.pkgName, this.isSwitch);
