@@ -89,7 +89,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
                     3 -> context.getString(R.string.title_game_app)
 
-                    else -> it.tag.toString()
+                    else -> it.tag ?: ""
                 }
                 holder.nameView.setTagText(
                     tagTitle,
