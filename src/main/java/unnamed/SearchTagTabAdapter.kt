@@ -93,7 +93,7 @@ class SearchTagTabAdapter(
                         position,
                         item,
                         defTab,
-                        item.bReqTrack
+                        tab.query.bReqTrack
                     )
                 }
             }
