@@ -36,7 +36,7 @@ class SecRecAppCardIconStyleVh(
                 }
             }
         } else if ((pkgName == "10" || pkgName == "22") && CrossNetworkManager.isEnabled(false)) {
-            holder.showTrafficDldDialogIfNeeded(item, "15", null, null)
+            holder.showTrafficDldDialogIfNeeded(item, "15", { holder.downloadWithNetworkCheck(item, item.cardVos, position) }, {})
         }
 
         // State 8 skips click tracking unless the card is direct ad data.
