@@ -129,6 +129,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
             adLabel.visibility = if (isDirectAd) View.GONE else View.VISIBLE
 
             // 只在非直接广告应用时显示版本号
+            tvVersion.visibility = if (isDirectAd) View.GONE else View.VISIBLE
             if (!isDirectAd) {
                 tvVersion.text = String.format(itemView.context.resources.getString(R.string.six_app_version_space), versionOrBrief).trim().toString()
             }
