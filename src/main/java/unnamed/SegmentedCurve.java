@@ -162,6 +162,11 @@ public final class SegmentedCurve extends CurveBase {
         }
         if (x > segments[segments.length - 1].endX) {
             double offset = x - segments[segments.length - 1].endX;
+            if (!segments[segments.length - 1].linear) {
+                segments[segments.length - 1].prepare(segments[segments.length - 1].endX);
+                return segments[segments.length - 1].firstAtPrepared()
+                        + offset * segments[segments.length - 1].firstRate();
+            }
             return segments[segments.length - 1].firstAt(segments[segments.length - 1].endX)
                     + offset * segments[segments.length - 1].coefA;
         }
@@ -257,8 +262,8 @@ public final class SegmentedCurve extends CurveBase {
                 ddd[1] = (float) (segments[end].secondAt(segments[end].endX) + offset * segments[end].coefB);
             } else {
                 segments[end].prepare(x);
-                ddd[0] = (float) segments[end].firstAtPrepared();
-                ddd[1] = (float) segments[end].secondAtPrepared();
+                ddd[0] = (float) (segments[end].firstAtPrepared() + offset * segments[end].firstRate());
+                ddd[1] = (float) (segments[end].secondAtPrepared() + offset * segments[end].secondRate());
             }
             return;
         }
