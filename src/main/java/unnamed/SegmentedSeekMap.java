@@ -27,9 +27,9 @@ public final class SegmentedSeekMap implements SeekableTimeline {
         com.google.common.base.Preconditions.checkArgument(timesUs.length == positions.length);
         int length = positions.length;
         hasPoints = length > 0;
-        // When the first position is above 0, the arrays grow by one so that index 0 holds a (0,
+        // When the first time is above 0, the arrays grow by one so that index 0 holds a (0,
         // 0) point; the copies start at index 1.
-        if (hasPoints && positions[0] > 0) {
+        if (hasPoints && timesUs[0] > 0) {
             // We need to add a seek point for position = 0.
             this.timesUs = new long[length + 1];
             this.positions = new long[length + 1];
@@ -53,18 +53,18 @@ public final class SegmentedSeekMap implements SeekableTimeline {
         if (!hasPoints) {
             return new SeekPoints2(SeekPoint.START, SeekPoint.START);
         }
-        // The search runs over positions using a time value; the floor index is the last point at
+        // The search runs over times using a time value; the floor index is the last point at
         // or below it.
-        int index = Util.binarySearchFloor(positions, timeUs, /* inclusive= */ true, true);
-        SeekPoint seekPoint = new SeekPoint(positions[index], timesUs[index]);
+        int index = Util.binarySearchFloor(timesUs, timeUs, /* inclusive= */ true, true);
+        SeekPoint seekPoint = new SeekPoint(timesUs[index], positions[index]);
 
         // Returns one point when there is an exact match or the index is the last one, and
         // otherwise this point and the next one.
-        if (positions[index] == timeUs || index == positions.length - 1) {
+        if (timesUs[index] == timeUs || index == positions.length - 1) {
             return new SeekPoints2(seekPoint, seekPoint);
         }
         else {
-            return new SeekPoints2(seekPoint, new SeekPoint(positions[index + 1], timesUs[index + 1]));
+            return new SeekPoints2(seekPoint, new SeekPoint(timesUs[index + 1], positions[index + 1]));
         }
     }
 
