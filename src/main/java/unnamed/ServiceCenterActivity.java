@@ -450,7 +450,9 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         // The web view is detached from its container and its listeners are cleared before
         // destroy. The field is nulled only after super.onDestroy.
         NetworkStateManager.unregister((Observer) globalObserver.getValue());
-        getBaseViewModel().pendingEvents.liveData.removeObservers(this);
+        if (this.baseViewModel != null) {
+            this.baseViewModel.pendingEvents.liveData.removeObservers(this);
+        }
         ScrollWebView scrollWebView = this.webView;
         if (scrollWebView != null) {
             getDataBinding().webContainer.removeView(this.webView);
