@@ -207,8 +207,7 @@ class SessionImpl : Session3 {
         LogUtils.i("SessionImpl", "onSendBytesResult: bytesId=$nRetMsgId")
         if (nErrCode != 0) {
             // A failure code is shifted into the 801000 range by magnitude, so -5 becomes 801005.
-            // A non-zero result is therefore always positive, and the nErrCode < 0 branch below is
-            // reachable only if that sum overflows.
+            // A non-zero result therefore still marks a failure in the branch below.
             nErrCode = 801000 + Math.abs(nErrCode)
         }
         val isServer = isServerSide()
@@ -230,7 +229,7 @@ class SessionImpl : Session3 {
             // coincide.
             val commandCopy = MagicLinkSessions.pendingCommands.firstOrNull { it.msgId == nRetMsgId && it.session?.session == this }?.cmd
 
-            if (nErrCode < 0 && commandCopy != null && commandCopy.type == "upload") {
+            if (nErrCode != 0 && commandCopy != null && commandCopy.type == "upload") {
                 // A failed upload has its stored command updated with status 2305 under the
                 // skill-go session name, and the command listener receives the same copy.
                 MagicLinkSessions.updateCmd(
