@@ -8,6 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 设置搜索开关任务
@@ -37,10 +38,14 @@ public final class SetSearchSwitchTask implements Runnable {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         //没有连接到searchService 先连接
         if (!searchProxy.hasConnected()) {
+            AtomicBoolean reported = new AtomicBoolean(false);
             SearchServiceProxy.OnConnectCallback connectCallback =
                 new SearchServiceProxy.OnConnectCallback() {
                     @Override
                     public void onConnect(boolean connectStatus, boolean isUpgrade) {
+                        if (!reported.compareAndSet(false, true)) {
+                            return;
+                        }
                         if (connectStatus) {
                             searchProxy.setSearchSwitch(pkgName, isSwitch);
                             if (null != callBack) {
@@ -57,9 +62,9 @@ public final class SetSearchSwitchTask implements Runnable {
             // The connect callback may run on another thread, so this thread waits for it below.
             searchProxy.connect(connectCallback);
             try {
-                // After a one second timeout onFailed is reported, but a late onConnect can still
-                // call onSuccess or onFailed, so the callback may fire twice.
-                if (!countDownLatch.await(1000L, TimeUnit.MILLISECONDS)) {
+                // After a one second timeout onFailed is reported and a late onConnect is
+                // ignored, so the callback fires only once.
+                if (!countDownLatch.await(1000L, TimeUnit.MILLISECONDS) && reported.compareAndSet(false, true)) {
                     if (null != callBack) {
                         callBack.onFailed();
                     }
