@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingBannerBean {
@@ -75,7 +76,9 @@ public final class SettingBannerBean {
             return false;
         }
         SettingBannerBean settingBannerBean = (SettingBannerBean) obj;
-        if (Intrinsics.areEqual(this.bigImgRes, settingBannerBean.bigImgRes) && Intrinsics.areEqual(this.title, settingBannerBean.title) && Intrinsics.areEqual(this.titleDesc, settingBannerBean.titleDesc) && Intrinsics.areEqual(this.itemId, settingBannerBean.itemId)) {
+        if (Intrinsics.areEqual(this.bigImgRes, settingBannerBean.bigImgRes) && Intrinsics.areEqual(this.title, settingBannerBean.title) && Intrinsics.areEqual(this.titleDesc, settingBannerBean.titleDesc) && Intrinsics.areEqual(this.itemId, settingBannerBean.itemId)
+                && Intrinsics.areEqual(this.type, settingBannerBean.type) && Intrinsics.areEqual(this.text1, settingBannerBean.text1) && Intrinsics.areEqual(this.text2, settingBannerBean.text2) && Intrinsics.areEqual(this.text3, settingBannerBean.text3) && Intrinsics.areEqual(this.text4, settingBannerBean.text4) && Intrinsics.areEqual(this.text5, settingBannerBean.text5)
+                && Intrinsics.areEqual(this.smallImgRes1, settingBannerBean.smallImgRes1) && Intrinsics.areEqual(this.smallImgRes2, settingBannerBean.smallImgRes2) && Intrinsics.areEqual(this.smallImgRes3, settingBannerBean.smallImgRes3) && Intrinsics.areEqual(this.smallImgRes4, settingBannerBean.smallImgRes4) && Intrinsics.areEqual(this.smallImgRes5, settingBannerBean.smallImgRes5)) {
             return true;
         }
         return false;
@@ -84,15 +87,15 @@ public final class SettingBannerBean {
     @Override
     public final int hashCode() {
         Integer num = this.bigImgRes;
-        // Standard 31-multiplier hash over the four fields in declaration order, with null
-        // counting as 0, matching the fields compared in equals.
+        // Standard 31-multiplier hash over the first four fields in declaration order, with null
+        // counting as 0, then combined with the remaining fields, matching the fields compared in equals.
         int i = (num == null ? 0 : num.hashCode()) * 31;
         String str = this.title;
         int u = (i + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.titleDesc;
         int hashCode = (u + (str2 == null ? 0 : str2.hashCode())) * 31;
         Integer num2 = this.itemId;
-        return hashCode + (num2 != null ? num2.hashCode() : 0);
+        return 31 * (hashCode + (num2 != null ? num2.hashCode() : 0)) + Objects.hash(this.type, this.text1, this.text2, this.text3, this.text4, this.text5, this.smallImgRes1, this.smallImgRes2, this.smallImgRes3, this.smallImgRes4, this.smallImgRes5);
     }
 
     @Override
