@@ -546,6 +546,7 @@ public final class SettingCardAdapter
                     renewBinding.title.setText(this.activity.getString(R.string.setting_app_check_renew));
                     badge = renewBinding.eventBadge;
                     badge.setCount(1);
+                    badge.setVisibility(8);
                     // Update availability is recomputed from updateState on every bind and cached
                     // in updateAvailable.
                     this.updateAvailable = AnalyticsHolder.needsUpdate(
