@@ -160,7 +160,7 @@ public final class SettingCardView extends LocalItemView {
                 tvSettingPath.setLayoutParams(lp);
             }
             if (description != null) {
-                tvSettingPath.setContentDescription(description + "。");
+                tvSettingPath.setContentDescription(StringsKt.replace(description, ">", ",", false) + "。");
                 itemHighlight = setData.getHighlight();
                 tvSettingPath.setHighlightList(itemHighlight != null ? itemHighlight.get("description") : null, description, true, EllipsizeType.AUTO);
                 root = tvSettingPath;
