@@ -34,9 +34,9 @@ class SettingProviderFetcher : BaseFetcher() {
             while (cursor.moveToNext()) {
                 // getColumnIndexOrThrow throws if the provider lacks "data_title", and that throw
                 // is not inside the runCatching above.
-                val title: String = cursor.getString(cursor.getColumnIndexOrThrow("data_title"))
+                val title: String? = cursor.getString(cursor.getColumnIndexOrThrow("data_title"))
                 // rows without a readable title are skipped
-                if (title.isEmpty() || title.isBlank()) {
+                if (title.isNullOrBlank()) {
                     continue
                 }
                 // Domain and domain name are both fixed to the settings package; the other fields
