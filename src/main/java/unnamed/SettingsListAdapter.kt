@@ -31,6 +31,7 @@ class SettingsListAdapter(data: List<Any>) : RecyclerView.Adapter<RecyclerView.V
                     b is ItemSwitchAndIconBinding && data is EnhancedServiceAppBean -> b.run {
                         icon.setImageDrawable(data.icon)
                         titleText.text = data.title
+                        switchWidget.setOnCheckedChangeListener(null)
                         switchWidget.isChecked = data.enabled
                         root.run {
                             setOnClickListener(ClickHandler5(7, this@SettingsListAdapter, data))
@@ -45,8 +46,11 @@ class SettingsListAdapter(data: List<Any>) : RecyclerView.Adapter<RecyclerView.V
                     b is ItemYoyoAiAuthSwitchBinding && data is PermissionItem -> b.run {
                         // The spacer is shown above every row except the first.
                         space.visibility = if (position != 0) View.VISIBLE else View.GONE
+                        title.visibility = View.GONE
+                        desc.visibility = View.GONE
+                        hiddenDesc.visibility = View.GONE
                         // The title and its switch are set up only when the title is non-empty;
-                        // otherwise both keep their recycled state.
+                        // otherwise the title stays hidden and the switch keeps its recycled state.
                         data.title?.takeIf { it.isNotEmpty() }?.let { text ->
                             title.run {
                                 visibility = View.VISIBLE
