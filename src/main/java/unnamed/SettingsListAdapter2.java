@@ -85,6 +85,8 @@ public final class SettingsListAdapter2 extends RecyclerView.Adapter {
             textView2.setVisibility(8);
         } else {
             textView2.setText(str);
+            // 0 is View.VISIBLE.
+            textView2.setVisibility(0);
         }
         Drawable drawable = this.icons[i];
         ImageView imageView = settingsViewHolder.icon;
@@ -92,6 +94,7 @@ public final class SettingsListAdapter2 extends RecyclerView.Adapter {
             imageView.setVisibility(8);
         } else {
             imageView.setImageDrawable(drawable);
+            imageView.setVisibility(0);
         }
     }
 
