@@ -299,6 +299,15 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
         } else if (binding instanceof SettingSetViewBinding) {
             SettingSetViewBinding setViewBinding = (SettingSetViewBinding) binding;
+            Object defaults = setViewBinding.viewBottom.getTag();
+            if (defaults instanceof int[]) {
+                int[] initial = (int[]) defaults;
+                setViewBinding.viewTop.setVisibility(initial[0]);
+                setViewBinding.viewBottom.setVisibility(initial[1]);
+                ViewGroup.LayoutParams initialParams = setViewBinding.viewBottom.getLayoutParams();
+                initialParams.height = initial[2];
+                setViewBinding.viewBottom.setLayoutParams(initialParams);
+            }
             // The "adCardHeightSide" spacer always shows a 20dp bottom gap, whatever its position.
             if (Intrinsics.areEqual(item.description, "adCardHeightSide")) {
                 setViewBinding.viewTop.setVisibility(8);
@@ -415,6 +424,9 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             case 3:
                 binding = SettingSetViewBinding.inflate(LayoutInflater.from(context), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
+                // Keeps the inflated visibilities and bottom height so a rebind can restore them.
+                SettingSetViewBinding spacer = (SettingSetViewBinding) binding;
+                spacer.viewBottom.setTag(new int[]{spacer.viewTop.getVisibility(), spacer.viewBottom.getVisibility(), spacer.viewBottom.getLayoutParams().height});
                 holder = new BindingViewHolder3(binding);
 
                 break;
