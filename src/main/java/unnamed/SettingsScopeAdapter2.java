@@ -92,9 +92,11 @@ public final class SettingsScopeAdapter2
                     SettingOneSwitchBinding switchBinding =
                             (SettingOneSwitchBinding) viewBinding;
                     HwSwitch switchWidget = switchBinding.switchWidget;
-                    // The checked-change listener stays attached here, unlike in bindItem, which
-                    // detaches it before calling setChecked.
+                    // As in bindItem, the checked-change listener is detached before calling
+                    // setChecked and attached again afterwards.
+                    switchWidget.setOnCheckedChangeListener(null);
                     switchWidget.setChecked(realSwitchStatus);
+                    switchWidget.setOnCheckedChangeListener(new SwitchCheckedListener(3, settingItemBean, this));
                 }
             }
         }
