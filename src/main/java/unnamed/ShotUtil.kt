@@ -24,6 +24,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.servicecore.utils.isRTL
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -386,6 +387,8 @@ suspend fun captureShot(
         resultBitmap = finalBitmap
     } catch (error: Throwable) {
         LogUtils.e("ShotUtil", "shot error-> ${error.message}")
+        itemMap.values.forEach { if (!it.isRecycled) it.recycle() }
+        if (error is CancellationException) throw error
     }
     val cost = System.currentTimeMillis() - start
     LogUtils.i("ShotUtil", "shot item：${last}; $isFolded; cost:${cost}")
