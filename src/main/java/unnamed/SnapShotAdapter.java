@@ -43,16 +43,17 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
         NBSActionInstrumentation.setRowTagForList(viewHolder, i);
         BindingViewHolder4 holder = (BindingViewHolder4) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // A missing image or a null URL leaves the holder as previously bound, apart from an error
-        // log.
+        // A missing image or a null URL clears the holder's image and logs an error.
         SnapShot.Image image = (SnapShot.Image) ListUtils.getOrNull(i, this.images);
         if (image == null) {
             LogUtils.INSTANCE.e("GameTagSnapShootAdapter", "Image URL is null for imageData: " + image);
+            holder.binding.image2.setImageDrawable(null);
             return;
         }
         String imageUrl = image.getUrl();
         if (imageUrl == null) {
             LogUtils.INSTANCE.e("GameTagImagesViewHolder", "Image URL is null for imageData: " + image);
+            holder.binding.image2.setImageDrawable(null);
             return;
         }
         HwImageView hwImageView = holder.binding.image2;
