@@ -22,6 +22,10 @@ public final class SonicAudioProcessor implements AudioProcessor {
     public SonicStream sonicStream;
     public boolean needsNewStream;
 
+	public SonicAudioProcessor() {
+		reset();
+	}
+
 	@Override
 	public ByteBuffer getOutput() {
 		SonicStream stream = this.sonicStream;
