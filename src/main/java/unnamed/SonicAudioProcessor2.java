@@ -24,6 +24,10 @@ public final class SonicAudioProcessor2 implements AudioProcessor {
     public TimeStretcher sonic;
     public boolean sonicRecreationPending;
 
+    public SonicAudioProcessor2() {
+        reset();
+    }
+
 
     @Override
     public ByteBuffer getOutput() {
