@@ -124,7 +124,7 @@ class SpanClickMovementMethod : MovementMethod {
 
                     (column.text as Spanned).getSpans(rowColumnSpanOffset, rowColumnSpanOffset, PillTextSpan::class.java)
                         .forEach { span ->
-                            if (span.handleTouch(widget, columnX - padding.top, null)) {
+                            if (span.handleTouch(widget, columnX - padding.left, null)) {
                                 return true
                             }
                         }
