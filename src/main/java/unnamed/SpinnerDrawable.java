@@ -34,6 +34,7 @@ public final class SpinnerDrawable extends Drawable
     public float blurRadius;
     public long duration;
     public float cornerRadius;
+    private int alpha = 255;
 
     public SpinnerDrawable() {
         final Paint paint = new Paint(1);
@@ -61,8 +62,9 @@ public final class SpinnerDrawable extends Drawable
         rectF.inset(this.strokeWidth + this.blurRadius, this.strokeWidth + this.blurRadius);
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.STROKE);
-        // Opaque black gives full alpha. The shader supplies the actual colors.
+        // Black carries the drawable's alpha. The shader supplies the actual colors.
         paint.setColor(-16777216);
+        paint.setAlpha(this.alpha);
         paint.setShader(new SweepGradient(rectF.centerX(), rectF.centerY(), this.colors, this.positions));
         final Matrix matrix = this.matrix;
         matrix.setRotate(this.rotationAngle, rectF.centerX(), rectF.centerY());
@@ -88,6 +90,7 @@ public final class SpinnerDrawable extends Drawable
         paint2.setMaskFilter(null);
         paint2.setShader(null);
         paint2.setColor(this.color);
+        paint2.setAlpha(Color.alpha(this.color) * this.alpha / 255);
         paint2.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(rectF, this.cornerRadius, this.cornerRadius, paint2);
     }
@@ -100,6 +103,7 @@ public final class SpinnerDrawable extends Drawable
 
     @Override
     public final void setAlpha(final int n) {
+        this.alpha = n;
         this.paint.setAlpha(n);
     }
 
