@@ -53,7 +53,7 @@ public final class SpliceInfoDecoder extends ImageHeaderParserUtils {
         // bits 0 gives 2^32.
         bitReader.skipBits(39);
         long ptsAdjustmentHighBit = bitReader.readBits(1);
-        long ptsAdjustment = bitReader.readBits(32) | (ptsAdjustmentHighBit << 32);
+        long ptsAdjustment = (bitReader.readBits(32) & 0xFFFFFFFFL) | (ptsAdjustmentHighBit << 32);
         // 39+1+32+20+12+8 bits make 14 bytes, which is why headerBuffer skips exactly 14 bytes
         // before the command body.
         bitReader.skipBits(20);
