@@ -27,9 +27,10 @@ public final class SplineWaveform {
         this.amplitudes = Arrays.copyOf(this.amplitudes, length);
         this.offsets = new double[length];
         double[] grown = this.positions;
-        // Shifts the tail right by one slot to open the insertion index; amplitudes are copied but
-        // not shifted.
+        // Shifts the tail right by one slot to open the insertion index; amplitudes are shifted
+        // the same way.
         System.arraycopy(grown, binarySearch, grown, binarySearch + 1, (length - binarySearch) - 1);
+        System.arraycopy(this.amplitudes, binarySearch, this.amplitudes, binarySearch + 1, (length - binarySearch) - 1);
         this.positions[binarySearch] = curPosition;
         this.amplitudes[binarySearch] = curAmplitude;
     }
@@ -86,7 +87,7 @@ public final class SplineWaveform {
             return 1.0d - (((2.0d * interpolate) + 1.0d) % 2.0d);
         }
         if (waveShape == 5) {
-            return Math.cos((Math.PI * 2 * (phase + interpolate)));
+            return Math.cos((Math.PI * 2 * interpolate));
         }
         if (waveShape != 6) {
             return waveShape != 7 ? Math.sin(Math.PI * 2 * interpolate) : this.customCurve.valueAt(interpolate % 1.0d);
