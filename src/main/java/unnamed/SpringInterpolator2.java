@@ -30,6 +30,9 @@ public final class SpringInterpolator2 implements AnimationInterpolator {
     @Override
     public final float getInterpolation(float progress) {
         double elapsed = progress - this.lastTime;
+        if (elapsed == 0.0) {
+            return this.position;
+        }
         double stiffness = this.stiffness;
         double damping = this.damping;
         // Sets the number of substeps. For example, stiffness 100, mass 1 and elapsed 0.016 give
