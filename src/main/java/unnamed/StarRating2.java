@@ -40,7 +40,7 @@ public final class StarRating2 extends BaseRating {
      */
     public StarRating2(final int maximumStars) {
         com.google.common.base.Preconditions.checkArgument(
-                "maxStars must be a positive integer", maximumStars > 0
+                maximumStars > 0, "maxStars must be a positive integer"
         );
         this.maxStars = maximumStars;
         // -1 marks the rating as unset, which the range check of the other constructor never
@@ -56,10 +56,10 @@ public final class StarRating2 extends BaseRating {
      */
     public StarRating2(final int maximumStars, final float rating) {
         com.google.common.base.Preconditions.checkArgument(
-                "maxStars must be a positive integer", maximumStars > 0
+                maximumStars > 0, "maxStars must be a positive integer"
         );
         com.google.common.base.Preconditions.checkArgument(
-                "starRating is out of range [0, maxStars]", rating >= 0.0f && rating <= maximumStars
+                rating >= 0.0f && rating <= maximumStars, "starRating is out of range [0, maxStars]"
         );
         this.maxStars = maximumStars;
         this.starRating = rating;
