@@ -64,7 +64,7 @@ public final class StateSinkStub extends Binder implements IInterface {
                     if (!owner.listeners.isEmpty()) {
                         for (Object listener : owner.listeners) {
                             Intrinsics.checkNotNull(listener);
-                            ArrayList arrayList = (ArrayList) owner.listenerStateTypes.get(null);
+                            ArrayList arrayList = (ArrayList) owner.listenerStateTypes.get(listener);
                             // Power overuse is matched against state type 50.
                             if (arrayList != null && arrayList.contains(50)) {
                                 throw null;
@@ -86,7 +86,7 @@ public final class StateSinkStub extends Binder implements IInterface {
                     if (!owner.listeners.isEmpty()) {
                         for (Object listener2 : owner.listeners) {
                             Intrinsics.checkNotNull(listener2);
-                            ArrayList arrayList2 = (ArrayList) owner.listenerStateTypes.get(null);
+                            ArrayList arrayList2 = (ArrayList) owner.listenerStateTypes.get(listener2);
                             if (arrayList2 != null && arrayList2.contains(Integer.valueOf(int2))) {
                                 throw null;
                             }
