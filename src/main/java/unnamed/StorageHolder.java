@@ -13,6 +13,6 @@ public final class StorageHolder {
         String name = ResourceTable.NAME;
         // Initial capacity 3, load factor 1.0 and concurrency level 2.
         ConcurrentHashMap map = new ConcurrentHashMap<>(3, 1.0F, 2);
-        new MemoizedCache(table, map);
+        this.storage = new MemoizedCache(table, map);
     }
 }
