@@ -83,6 +83,7 @@ public final class StreamBitmapDrawableDecoder extends StreamDecoder {
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(tmpFile, false));
         } catch (FileNotFoundException e2) {
+            tmpFile.delete();
             throw new IllegalStateException(e2);
         }
         byte[] buf = new byte[8192];
@@ -96,6 +97,7 @@ public final class StreamBitmapDrawableDecoder extends StreamDecoder {
                 outputStream.write(buf, 0, read);
             }
         } catch (IOException e) {
+            tmpFile.delete();
             throw new IllegalStateException(e);
         } finally {
             try {
