@@ -34,7 +34,7 @@ public final class StreamFetcher implements DataFetcher {
     }
 
     /**
-     * Close errors are swallowed; type 0 does not check data for null, other types do.
+     * Close errors are swallowed; every type checks data for null.
      */
     @Override
     public final void cleanup() {
@@ -46,7 +46,9 @@ public final class StreamFetcher implements DataFetcher {
                     AssetResolver assetResolver = (AssetResolver) obj;
                     Object obj2 = this.data;
                     assetResolver.getClass();
-                    ((InputStream) obj2).close();
+                    if (obj2 != null) {
+                        ((InputStream) obj2).close();
+                    }
                 } catch (IOException e) {
                 }
                 return;
