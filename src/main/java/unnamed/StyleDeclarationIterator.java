@@ -15,6 +15,7 @@ public final class StyleDeclarationIterator implements Iterator {
     public final StyleDeclaration currentPair;
     public final StringBuilder buffer;
     public final int length;
+    private boolean pending;
 
     /**
      * A single StyleDeclaration is reused, so values returned by next change on the next hasNext
@@ -29,6 +30,9 @@ public final class StyleDeclarationIterator implements Iterator {
 
     @Override // java.util.Iterator
     public final boolean hasNext() {
+        if (this.pending) {
+            return true;
+        }
         // Clearing the pair first means a failed scan leaves next throwing NoSuchElementException.
         boolean hasDeclaration = false;
         this.currentPair.property = "";
@@ -74,6 +78,8 @@ public final class StyleDeclarationIterator implements Iterator {
                         this.currentPair.value = value;
                         break;
                     }
+                    property = null;
+                    value = null;
                 } else {
                     this.buffer.append(charAt);
                 }
@@ -93,6 +99,7 @@ public final class StyleDeclarationIterator implements Iterator {
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value3)) {
             hasDeclaration = true;
         }
+        this.pending = hasDeclaration;
         return hasDeclaration;
     }
 
@@ -101,6 +108,7 @@ public final class StyleDeclarationIterator implements Iterator {
         String key = this.currentPair.property;
         String value = this.currentPair.value;
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+            this.pending = false;
             return this.currentPair;
         }
         throw new NoSuchElementException();
