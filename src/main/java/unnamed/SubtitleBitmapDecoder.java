@@ -1,7 +1,5 @@
 package unnamed;
 
-import org.bouncycastle.asn1.bc.ObjectData;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
