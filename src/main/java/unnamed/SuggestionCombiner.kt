@@ -3,6 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 import java.util.ArrayList
@@ -11,12 +12,12 @@ import java.util.UUID
 private const val TAG = "AppSugCombCtl"
 
 class SuggestionCombiner : SuspendFunctionRunner() {
-    lateinit var lastRequestList: List<SuggestData>
+    var lastRequestList: List<SuggestData> = emptyList()
     lateinit var suggestions: ArrayList<SuggestData>
 
     /**
-     * Any exception from either path resets the fetch state and returns fallback data, so callers
-     * never see the exception thrown.
+     * Any other exception from either path resets the fetch state and returns fallback data;
+     * cancellation is rethrown to the caller.
      */
     override suspend fun run(args: Array<Any?>): Any? {
         try {
@@ -37,6 +38,8 @@ class SuggestionCombiner : SuspendFunctionRunner() {
                     DefaultSugController.request(*args)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             GoogleAdController.resetFetching()
             LogUtils.e(TAG, e)
@@ -153,8 +156,8 @@ class SuggestionCombiner : SuspendFunctionRunner() {
                     }
                 }
                 LogUtils.i(TAG, "refreshPos newBrainData:${newBrainData}")
-                // Only the candidate branch updates lastRequestList; the ad branch reads it, so it
-                // must be initialised beforehand.
+                // Only the candidate branch updates lastRequestList; the ad branch reads it, and
+                // sees an empty list until then.
                 lastRequestList = result
                 suggestions.removeAt(position)
                 newBrainData?.let { suggestions.add(position, it) }
