@@ -47,7 +47,7 @@ public final class SupertypesLoader extends Lambda implements Function0 {
                         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
                         // A null result fails the following expression check instead of being
                         // returned.
-                        collection = ((SupertypeHolder) (AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
+                        collection = ((AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
                         Intrinsics.checkNotNullExpressionValue(collection, "getSupertypes(...)");
                         break;
                     }
@@ -68,7 +68,7 @@ public final class SupertypesLoader extends Lambda implements Function0 {
                         ((DeclarationOwnerImpl) supertypeOwner.declarationOwner).getClass();
                         ClassDescriptor classDescriptor = supertypeOwner.classDescriptor;
                         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-                        collection = ((SupertypeHolder) (AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
+                        collection = ((AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
                         Intrinsics.checkNotNullExpressionValue(collection, "getSupertypes(...)");
                         break;
                     }
