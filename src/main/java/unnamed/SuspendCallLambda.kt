@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 class SuspendCallLambda(
     @JvmField val generation: PrivacyLifecycle,
     @JvmField val tag: String,
-    continuation: Continuation?
-) : SuspendLambda(2, continuation), Function2 {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
-        return SuspendCallLambda(generation, tag, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SuspendCallLambda(generation, tag, completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
