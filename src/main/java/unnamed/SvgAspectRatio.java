@@ -30,6 +30,11 @@ public final class SvgAspectRatio {
     }
 
     @Override // java.lang.Object
+    public final int hashCode() {
+        return (System.identityHashCode(this.alignment) * 31) + this.scaleType;
+    }
+
+    @Override // java.lang.Object
     public final String toString() {
         return this.alignment + " " + MapFactory.scaleTypeName(this.scaleType);
     }
