@@ -61,6 +61,7 @@ public final class SwitchAdapter extends BaseAdapter2 {
             HwSwitch hwSwitch = binding.switchWidget;
             // When checked is null the switch keeps its previous state, which a recycled row may
             // carry over.
+            hwSwitch.setOnCheckedChangeListener(null);
             if (checked != null) {
                 hwSwitch.setChecked(checked.booleanValue());
             }
