@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
                 ConfigController.fetchRemoteConfig()
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             LogUtils.e("HomeViewModel", "switchConfig", ex)
         }
 
