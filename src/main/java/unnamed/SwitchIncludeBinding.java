@@ -13,7 +13,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Both contentLayout and rootLayout hold the same root view, so getRoot returns the outer
+ * contentLayout holds the inner LinearLayout and rootLayout the root view, so getRoot returns the outer
  * LinearLayout.
  */
 public final class SwitchIncludeBinding implements ViewBinding {
@@ -25,7 +25,7 @@ public final class SwitchIncludeBinding implements ViewBinding {
 
   @Override
   public final View getRoot() {
-    return this.contentLayout;
+    return this.rootLayout;
   }
   public static SwitchIncludeBinding inflate(LayoutInflater inflater) {
 
@@ -75,7 +75,7 @@ public final class SwitchIncludeBinding implements ViewBinding {
           HwSwitch switchWidget = (HwSwitch) ViewFinder.findChildViewById(android.R.id.switch_widget, rootView);
 
           if (switchWidget != null) {
-            return new SwitchIncludeBinding(linearLayout, linearLayout, patternText1, patternText2, switchWidget);
+            return new SwitchIncludeBinding(view, linearLayout, patternText1, patternText2, switchWidget);
           }
         }
       }
