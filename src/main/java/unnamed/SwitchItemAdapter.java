@@ -57,6 +57,7 @@ public final class SwitchItemAdapter extends BaseAdapter2 {
             binding.description.setText(expansionItem.summary);
             Boolean bool = expansionItem.checked;
             HwSwitch hwSwitch = binding.switchWidget;
+            hwSwitch.setOnCheckedChangeListener(null);
             // A null checked value keeps the switch's current state.
             if (bool != null) {
                 hwSwitch.setChecked(bool);
