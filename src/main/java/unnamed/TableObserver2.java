@@ -68,7 +68,7 @@ public final class TableObserver2 {
             if (length == 1) {
                 for (String table : tables) {
                     // Stops at the first match and reports the single observed name.
-                    if (StringsKt.startsWith(table, names[0], true)) {
+                    if (StringsKt.equals(table, names[0], true)) {
                         result = this.observedTables;
                         break;
                     }
@@ -77,7 +77,7 @@ public final class TableObserver2 {
                 ArrayListBuilder builder = new ArrayListBuilder();
                 for (String table : tables) {
                     for (String name : names) {
-                        if (StringsKt.startsWith(name, table, true)) {
+                        if (StringsKt.equals(name, table, true)) {
                             builder.add(name);
                         }
                     }
