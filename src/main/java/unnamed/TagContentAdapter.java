@@ -33,10 +33,9 @@ public final class TagContentAdapter extends FragmentStateAdapter {
 
     @Override
     public final boolean containsItem(long id) {
-        // Local, web, app and game tags get the stable ids 1001, 1002, 1004 and 1005, which are
-        // not listed here, so after a data change their cached fragments are not kept and are
-        // created anew; only the id 1003 for an AISo tag and plain position ids survive.
-        return (0 <= id && id < getItemCount()) || id == 1003;
+        // Known tag kinds use the stable ids 1001 to 1006, which are kept along with plain
+        // position ids, so their cached fragments survive a data change.
+        return (0 <= id && id < getItemCount()) || (id >= 1001 && id <= 1006);
     }
 
     @Override
