@@ -34,7 +34,9 @@ class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
             val marginTransformer = MarginPageTransformer(paddingPx)
             setPageTransformer(marginTransformer)
 
-            // The callback is unregistered in onDetached, not in unbind.
+            // Any earlier registration is removed first; the callback is unregistered in
+            // onDetached, not in unbind.
+            unregisterOnPageChangeCallback(pageChangeCallback)
             registerOnPageChangeCallback(pageChangeCallback)
         }
     }
