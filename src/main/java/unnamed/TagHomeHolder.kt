@@ -52,18 +52,18 @@ class TagHomeHolder(
      */
     private val viewModel = ViewModelProvider(context as ViewModelStoreOwner)[ResultViewModel2::class.java]
 
+    /**
+     * Property initializers and init blocks run in declaration order, so this assignment runs
+     * before the observer is registered below.
+     */
+    private var hidden = false
+
     init {
         viewModel.tagDataState.observe(
             context as LifecycleOwner,
             observer
         )
     }
-
-    /**
-     * Property initializers and init blocks run in declaration order, so this assignment runs
-     * after the observer is registered above.
-     */
-    private var hidden = false
 
     override fun getItemCount() = if (hidden) 0 else 1
 
@@ -149,7 +149,7 @@ class TagHomeHolder(
         val exposureBindMapUpdate =
             tagHolder?.itemView?.findExposureView().exposureBindMapUpdate()
         // Re-stamps floor_pos with the current position, using 0 when no holder was bound.
-        exposureBindMapUpdate?.put("floor_pos", (tagHolder?.absoluteAdapterPosition ?: 0).toString())
+        exposureBindMapUpdate?.put("floor_pos", (tagHolder?.absoluteAdapterPosition?.takeIf { it != RecyclerView.NO_POSITION } ?: 0).toString())
     }
 
     var exposureHelper: RecyclerViewExposureHelper? = null
