@@ -54,7 +54,7 @@ public final class TagViewModel3 extends ViewModel {
                         distinctApps.add(app);
                     }
                 }
-                hotApps = CollectionsKt.toMutableList(distinctApps);
+                hotApps = new ArrayList<>(CollectionsKt.toMutableList(distinctApps));
             } else {
                 hotApps = new ArrayList<>();
             }
@@ -69,7 +69,7 @@ public final class TagViewModel3 extends ViewModel {
                         distinctApps.add(app);
                     }
                 }
-                bizApps = CollectionsKt.toMutableList(distinctApps);
+                bizApps = new ArrayList<>(CollectionsKt.toMutableList(distinctApps));
             } else {
                 bizApps = new ArrayList<>();
             }
@@ -128,10 +128,10 @@ public final class TagViewModel3 extends ViewModel {
                     overlapGames.add(app);
                 }
             }
-            ArrayList overlapApps = CollectionsKt.toMutableList(overlapGames);
+            ArrayList overlapApps = new ArrayList<>(CollectionsKt.toMutableList(overlapGames));
             // Hot apps keep their order and shown business apps follow; for example 4 hot plus 2
             // business gives 6 and composes.
-            ArrayList mergedApps = CollectionsKt.plus(remainingHotApps, shownBusinessApps);
+            ArrayList mergedApps = new ArrayList<>(CollectionsKt.plus(remainingHotApps, shownBusinessApps));
             List lateApps;
             List shownApps;
             boolean composed;
