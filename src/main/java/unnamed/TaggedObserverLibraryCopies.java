@@ -336,7 +336,7 @@ public final class TaggedObserverLibraryCopies implements Observer {
                 for (Map.Entry entry : (Set<Map.Entry>) tagExposureMap.entrySet()) {
                     boolean contained = false;
                     for (TagVos tagVos : (List<TagVos>) list) {
-                        if (tagExposureMap.containsKey(tagVos)) {
+                        if (Intrinsics.areEqual(entry.getKey(), tagVos)) {
                             refreshedMap.put(entry.getKey(), entry.getValue());
                             LogUtils.INSTANCE.i("HomeViewModel",
                                 CommonUtils.joinWithText("refreshTagExposureData contain ", tagVos.hashCode(), " ", tagVos.getTag()));
