@@ -34,9 +34,9 @@ public final class ThenAskAnswerEndParams {
 
     @Override
     public final int hashCode() {
-        // Combines the fields in the same order as equals, with multiplier 31. reqId is
-        // dereferenced directly, so hashing needs a non-null reqId.
-        int hashCode = this.reqId.hashCode() * 31;
+        // Combines the fields in the same order as equals, with multiplier 31. A null
+        // reqId contributes 0.
+        int hashCode = (this.reqId == null ? 0 : this.reqId.hashCode()) * 31;
         int webReqIdHash = StringHelpers.hashCombine(this.webReqId, hashCode, 31);
         int thenAskIdHash = StringHelpers.hashCombine(this.thenAskId, webReqIdHash, 31);
         return Integer.hashCode(this.thenAskIdx) + thenAskIdHash;
