@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.Glide
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.base.ViewInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
@@ -67,10 +68,15 @@ class ThirdAppAdapter(val exposureChecker: ICheckExposureByUser) : BaseRecyclerA
                 )
                 imageView.let { ImageLabelUtils.setLabelStyle(it, "IN_APP_SEARCH", false) }
                 // The icon is only loaded and clipped when a non-empty icon string exists;
-                // otherwise the view keeps whatever the recycled holder last showed.
+                // otherwise the view shows the placeholder.
                 if (info?.icon?.isNotEmpty() == true) {
                     imageView.loadImageUrl(info.icon, PlaceholderTransform(placeHolderDrawable, 0))
                     imageView.let { DrawableUtils.applyCornerRadius(it, radius, cornerType = 2) }
+                } else {
+                    // Clearing cancels a load still running for the previous item, so it cannot
+                    // replace the placeholder later.
+                    Glide.with(imageView).clear(imageView)
+                    imageView.setImageDrawable(placeHolderDrawable)
                 }
                 itemView.findExposureView()?.exposureData()
                     ?.bindExposureData("881301010069", info, ExposureStatusHelper)?.apply {
