@@ -56,7 +56,7 @@ public final class ThumbnailView2 extends HwImageView {
     @Override
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
-        LogUtils.INSTANCE.i("ThumbnailImageView", "onSizeChanged: " + i + ";" + i2 + ";" + i4 + ";" + i4);
+        LogUtils.INSTANCE.i("ThumbnailImageView", "onSizeChanged: " + i + ";" + i2 + ";" + i3 + ";" + i4);
         // Rebinding only happens once the view has a real size, since the corner transform needs
         // one.
         if (i3 == 0 || i4 == 0) {
