@@ -46,7 +46,7 @@ public final class TimelineUpdateHandler implements TimelineListener {
             long windowPositionUs = defaultPositionUs;
             PendingPeriod pendingPeriod2 = mediaSourceWrapper2.pendingPeriod;
             if (pendingPeriod2 != null) {
-                Object pendingPeriodUid = pendingPeriod2.periodId.uid;
+                Object pendingPeriodUid = pendingPeriod2.periodId.periodUid;
                 Timeline.Period period = mediaSourceWrapper2.period;
                 mediaSourceWrapper2.timeline.getPeriodByUid(pendingPeriodUid, period);
                 // The position is made relative to the window. For example, a period at 0 in the
