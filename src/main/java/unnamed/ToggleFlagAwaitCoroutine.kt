@@ -11,11 +11,14 @@ suspend fun toggleFlagAwaitCoroutine(application: BaseApplication?): Boolean {
         }
         app.isHotel = true
     }
-    val topActivity = ActivityStack.getTopActivity()
-    val result = APP.awaitActivityCheck(topActivity)
-    // Not in a finally block, so an exception from the check leaves isHotel set.
-    if (application != null) {
-        application.app.isHotel = false
+    try {
+        val topActivity = ActivityStack.getTopActivity()
+        val result = APP.awaitActivityCheck(topActivity)
+        return result
+    } finally {
+        // In a finally block, so an exception or cancellation during the check still resets isHotel.
+        if (application != null) {
+            application.app.isHotel = false
+        }
     }
-    return result
 }
