@@ -48,7 +48,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             int size = formBody.size();
             for (int i = 0; i < size; i++) {
                 // Names and values are taken already encoded and re-added as given.
-                builder.add(formBody.encodedName(i), formBody.encodedValue(i));
+                builder.addEncoded(formBody.encodedName(i), formBody.encodedValue(i));
             }
         }
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -58,8 +58,8 @@ public final class TokenRequestInterceptor implements Interceptor {
     }
 
     /**
-     * Returns the first match found inside nested arrays, or null for an empty array or one with
-     * no objects.
+     * Returns the first match found inside nested arrays, or null when no element holds a key of
+     * map.
      */
     public static JSONObject findObjectInArray(JSONArray array, Map map) throws JSONException {
         int length = array.length();
@@ -75,9 +75,11 @@ public final class TokenRequestInterceptor implements Interceptor {
                     return found;
                 }
             } else if (obj instanceof JSONObject) {
-                // The first object element ends the search, even if it holds no matching key, so
-                // later elements are never examined.
-                return findObjectWithKey((JSONObject) obj, map);
+                // An object element ends the search only when a key of map was found in it.
+                JSONObject found = findObjectWithKey((JSONObject) obj, map);
+                if (holdsKey(found, map)) {
+                    return found;
+                }
             }
             if (i == length - 1) {
                 return null;
@@ -99,9 +101,11 @@ public final class TokenRequestInterceptor implements Interceptor {
             }
             Object obj = object.get(next);
             if (obj instanceof JSONObject) {
-                // Descending into a nested object returns its result at once, so keys after it in
-                // this object are not checked.
-                return findObjectWithKey((JSONObject) obj, map);
+                // A nested result is returned only when a key of map was found inside it.
+                JSONObject nested = findObjectWithKey((JSONObject) obj, map);
+                if (nested != obj || holdsKey((JSONObject) obj, map)) {
+                    return nested;
+                }
             } else if (obj instanceof JSONArray) {
                 JSONObject found = findObjectInArray((JSONArray) obj, map);
                 if (found != null) {
@@ -111,6 +115,16 @@ public final class TokenRequestInterceptor implements Interceptor {
         }
         // No key matched, so new entries land at this level.
         return object;
+    }
+
+    private static boolean holdsKey(JSONObject object, Map map) {
+        Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            if (map.containsKey(keys.next())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -125,7 +139,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             if (parts.length >= 2) {
                 // The sorted map is filled but never read; only the builder output is returned.
                 treeMap.put(parts[0], parts[1]);
-                builder.add(parts[0], parts[1]);
+                builder.addEncoded(parts[0], parts[1]);
             }
         }
         return builder.build();
@@ -380,6 +394,7 @@ public final class TokenRequestInterceptor implements Interceptor {
             // The request is retried only if every matched provider returned non-empty tokens;
             // otherwise the first response is returned.
             if (allRefreshed) {
+                response.close();
                 return chain.proceed(applyTokens(tokenParams, refreshedTokens, true));
             }
         }
