@@ -8,21 +8,21 @@ public final class TokenSplicer implements SpanComparator {
 		RenderBlock sequence = new BaseDefaults();
 		// next is read before addChild, because moving n into sequence can relink its next field.
 		for (RenderBlock n = first.nextSibling, next; n != null && n != last; n = next) {
-			next = n.next;
+			next = n.nextSibling;
 			sequence.addChild(n);
 		}
 		sequence.detach();
 		
 		// Insert the new node right after the opening delimiter
 		sequence.nextSibling = first.nextSibling;
-		if (sequence.next != null)
-			sequence.next.previous = sequence;
-		sequence.previous = first;
+		if (sequence.nextSibling != null)
+			sequence.nextSibling.previousSibling = sequence;
+		sequence.previousSibling = first;
 		
 		first.nextSibling = sequence;
 		sequence.parent = first.parent;
 		// When nothing follows the new node, it becomes the parent's last child.
-		if (sequence.next == null) sequence.parent.lastChild = sequence;
+		if (sequence.nextSibling == null) sequence.parent.lastChild = sequence;
 	}
 
 	@Override
