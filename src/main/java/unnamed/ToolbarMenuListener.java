@@ -29,8 +29,7 @@ public final class ToolbarMenuListener implements MenuItemSelectListener, MenuMo
     @Override
     public final void onMenuModeChange(MenuModel menu) {
         Toolbar toolbar = this.toolbar;
-        ToolbarMenuPresenter menuPresenter = com.hihonor.search.R;
-        if (menuPresenter != null && menuPresenter.isOverflowMenuShowing()) {
+        if (toolbar.isOverflowMenuShowing()) {
             return;
         }
         Iterator it = toolbar.G.b.iterator();
