@@ -53,8 +53,8 @@ class TopAppCardDefStyleAdapter(
 
     /**
      * Keys are adapter positions, which include the inserted pendingCard. They are not indexes
-     * into cardData.items. The view holders get this same map, so it is replaced only in
-     * shiftExposureKeys.
+     * into cardData.items. The view holders get this same map, so shiftExposureKeys updates it
+     * in place.
      */
     var exposureMap = hashMapOf<Int, IExposureDatas?>()
 
@@ -429,9 +429,10 @@ class TopAppCardDefStyleAdapter(
                         else -> newMap[key] = value
                     }
                 }
-                // The map is replaced only after the full pass, so a failure partway leaves the
-                // old map in place.
-                exposureMap = newMap
+                // The map is updated only after the full pass, so a failure partway leaves the
+                // old entries in place.
+                exposureMap.clear()
+                exposureMap.putAll(newMap)
             } catch (e: Throwable) {
                 LogUtils.e("TopAppCardDefStyleAdapter", "updateExposureDataMap", e)
             }
