@@ -53,6 +53,10 @@ class TopAppCardDefStyleViewHolder(
 
     var installButton: AppInstallButton? = null
 
+    private var titleLayoutListener: View.OnLayoutChangeListener? = null
+    private var clickJob: Job? = null
+    private var refreshJob: Job? = null
+
     suspend fun onItemClick(
         view: View,
         item: AppData2,
@@ -221,17 +225,19 @@ class TopAppCardDefStyleViewHolder(
         }
         // With a title tag, the title width is adjusted on layout changes; lastWidth starts at the
         // current width so the listener can tell when the width changes.
+        titleLayoutListener?.let { requireBinding().titleLayout.removeOnLayoutChangeListener(it) }
+        titleLayoutListener = null
         if (isSix) {
             val lastWidth = IntHolder()
             lastWidth.value = requireBinding().titleLayout.width
-            requireBinding().titleLayout.addOnLayoutChangeListener(
-                AppTitleLayoutListener(
-                    this,
-                    lastWidth,
-                    context,
-                    title
-                )
+            val listener = AppTitleLayoutListener(
+                this,
+                lastWidth,
+                context,
+                title
             )
+            titleLayoutListener = listener
+            requireBinding().titleLayout.addOnLayoutChangeListener(listener)
         } else {
             // Without a tag the badge is hidden and the title wraps its text.
             requireBinding().titleBadge.visibility = View.GONE
@@ -295,6 +301,16 @@ class TopAppCardDefStyleViewHolder(
         return binding
     }
 
+    private fun clearSnapshot(appData: ApplicationCard) {
+        pageJob?.cancel()
+        snapshotJob?.cancel()
+        // Only a panel this holder showed is hidden, so binding other cards leaves the list's
+        // divider flag (set by showSnapshot) alone.
+        if (requireBinding().rvImage.visibility == View.VISIBLE) {
+            hideSnapshot(appData, requireBinding().rvImage)
+        }
+    }
+
     /**
      * Snapshots run only for the first ApplicationCard (position 0), only when the feature flag is
      * on and both snapshot and images are present.
@@ -305,10 +321,11 @@ class TopAppCardDefStyleViewHolder(
             if (appData is ApplicationCard) { // 为卡片
                 val position = item.position
                 if (position != 0) {
+                    clearSnapshot(appData)
                     return  // 非第一个卡片
                 }
-                val snapShoot = appData.snapShoot ?: return
-                val images = snapShoot.images ?: return
+                val snapShoot = appData.snapShoot ?: return clearSnapshot(appData)
+                val images = snapShoot.images ?: return clearSnapshot(appData)
 
                 DeviceUtil2.isFoldOrPad()
                 appData.isShowSnapshots
@@ -360,7 +377,8 @@ class TopAppCardDefStyleViewHolder(
         val moduleName = if (isNewResultPage) "26" else "0"
         // The button handles its own click and sends the click type; each one forces the card's
         // exposure and reports the app click with the button's touch info.
-        launch {
+        clickJob?.cancel()
+        clickJob = launch {
             view.clickEventFlow.collect { clickType ->
                 forceExposure(position)
                 if (appData is ApplicationCard) {
@@ -383,6 +401,8 @@ class TopAppCardDefStyleViewHolder(
         // Only market apps keep the download area visible.
         if (!appData.isHonorMarket) {
             requireBinding().downloadContainer.visibility = View.GONE
+        } else {
+            requireBinding().downloadContainer.visibility = View.VISIBLE
         }
 
         val appLogo = itemView.findViewById<ImageView>(R.id.ivAppLogo)
@@ -530,6 +550,7 @@ class TopAppCardDefStyleViewHolder(
     }
 
     override fun bindBottomContent(item: AppData2) {
+        refreshJob?.cancel()
         val appData = item.data
         if (appData is ApplicationCard) {
             val topCard = item.app
@@ -545,7 +566,7 @@ class TopAppCardDefStyleViewHolder(
 
             // 无版本信息时，再刷新一次卡片信息
             appData.verName
-                .let { if (it == null || it.isBlank()) launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) } }
+                .let { if (it == null || it.isBlank()) refreshJob = launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) } }
         } else if (appData is GameData) {
             val topCard = item.app
             itemView.apply {
@@ -560,7 +581,7 @@ class TopAppCardDefStyleViewHolder(
             // 无版本信息时，再刷新一次卡片信息
             val versionName = appData.versionName
             if (versionName == null || versionName.isBlank()) {
-                launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) }
+                refreshJob = launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) }
             }
         }
     }
