@@ -40,6 +40,9 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
 
     public final String cardId;
 
+    private ExposureScrollListener4 exposureScrollListener;
+
+    private Observer tabsStateObserver;
 
     public final Lazy viewModelLazy;
 
@@ -69,8 +72,8 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
     }
 
     /**
-     * Each call adds another scroll listener to the recycler view, and for card 1003 another
-     * LiveData observer, so repeated binds stack them.
+     * Each call replaces the scroll listener on the recycler view, and for card 1003 the
+     * LiveData observer, added by the previous bind.
      */
     @Override
     public final void bindFloorExposureData(List items) {
@@ -110,7 +113,11 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
         }
 
         // Scrolling the row rechecks the page's exposure of the cards in it.
-        ((TopAppCardHorizontalViewBinding) binding).recyclerView.addOnScrollListener(new ExposureScrollListener4(this.exposureHelper2));
+        if (this.exposureScrollListener != null) {
+            ((TopAppCardHorizontalViewBinding) binding).recyclerView.removeOnScrollListener(this.exposureScrollListener);
+        }
+        this.exposureScrollListener = new ExposureScrollListener4(this.exposureHelper2);
+        ((TopAppCardHorizontalViewBinding) binding).recyclerView.addOnScrollListener(this.exposureScrollListener);
 
         HwRecyclerView recyclerView = ((TopAppCardHorizontalViewBinding) binding).recyclerView;
         LinearLayoutManager layoutManager;
@@ -151,6 +158,10 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
             // Each tabs-state value goes to the callback (the page's exposure settings for this row).
             Observer observer = layoutCallback::invoke;
 
+            if (this.tabsStateObserver != null) {
+                appRecommendParams.removeObserver(this.tabsStateObserver);
+            }
+            this.tabsStateObserver = observer;
             appRecommendParams.observe(this.lifecycleOwner, observer);
 
             // Replaces the helper chosen at construction, which may have been null on first bind.
@@ -166,6 +177,10 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
     @Override
     public final void onRecycled() {
         ((TopAppCardHorizontalViewBinding) this.binding).recyclerView.setAdapter(null);
+        if (this.tabsStateObserver != null) {
+            ((HomeViewModel2) this.viewModelLazy.getValue()).tabsState.removeObserver(this.tabsStateObserver);
+            this.tabsStateObserver = null;
+        }
 
     }
 }
