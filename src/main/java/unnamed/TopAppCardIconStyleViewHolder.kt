@@ -38,6 +38,9 @@ open class TopAppCardIconStyleViewHolder(
     /** The collection of the bound app's install state (restarted on each bind). */
     private var stateJob: Job? = null
 
+    /** The collection of the button's style states (restarted on each bind). */
+    private var btnStyleJob: Job? = null
+
     /**
      * Takes over the view's clicks: each click runs onClick in this holder's scope, one at a time (a
      * click that comes while one is still handled is dropped).
@@ -213,6 +216,8 @@ open class TopAppCardIconStyleViewHolder(
         // below.
         if (!appData.data.isHonorMarket) {
             binding.buttonContainer.visibility = View.GONE
+        } else {
+            binding.buttonContainer.visibility = View.VISIBLE
         }
         val appBaseData = appData.data
         val index = appData.position
@@ -227,7 +232,8 @@ open class TopAppCardIconStyleViewHolder(
         )
         val appLogo = binding.ivAppLogo
         appLogo.loadAppLogo(aiAppFeedsCardBean = "0", isScreenPortrait = true)
-        launch {
+        btnStyleJob?.cancel()
+        btnStyleJob = launch {
             // Restyles the button on every state emission for as long as the flow emits.
             downloadButton.btnStateFlow?.collect { btnState ->
                 downloadButton.initBtnStyle(btnState)
