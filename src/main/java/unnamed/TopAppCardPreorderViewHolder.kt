@@ -55,10 +55,11 @@ class TopAppCardPreorderViewHolder(
     private val snapshotExposureTime = 3000L
 
     override fun bindTopContent(appData: AppData2) {
-        // Only hides the market view here; nothing in this method shows it again for a recycled
-        // holder.
+        // Hides the market view for non-market cards and shows it again for market cards.
         if (!appData.data.isHonorMarket) {
             binding.honorMarketView.visibility = View.GONE
+        } else {
+            binding.honorMarketView.visibility = View.VISIBLE
         }
         val btnOrderBlue = binding.btnOrderBlue
         setupProgressClick(btnOrderBlue, appData, resultPageCallback, haveNearby)
@@ -141,12 +142,15 @@ class TopAppCardPreorderViewHolder(
                 }
 
                 val secInfo = data.orderInfo
-                // Without orderInfo the count text keeps whatever an earlier bind left in it.
+                // Without orderInfo the count text is cleared.
                 if (secInfo != null) {
                     binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, secInfo.num)
                     // The same count is formatted twice: false for the visible text, true for the
                     // accessibility description.
                     binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, secInfo.num)
+                } else {
+                    binding.tvOrderNum.text = ""
+                    binding.tvOrderNum.contentDescription = null
                 }
                 val iconSize = NetworkUtils2.getIconSize(itemView, nearbyCn, false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
@@ -175,12 +179,9 @@ class TopAppCardPreorderViewHolder(
                     binding.tvAppName.contentDescription = it
                     binding.tvAppName.text = it
                 }
-                // The count is shown only when appDesc is non-null, even though only reserverCount
-                // is displayed.
-                data.appDesc?.let {
-                    binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, data.reserverCount)
-                    binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, data.reserverCount)
-                }
+                // The reservation count is shown on every bind.
+                binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, data.reserverCount)
+                binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, data.reserverCount)
                 val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
@@ -266,7 +267,7 @@ class TopAppCardPreorderViewHolder(
 
     /**
      * Shows the first card's snapshot strip: its images in a SnapShotAdapter laid out by the card's
-     * direction type at the card's width, 8 dp apart (set up once per strip, as the preorder card's
+     * direction type at the card's width, 8 dp apart (spacing set up once per strip, as the preorder card's
      * snapshot collector AppCardImageCollector does), then the base's show (panel and decorations).
      */
     private fun showSnapshot(
@@ -276,9 +277,9 @@ class TopAppCardPreorderViewHolder(
         directionType: Int,
     ) {
         if (panel.adapter == null) {
-            panel.adapter = SnapShotAdapter(images, directionType, itemView.width)
             panel.addItemDecoration(SpacingItemDecoration(ScreenUtils.dpToPx(panel.context, 8f)))
         }
+        panel.adapter = SnapShotAdapter(images, directionType, itemView.width)
         showSnapshot(data, panel)
     }
 
