@@ -257,6 +257,8 @@ class TopAppRecoVH(
                 kept.add(vos)
             }
             item.secCardData?.cardVos = kept
+            cardVos.subList(shown * page, cardVos.size).clear()
+            cardVos.addAll(kept)
         }
         val next = kept.take(shown)
         val hasMore = kept.size - shown >= 2
