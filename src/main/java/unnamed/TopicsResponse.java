@@ -32,7 +32,7 @@ public final class TopicsResponse {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.topics);
+        return Objects.hash(new HashSet(this.topics));
     }
 
     @Override
