@@ -21,7 +21,7 @@ public final class TouchGestureHandler {
     public final float touchSlop;
     public final ZoomPanApplier callbacks;
     public final float minFlingVelocity;
-    public final boolean scaleInProgress;
+    public boolean scaleInProgress;
     public final ScaleGestureDetector scaleDetector;
     public boolean isDragging;
     public int pointerIndex;
@@ -35,12 +35,12 @@ public final class TouchGestureHandler {
         this.touchSlop = viewConfiguration.getScaledTouchSlop();
         this.callbacks = callbacks;
         this.scaleDetector = new ScaleGestureDetector(context, new PinchZoomListener(this));
-        // Read once and kept final, so it holds the detector's state at construction, not during
-        // later gestures.
+        // Holds the detector's state at construction and is refreshed on every touch event.
         this.scaleInProgress = scaleDetector.isInProgress();
     }
 
     public final void onTouchEvent(MotionEvent event) {
+        this.scaleInProgress = scaleDetector.isInProgress();
         float x, y;
         // The low byte is the action type: 0 down, 1 up, 2 move, 3 cancel, 6 pointer up.
         switch (event.getAction() & 255) {
