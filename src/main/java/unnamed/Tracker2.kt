@@ -219,13 +219,19 @@ class Tracker2 {
         }
         val next = LinkedHashMap<String, Any?>(params)
         if (onSecondAction?.invoke() == true) {
-            threadName = Thread.currentThread().name
-            if (clearSeqPending) {
-                clearSeqPending = false
-                seq.set(0)
+            val name = Thread.currentThread().name
+            val no = synchronized(seq) {
+                if (clearSeqPending) {
+                    clearSeqPending = false
+                    seq.set(0)
+                }
+                seq.incrementAndGet().toString()
             }
-            seqNo = seq.incrementAndGet().toString()
-            executor.execute { enrichAndSend(eventId, next, trackerB, trackerA) }
+            executor.execute {
+                threadName = name
+                seqNo = no
+                enrichAndSend(eventId, next, trackerB, trackerA)
+            }
         } else if (onAction?.invoke() == true) {
             executor.execute { agreeTracker.onEvent(0, eventId, next) }
         } else {
