@@ -251,8 +251,7 @@ public final class TrackingController {
 	public static void enqueueEvent(String str, TrackingParams trackingParams) {
 		pendingEvents.add(new TrackingEvent(1, str, System.currentTimeMillis(), trackingParams));
 		AtomicBoolean running = workerRunning;
-		if (!running.get()) {
-			running.set(true);
+		if (running.compareAndSet(false, true)) {
 			executor.execute(drainTask);
 		}
 	}
@@ -264,8 +263,7 @@ public final class TrackingController {
 	public static void trackEvent(String moduleName, String btype, TrackingParams trackingParams) {
 		pendingEvents.add(new TrackingEvent(Integer.parseInt(btype), moduleName, System.currentTimeMillis(), trackingParams));
 		AtomicBoolean running = workerRunning;
-		if (!running.get()) {
-			running.set(true);
+		if (running.compareAndSet(false, true)) {
 			executor.execute(drainTask);
 		}
 	}
