@@ -91,10 +91,9 @@ public final class TrackingReportAction extends SuspendLambda implements Functio
 
         // Start the drain worker only if it isn't already running
         AtomicBoolean isWorking = TrackingController.workerRunning;
-        // The get and set are two separate steps, so two callers racing here can both start the
+        // The check and set are one atomic step, so only one of two callers racing here starts the
         // drain task.
-        if (!isWorking.get()) {
-            isWorking.set(true);
+        if (isWorking.compareAndSet(false, true)) {
             TrackingDispatcher dispatcher = TrackingController.drainTask;
             TrackingController.executor.execute(dispatcher);
         }
