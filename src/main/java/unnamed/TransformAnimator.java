@@ -406,19 +406,12 @@ public final class TransformAnimator {
         AnimatableFloatValue floatSource2 = transformSpec.skew;
         FloatKeyframeAnimation floatKeyframeAnimation = floatSource2 == null ? null : (FloatKeyframeAnimation) floatSource2.createAnimation();
         this.skew = floatKeyframeAnimation;
-        // The skew matrices and scratch array exist only when skew does. getMatrix touches them
-        // only inside its skew branch.
-        if (floatKeyframeAnimation != null) {
-            this.appContext = new Matrix();
-            this.settings = new Matrix();
-            this.defaults = new Matrix();
-            this.listener = new float[9];
-        } else {
-            this.appContext = null;
-            this.settings = null;
-            this.defaults = null;
-            this.listener = null;
-        }
+        // The skew matrices and scratch array are always created, because a skew value callback
+        // can add skew later. getMatrix touches them only inside its skew branch.
+        this.appContext = new Matrix();
+        this.settings = new Matrix();
+        this.defaults = new Matrix();
+        this.listener = new float[9];
         AnimatableFloatValue floatSource3 = transformSpec.skewAxis;
         this.skewAxis = floatSource3 == null ? null : (FloatKeyframeAnimation) floatSource3.createAnimation();
         NumericSeries numericSeries2 = transformSpec.opacity;
