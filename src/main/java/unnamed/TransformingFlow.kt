@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import com.hihonor.feed.utils.AbortFlowException
 
 class TransformingFlow<T : Any>(
     private val pageList: Flow<List<T?>>,
