@@ -24,9 +24,6 @@ public abstract class TransitionManagerUtils {
   static {
     defaultTransition = new AutoTransition();
     defaultTransition.y = false;
-    defaultTransition.addTransition(new Fade(2));
-    defaultTransition.addTransition(new ChangeBounds());
-    defaultTransition.addTransition(new Fade(1));
 
     // Running transitions per scene root, held weakly for each thread
     sRunningTransitions = new ThreadLocal<WeakReference<ArrayMap>>();
