@@ -29,6 +29,8 @@ public final class TranslationInsetsListener extends InsetsAnimationCallback {
     @Override
     public final void onPrepare(AnimationController controller) {
         this.view.setTranslationY(0.0f);
+        this.view.getLocationOnScreen(this.location);
+        this.startY = this.location[1];
     }
 
     /**
