@@ -153,7 +153,7 @@ public final class TsPmtReader implements PayloadReader {
                     }
                 } else {
                     // Format identifiers "AC-3", "EAC3", "AC-4" and "HEVC"; any other keeps the current type.
-                    long read = data.readLong();
+                    long read = data.readUnsignedInt();
                     if (read == 1094921523L) {
                         streamType2 = 129;
                     } else if (read == 1161904947L) {
@@ -186,7 +186,7 @@ public final class TsPmtReader implements PayloadReader {
                 }
             }
 
-            data.setLimit(endPosition);
+            data.setPosition(endPosition);
             // The raw ES info bytes are copied so the track keeps every descriptor, including ones
             // not interpreted above.
             NetworkStateMonitor descriptorList = new NetworkStateMonitor(
