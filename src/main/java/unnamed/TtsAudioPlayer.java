@@ -68,7 +68,11 @@ public final class TtsAudioPlayer {
     public final void stop() {
         AudioTrack audioTrack = this.audioTrack;
         if (audioTrack != null) {
-            audioTrack.stop();
+            try {
+                audioTrack.stop();
+            } catch (IllegalStateException e) {
+                LogUtils.INSTANCE.e("TtsAudioPlayer", StringUtils3.concat("An error occurred during stop: ", e.getMessage()));
+            }
         }
         AudioTrack audioTrack2 = this.audioTrack;
         if (audioTrack2 != null) {
