@@ -57,7 +57,7 @@ public abstract class TypedDelegateLibraryCopies {
     public final Continuation handleAppSetIdError(Continuation task) {
         Task2 task2;
         ContextCachedLoader cachedLoader = (ContextCachedLoader)delegate;
-        if (!task.isComplete() && !((Task2) task).cached) {
+        if (task.isComplete() && !((Task2) task).cached) {
             Exception e = task.getException();
             if (e instanceof StatusApiException) {
                 StatusCode statusCode = ((StatusApiException) e).status;
@@ -180,7 +180,7 @@ public abstract class TypedDelegateLibraryCopies {
     }
 
     public TypedDelegateLibraryCopies(ValueHolder valueHolder) {
-        this(valueHolder, 8);
+        this.delegate = valueHolder;
         this.kind = 8;
     }
 
