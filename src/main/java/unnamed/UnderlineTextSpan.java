@@ -37,10 +37,6 @@ public final class UnderlineTextSpan extends ReplacementSpan {
             paint.setColor(this.lineColor.intValue());
         }
         
-        if (charSequence != null) {
-            canvas.drawText(charSequence, start, end, x, (float) y, paint);
-        }
-        
         paint.setStrokeWidth(this.lineWidth);
         
         float lineY = (float) (y + this.lineOffset);
