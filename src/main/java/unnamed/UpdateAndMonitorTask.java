@@ -87,14 +87,14 @@ public final class UpdateAndMonitorTask implements Runnable {
             int code;
             if (!TextUtils.isEmpty(errorMessage)) {
                 // 13 when the call threw; 14 when the provider was missing or returned nothing.
-                // Only the log shows this split: the state built below uses 13 for both.
+                // The state built below carries the same code as the log.
                 code = 13;
             } else {
                 errorMessage = "result bundle is null";
                 code = 14;
             }
             AbAlgoUtils.logInfo("CallAPIImpl", "parseResult code=" + code + " msg=" + errorMessage);
-            updateState = new UpdateState(13, errorMessage);
+            updateState = new UpdateState(code, errorMessage);
         } else {
             int resultCode = bundle.getInt("resultCode", -1);
             AbAlgoUtils.logInfo("CallAPIImpl", "result code=" + resultCode);
