@@ -62,7 +62,9 @@ public final class UploadCmdCallback implements Function1 {
                     jobs = existingJobs;
                 }
             }
-            ((List) jobs).add(timeoutJob);
+            synchronized (jobs) {
+                ((List) jobs).add(timeoutJob);
+            }
             Logger.log("PeerBridge", "add rvCmdTimeoutJob:" + timeoutJobs);
             ConcurrentHashMap cmdStates = MagicLinkSessionManager.sessionTasks;
             String stateSessionId = uploadCmd.getSessionId();
