@@ -87,7 +87,12 @@ public final class ValueWrapper2 {
                 executorService = (ExecutorService) valueWrapper2.tintMode;
                 break;
         }
-        this.tintMode = executorService == null ? new ThreadPoolExecutor(0, 10, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory("HnMdLatex")) : executorService;
+        if (executorService == null) {
+            ThreadPoolExecutor pool = new ThreadPoolExecutor(10, 10, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory("HnMdLatex"));
+            pool.allowCoreThreadTimeOut(true);
+            executorService = pool;
+        }
+        this.tintMode = executorService;
     }
 
     /**
