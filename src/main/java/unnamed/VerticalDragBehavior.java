@@ -16,7 +16,7 @@ public abstract class VerticalDragBehavior extends OffsetBehavior {
     public boolean isDragging;
     public int lastTouchY;
     public int activePointerId;
-    public int touchSlop;
+    public int touchSlop = -1;
 
     public VerticalDragBehavior(int i) {
         super(i);
