@@ -52,7 +52,7 @@ public final class VibratorAnimCallback implements SearchPanelCallbacks {
         // does not.
         if (i >= 0 && i < 200) {
             f = i * 0.005f;
-        } else if (i > 200) {
+        } else if (i >= 200) {
             f = 1.0f;
         } else {
             f = 0.0f;
