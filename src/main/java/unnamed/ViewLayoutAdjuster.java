@@ -85,7 +85,7 @@ public final class ViewLayoutAdjuster implements ViewTreeObserver.OnGlobalLayout
         // 200. With the keyboard, the space above it is used; if no height is cached,
         // contentHeight + contentTop stands in.
         int newY = (!InvalidClickHelper.isKeyboardShown(localView, false) && contentHeight > 0) ? (contentHeight - this.baseHeight) / 2 :
-                ((currentImeHeight <= 0 ? contentHeight + contentTop : currentImeHeight) - contentTop - this.baseHeight) / 2;
+                ((currentImeHeight <= 0 ? contentHeight + contentTop : contentHeight + contentTop - currentImeHeight) - contentTop - this.baseHeight) / 2;
         // A negative offset is dropped, so nothing is posted when the content cannot fit.
         if (newY >= 0 && this.contentView != null) {
             this.contentView.post(new DeferredActionRunnable2(this, newY, 7));
