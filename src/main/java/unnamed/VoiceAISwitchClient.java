@@ -24,7 +24,10 @@ public final class VoiceAISwitchClient {
             intent.setPackage("com.hihonor.magicvoice");
             // Flag 1 is BIND_AUTO_CREATE; a failure to bind reports false for all three states at
             // once.
-            AppContextHolder2.getAppContext().bindService(intent, this.connection, 1);
+            if (!AppContextHolder2.getAppContext().bindService(intent, this.connection, 1)) {
+                Boolean bool = Boolean.FALSE;
+                stateCallback.invoke(bool, bool, bool);
+            }
         } catch (Throwable throwable) {
             LogUtils.INSTANCE.e("YOYOVoiceAISwitchClient", StringUtils3.concat("bindService error: ", throwable.getMessage()));
             Boolean bool = Boolean.FALSE;
