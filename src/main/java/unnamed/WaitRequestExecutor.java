@@ -67,6 +67,8 @@ public final class WaitRequestExecutor extends SuspendLambda implements Function
                         json = "";
                     }
                     SpUtils.putString(AppContextHolder2.getAppContext(), "hot_search_save_file", "key_hot_search_app_wait_request", json);
+                } else {
+                    continue;
                 }
             }
             // The removal is logged before the request is sent, using the time captured before the
