@@ -88,6 +88,13 @@ public final class WallpaperTaskHolder implements LongTransform {
                     // Every parse or configuration failure is rethrown with the resource name
                     // attached, so construction never yields a type 10 holder without an element.
                     throw new ResourceParseException("TeXFormulaSettings.xml", e);
+                } finally {
+                    if (settingsStream != null) {
+                        try {
+                            settingsStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             this.value = new WeakReference(new UiConfigProvider(15).invoke());
