@@ -395,12 +395,14 @@ abstract class WallpaperTaskHolderLibraryCopies implements ResultFilter, Channel
      * Handler roles: postMessage uses QueueWorkerHandler2 only for type 5, and every other type is
      * treated as a QueueHandler.
      */
-    public WallpaperTaskHolder(QueueHandler handler) {
-        this(handler, 6);
+    public WallpaperTaskHolderLibraryCopies(QueueHandler handler) {
+        this.type = 6;
+        this.value = handler;
     }
 
-    public WallpaperTaskHolder(QueueWorkerHandler2 queueWorkerHandler2) {
-        this(queueWorkerHandler2, 5);
+    public WallpaperTaskHolderLibraryCopies(QueueWorkerHandler2 queueWorkerHandler2) {
+        this.type = 5;
+        this.value = queueWorkerHandler2;
     }
 
     /**
