@@ -29,7 +29,8 @@ suspend fun WebDetailActivity.loadWebImage(url: String, fileName: String) {
         // The toast is posted on the main thread because this catch may run off it.
         withContext(Dispatchers.Main) { ToastUtils2.show(0, getString(R.string.web_save_exception)) }
         reportErrorEvent(isSuccess = false, errorMsg = e.message, moduleName = fileName)
+    } finally {
+        // Runs on both success and failure so Glide releases the request.
+        Glide.with(this@loadWebImage).clear(futureTarget)
     }
-    // Runs on both success and failure so Glide releases the request.
-    Glide.with(this@loadWebImage).clear(futureTarget)
 }
