@@ -166,10 +166,11 @@ public final class WebViewTracker {
     public final void notifyWebViewStatus(String event, String overrideEvent, boolean attached) {
         String script;
         if (this.enabled) {
+            boolean wasAttached = this.webViewJs.status.isA();
             updateWebViewStatus(attached);
             // The page is told only while attached, or once more right after detaching since the
-            // status still holds the earlier attached flag.
-            if (attached || this.webViewJs.status.isA()) {
+            // earlier attached flag is read before the status is updated.
+            if (attached || wasAttached) {
                 if (overrideEvent != null) {
                     event = overrideEvent;
                 }
@@ -323,7 +324,7 @@ public final class WebViewTracker {
 
     /**
      * Returns the tracker to its initial load state for a new page; thresholds in this.thresholds
-     * are not cleared here.
+     * are cleared here too.
      */
     public final void reset() {
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -335,6 +336,9 @@ public final class WebViewTracker {
         this.attached = false;
         ((Map) this.progressFlags.getValue()).replaceAll(new BooleanBiFunction(new BiPredicateFunction(5), 0));
         ((Map) this.heightFlags.getValue()).replaceAll(new BooleanBiFunction(new BiPredicateFunction(6), 1));
+        for (Map.Entry entry : (Set<Map.Entry>) this.thresholds.entrySet()) {
+            entry.setValue(Boolean.FALSE);
+        }
     }
 
     public final void onFinish() {
