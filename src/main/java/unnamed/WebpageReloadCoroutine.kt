@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.delay
 
@@ -42,8 +43,12 @@ class WebpageReloadCoroutine(
         }
         // A blank target falls back to the previously stored url
         val resolvedUrl = if (urlToLoad != "about:blank") urlToLoad else lastUrl
-        // With no stored lastUrl the fallback becomes an empty string, which is then loaded.
+        // With no stored lastUrl the fallback becomes an empty string, and nothing is loaded.
         webpageStrategy.fallbackUrl = resolvedUrl ?: ""
+        if (resolvedUrl.isNullOrEmpty()) {
+            reloadBinding.progressBar.setVisibility(View.GONE)
+            return
+        }
         webpageStrategy.tracker.onLoadStart()
         webpageStrategy.webView.loadUrl(webpageStrategy.fallbackUrl)
         LogUtils.i("WebpageStrategy", "reload in $reason")
