@@ -8,8 +8,8 @@ import com.hihonor.search.utils.LogUtils
 /**
  * Fills the general tab web row's page callbacks (WebpageStrategy, through
  * WebViewClientBinder.bindWebViewClient): a page start shows the progress bar (not for the blank
- * page), a finished page hides it and ends the tracker's load, a main-frame error is reported as a
- * load failure. Written from its caller, in the web tab's form (WebPageLoadCallback).
+ * page), a finished page hides it, ends the tracker's load and counts towards the exposure, a main-frame
+ * error is reported as a load failure. Written from its caller, in the web tab's form (WebPageLoadCallback).
  */
 class WebViewLoadCallback(
     private val holder: WebpageStrategy2,
@@ -27,6 +27,7 @@ class WebViewLoadCallback(
             LogUtils.i("WebpageStrategy", "page finished ${url != null}")
             holder.binding.progressBar.visibility = View.GONE
             holder.tracker.onFinish()
+            holder.onLoadProgress(101, 3, "finished")
         }
         config.onReceivedError = { code, msg ->
             holder.reportLoadFailure(code, msg)

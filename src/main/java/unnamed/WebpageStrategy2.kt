@@ -266,6 +266,7 @@ class WebpageStrategy2(
         visibleArea = 0
         tracker.reset()
         loadedUrl = url
+        currentUrl = url
         binding.webView.loadUrl(url)
         // The search-word event is sent only once per Query object, even if the same query is
         // loaded again.
@@ -316,6 +317,7 @@ class WebpageStrategy2(
         val url = buildSearchUrl()
         if (url != loadedUrl) {
             loadedUrl = url
+            currentUrl = url
             getWebView().loadUrl(url)
         }
     }
@@ -341,6 +343,7 @@ class WebpageStrategy2(
             progress = 0
             visibleArea = 0
             tracker.reset()
+            currentUrl = url
             getWebView().loadUrl(url)
         }
     }
@@ -401,6 +404,21 @@ class WebpageStrategy2(
         // is_url_empty.
         isUrlBlank = baseUrl.isBlank()
         return baseUrl
+    }
+
+    /**
+     * The page's load progress (WebViewTouchListener; 101 from WebViewLoadCallback once the page has
+     * finished): until the exposure is reported, progress from exposureRatio on marks the page
+     * started, and a page already visible enough reports its exposure with this condition.
+     */
+    fun onLoadProgress(newProgress: Int, condition: Int, location: String) {
+        if (!isExposed && newProgress >= exposureRatio) {
+            progress = newProgress
+            isStarted = true
+            if (isVisibleEnough) {
+                trackWebExposure(condition, location)
+            }
+        }
     }
 
     private fun trackWebExposure(
