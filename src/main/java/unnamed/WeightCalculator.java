@@ -19,9 +19,9 @@ public final class WeightCalculator extends TrackSelectionBase {
         for (int i = 0; i < definitions.length; i++) {
             TrackDefinition definition = definitions[i];
             if (definition != null && definition.tracks.length > 1) {
-                ListBuilder builder = ImmutableList.newBuilder();
+                ListBuilder builder = new ListBuilder();
                 // Every list starts at (0, 0).
-                builder.append(new Checkpoint(0L, 0L));
+                builder.add(new Checkpoint(0L, 0L));
                 builders.add(builder);
             } else {
                 builders.add(null);
@@ -105,7 +105,7 @@ public final class WeightCalculator extends TrackSelectionBase {
                 ListBuilder result = ImmutableList.newBuilder();
                 for (int b = 0; b < builders.size(); b++) {
                     ListBuilder listBuilder = (ListBuilder) builders.get(b);
-                    result.append(listBuilder == null ? ImmutableList.empty() : listBuilder.build());
+                    result.append(listBuilder == null ? ImmutableList.of() : listBuilder.build());
                 }
                 return result.build();
             }
@@ -129,7 +129,7 @@ public final class WeightCalculator extends TrackSelectionBase {
             total += weight;
         }
         for (index = 0; index < builders.size(); index++) {
-            ArrayBuilder arrayBuilder = (ListBuilder) builders.get(index);
+            ListBuilder arrayBuilder = (ListBuilder) builders.get(index);
             if (arrayBuilder != null) {
                 arrayBuilder.add(new Checkpoint(total, weights[index]));
             }
