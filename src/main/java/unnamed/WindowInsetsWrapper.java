@@ -64,7 +64,7 @@ public final class WindowInsetsWrapper {
         int iMax2 = Math.max(0, screenInsets.top - i2);
         int iMax3 = Math.max(0, screenInsets.right - i3);
         int iMax4 = Math.max(0, screenInsets.bottom - i4);
-        return (iMax == i && iMax2 == i2 && iMax3 == i3 && iMax4 == i4) ? screenInsets : ScreenInsets.of(iMax, iMax2, iMax3, iMax4);
+        return (iMax == screenInsets.left && iMax2 == screenInsets.top && iMax3 == screenInsets.right && iMax4 == screenInsets.bottom) ? screenInsets : ScreenInsets.of(iMax, iMax2, iMax3, iMax4);
     }
 
     public static WindowInsetsWrapper toWindowInsetsCompat(View view, WindowInsets windowInsets) {
