@@ -226,7 +226,7 @@ object WordExposureFactory {
             map["app_status"] = data.item.appInfo?.appStatus ?: ""
             map["order_status"] = data.item.appInfo?.orderStatus ?: ""
             map["imp_id"] = data.item.appInfo?.impId ?: ""
-            map["ver_code"] = data.item.appInfo?.verCode.toString()
+            map["ver_code"] = data.item.appInfo?.verCode?.toString() ?: ""
             map["display_style"] = hotSearch?.displayStyle ?: ""
             map["hot_position"] = hotSearch?.hotPosition?.toString() ?: ""
             if (data.type == 1L) {
