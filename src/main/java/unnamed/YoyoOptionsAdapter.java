@@ -72,7 +72,7 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
     }
     if (binding instanceof SettingSetViewBinding) {
         // The first spacer shows only its top view and the last only its bottom view; spacers in
-        // the middle keep whatever visibility they were bound with before.
+        // the middle show neither.
         if (position == 0) {
             SettingSetViewBinding settingSetViewBinding = (SettingSetViewBinding) binding;
             settingSetViewBinding.viewTop.setVisibility(View.VISIBLE);
@@ -81,6 +81,10 @@ public final class YoyoOptionsAdapter extends HnAbsCardAdapter {
             SettingSetViewBinding settingSetViewBinding2 = (SettingSetViewBinding) binding;
             settingSetViewBinding2.viewTop.setVisibility(View.GONE);
             settingSetViewBinding2.viewBottom.setVisibility(View.VISIBLE);
+        } else {
+            SettingSetViewBinding settingSetViewBinding3 = (SettingSetViewBinding) binding;
+            settingSetViewBinding3.viewTop.setVisibility(View.GONE);
+            settingSetViewBinding3.viewBottom.setVisibility(View.GONE);
         }
     }
   }
