@@ -13,6 +13,9 @@ public final class ZoomPanApplier {
         if (this.target.getScale() < this.target.maxScale || scale < 1) {
             // The scale is applied before the translation, so the pan is in post-scale
             // coordinates.
+            if (scale > 1 && this.target.getScale() * scale > this.target.maxScale) {
+                scale = (float) (this.target.maxScale / this.target.getScale());
+            }
             this.target.matrix.postScale(scale, scale, pivotX, pivotY);
             ZoomController viewHelper = this.target;
 
