@@ -144,12 +144,11 @@ class ServiceListViewHolder(
                             layoutParams = LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
-                            ).apply {
-                                // Each row is laid out left to right whatever the locale, so cell
-                                // index 0 always stays the left cell and total = index * 2 +
-                                // itemIndex keeps its order.
-                                layoutDirection = View.LAYOUT_DIRECTION_LTR
-                            }
+                            )
+                            // Each row is laid out left to right whatever the locale, so cell
+                            // index 0 always stays the left cell and total = index * 2 +
+                            // itemIndex keeps its order.
+                            layoutDirection = View.LAYOUT_DIRECTION_LTR
                         }
 
                         repeat(2) {
