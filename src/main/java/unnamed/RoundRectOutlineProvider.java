@@ -41,8 +41,7 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
         path.addRoundRect(left, top, right, bottom, radius, radius, direction);
 
         // Square off the top corners so only the bottom ones stay rounded
-        path.addRect(0.0f, (float) view.getPaddingTop(), (float) view.getWidth(),
-                (float) (view.getHeight() - view.getPaddingBottom()) - radius, direction);
+        path.addRect(left, top, right, bottom - radius, direction);
 
         // Non-convex outline paths are only accepted from API 30
         if (Build.VERSION.SDK_INT >= 30) {
