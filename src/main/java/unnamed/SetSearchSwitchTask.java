@@ -70,8 +70,13 @@ public final class SetSearchSwitchTask implements Runnable {
                     }
                 }
             } catch (InterruptedException exception) {
-                // The interrupt is only logged and the callback gets no result.
+                // The interrupt is logged, reported as a failure unless a result was already given,
+                // and the interrupt flag is restored.
                 Logger.error("SearchProxyHelper", "onConnect InterruptedException");
+                Thread.currentThread().interrupt();
+                if (reported.compareAndSet(false, true) && null != callBack) {
+                    callBack.onFailed();
+                }
             }
         } else {
             //连接了直接设置
