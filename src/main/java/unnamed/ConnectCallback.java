@@ -14,8 +14,8 @@ import java.util.concurrent.CountDownLatch;
  * Callbacks of the connection to the device search service.
  * As an OnInitCallBack it runs the pending search once connected, or fails it with the keyword.
  * As the service's connect callback, kind selects what a connection result does: kind 0 sets the
- * search switch of a SearchSwitchTask (target) and releases its latch (extra); kind 1 hands the
- * result to an OnInitCallBack (extra).
+ * search switch of a SearchSwitchTask (target) and releases its latch (extra), unless the task has
+ * already reported a result; kind 1 hands the result to an OnInitCallBack (extra).
  */
 public final class ConnectCallback implements SearchServiceProxy.OnConnectCallback, OnInitCallBack {
     public final int kind;
@@ -42,6 +42,9 @@ public final class ConnectCallback implements SearchServiceProxy.OnConnectCallba
         switch (kind) {
             case 0: {
                 SearchSwitchTask task = (SearchSwitchTask) target;
+                if (!task.reported.compareAndSet(false, true)) {
+                    return;
+                }
                 OnSwitchCallBack callBack = task.callBack;
                 if (connected) {
                     task.searchProxy.setSearchSwitch(task.pkgName, task.isSwitch);

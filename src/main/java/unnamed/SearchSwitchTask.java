@@ -8,6 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SearchSwitchTask implements Runnable {
     final SearchSwitchHelper helper;
@@ -15,6 +16,9 @@ public final class SearchSwitchTask implements Runnable {
     final SearchServiceProxy searchProxy;
     final boolean isSwitch;
     final OnSwitchCallBack callBack;
+    // Set by the first result given to the callback (connect, timeout or interrupt); later results
+    // are ignored.
+    final AtomicBoolean reported = new AtomicBoolean(false);
     public transient NBSRunnableInspect nbsHandler;
 
     {
@@ -37,7 +41,8 @@ public final class SearchSwitchTask implements Runnable {
     @Override
     public void run() {
         NBSRunnableInstrumentation.preRunMethod(this);
-        // The latch makes connect wait at most 1000 ms; on timeout the callback's onFailed runs.
+        // The latch makes connect wait at most 1000 ms; on timeout the callback's onFailed runs and a
+        // late connect result is ignored.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         // On the connect path the switch is not set here; only ConnectCallback can act once
         // connected.
@@ -45,18 +50,19 @@ public final class SearchSwitchTask implements Runnable {
             this.searchProxy.connect(
                     new ConnectCallback(0, this, countDownLatch));
             try {
-                if (!countDownLatch.await(1000L, TimeUnit.MILLISECONDS)) {
+                if (!countDownLatch.await(1000L, TimeUnit.MILLISECONDS) && this.reported.compareAndSet(false, true)) {
                     OnSwitchCallBack onSwitchCallBack = this.callBack;
                     if (onSwitchCallBack != null) {
                         onSwitchCallBack.onFailed();
                     }
                 }
             } catch (InterruptedException e) {
-                // Interruption is logged, reported as a failure and the interrupt flag is restored.
+                // Interruption is logged, reported as a failure unless a result was already given, and
+                // the interrupt flag is restored.
                 Logger.error("SearchProxyHelper", "onConnect InterruptedException");
                 Thread.currentThread().interrupt();
                 OnSwitchCallBack onSwitchCallBack = this.callBack;
-                if (onSwitchCallBack != null) {
+                if (this.reported.compareAndSet(false, true) && onSwitchCallBack != null) {
                     onSwitchCallBack.onFailed();
                 }
             }
