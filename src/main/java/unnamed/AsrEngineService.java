@@ -53,8 +53,8 @@ public final class AsrEngineService {
             this.splitId = splitId;
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.aipluginengine", "com.hihonor.aipluginengine.plugin.PluginService"));
-            // The executor is shut down and nulled in unbind, so a fresh pool is created for each
-            // new binding.
+            // The executor is shut down and nulled in unbind or after a failed bind, so a fresh
+            // pool is created for each new binding.
             if (this.executor == null) {
                 this.executor = Executors.newCachedThreadPool();
             }
@@ -63,6 +63,13 @@ public final class AsrEngineService {
                 // not on the main thread.
                 if (!this.context.bindService(intent, 1, this.executor, this.connection)) {
                     LogUtils.INSTANCE.w("AsrEngineService", "bind service fail");
+                    try {
+                        this.context.unbindService(this.connection);
+                    } catch (IllegalArgumentException ignored) {
+                        LogUtils.INSTANCE.w("AsrEngineService", "unbind after failed bind error");
+                    }
+                    this.executor.shutdown();
+                    this.executor = null;
                     ((RemoteServiceConnection) boundServiceConnection2).onConnectError("bind service fail");
                 } else {
                     LogUtils.INSTANCE.i("AsrEngineService", "bind service succ");

@@ -54,15 +54,23 @@ public final class IdsServiceClient {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                     "com.hihonor.voiceengine.plugin.PluginService"));
-            // The executor is created lazily and kept on the connector for later binds.
+            // The executor is created lazily and kept on the connector until an unbind or a failed
+            // bind shuts it down.
             if (connector.executor == null) {
                 connector.executor = Executors.newCachedThreadPool();
             }
             try {
-                // Flag 1 is Context.BIND_AUTO_CREATE. A false return leaves bindState unchanged,
-                // so init can be retried.
+                // Flag 1 is Context.BIND_AUTO_CREATE. A false return releases the connection and
+                // the pool and leaves bindState unchanged, so init can be retried.
                 if (!connector.context.bindService(intent, 1, connector.executor, connector.connection)) {
                     LogUtils2.logMessage("bind service fail");
+                    try {
+                        connector.context.unbindService(connector.connection);
+                    } catch (IllegalArgumentException ignored) {
+                        LogUtils2.logMessage("unbind after failed bind error");
+                    }
+                    connector.executor.shutdown();
+                    connector.executor = null;
                 } else {
                     LogUtils2.info("IdsEngineService", "bind service succ");
                     connector.bindState.set(1);

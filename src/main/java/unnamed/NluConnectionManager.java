@@ -109,9 +109,15 @@ throw null;
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                 "com.hihonor.voiceengine.plugin.CCNluPluginService"));
-            // Flags 65 are BIND_AUTO_CREATE and BIND_IMPORTANT; callbacks run on the executor.
+            // Flags 65 are BIND_AUTO_CREATE and BIND_IMPORTANT; callbacks run on the executor. A
+            // refused bind releases the connection; the shared executor is kept for the next bind.
             if(!this.appContext.bindService(intent,65,this.executor,this.connectionCallback)){
             NluLogger.info(TAG,"NLPAPILocalService is not bound.");
+            try {
+                this.appContext.unbindService(this.connectionCallback);
+            } catch (IllegalArgumentException ignored) {
+                NluLogger.warn(TAG, "unbind after failed bind error");
+            }
             return false;
             }else{
             return true;

@@ -69,6 +69,13 @@ public final class ServiceConnector2 {
                 bindState.set(1);
             } else {
                 EngineLog.logWarning(TAG, "bind service fail");
+                try {
+                    context.unbindService(connection);
+                } catch (IllegalArgumentException ignored) {
+                    EngineLog.logWarning(TAG, "unbind after failed bind error");
+                }
+                executor.shutdown();
+                executor = null;
                 listener.onBindFailed("bind service fail");
             }
         } catch (SecurityException exception) {

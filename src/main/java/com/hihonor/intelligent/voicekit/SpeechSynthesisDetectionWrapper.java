@@ -110,15 +110,23 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
                 intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                         "com.hihonor.voiceengine.plugin.PluginService"));
                 if (engineContext.executor == null) {
-                    // The executor is created once and reused for later binds.
+                    // The executor is created lazily; an unbind or a failed bind shuts it down.
                     engineContext.executor = Executors.newCachedThreadPool();
                 }
                 try {
                     if (!engineContext.context.bindService(intent, Context.BIND_AUTO_CREATE,
                             engineContext.executor, engineContext.connection)) {
                         Logger.warning("AiEngineService", "VOICE_ADD_SDK bind service fail");
-                        // A false return or a SecurityException both go through onBindFailed, and
-                        // bindState stays 0 so a later init can retry.
+                        // A false return releases the connection and the pool. A false return or a
+                        // SecurityException both go through onBindFailed, and bindState stays 0 so
+                        // a later init can retry.
+                        try {
+                            engineContext.context.unbindService(engineContext.connection);
+                        } catch (IllegalArgumentException ignored) {
+                            Logger.warning("AiEngineService", "VOICE_ADD_SDK unbind after failed bind error");
+                        }
+                        engineContext.executor.shutdown();
+                        engineContext.executor = null;
                         bindHandler.onBindFailed("bind service fail");
                     } else {
                         Logger.info("AiEngineService", "VOICE_ADD_SDK bind service succ");

@@ -212,8 +212,8 @@ public class PersonServiceImpl implements PersonTtsService {
                     Intent intent = new Intent();
                     intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                             "com.hihonor.voiceengine.plugin.PluginService"));
-                    // The executor is created lazily and kept on the connector, so re-binding on
-                    // the same connector reuses the thread pool.
+                    // The executor is created lazily and kept on the connector until an unbind or a
+                    // failed bind shuts it down.
                     if (connector.executor == null) {
                         connector.executor = Executors.newCachedThreadPool();
                     }
@@ -224,8 +224,16 @@ public class PersonServiceImpl implements PersonTtsService {
                         if (!connector.context.bindService(intent, 1, connector.executor,
                                 connector.connection)) {
                             LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
-                            // When bindService returns false, bindState stays unchanged, so a
-                            // later init may try again.
+                            // When bindService returns false, the connection is released and the
+                            // pool shut down; bindState stays unchanged, so a later init may try
+                            // again.
+                            try {
+                                connector.context.unbindService(connector.connection);
+                            } catch (IllegalArgumentException ignored) {
+                                LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK unbind after failed bind error");
+                            }
+                            connector.executor.shutdown();
+                            connector.executor = null;
                             bindCallback.onBindFailed("bind service fail");
                         } else {
                             LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
@@ -281,6 +289,13 @@ public class PersonServiceImpl implements PersonTtsService {
                         if (!manager.context.bindService(intent, 1, manager.executor,
                                 manager.serviceConnection)) {
                             LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK bind service fail");
+                            try {
+                                manager.context.unbindService(manager.serviceConnection);
+                            } catch (IllegalArgumentException ignored) {
+                                LogHelper.warn("AiEngineService", "PERSONAL_TTS_SDK unbind after failed bind error");
+                            }
+                            manager.executor.shutdown();
+                            manager.executor = null;
                             bindCallback.onBindFailed("bind service fail");
                         } else {
                             LogHelper.info("AiEngineService", "PERSONAL_TTS_SDK bind service succ");
