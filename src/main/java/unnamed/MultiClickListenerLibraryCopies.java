@@ -336,10 +336,13 @@ final class MultiClickListenerLibraryCopies {
                     }
                     AppRecommendCardRsp secCardData = data4.getSecCardData();
                     if (secCardData != null) {
-                        // The stored card list is replaced with the filtered remainder, so later
-                        // pages start counting from this shorter list.
+                        // The stored card list is replaced with the filtered remainder.
                         secCardData.setCardVos(kept);
                     }
+                    // The captured list's tail from this page on becomes the filtered remainder
+                    // too, so the next page starts right after the cards shown now.
+                    oldCardData.subList(startIndex, oldCardData.size()).clear();
+                    oldCardData.addAll(kept);
                     // A next page counts as available only when at least two cards remain after
                     // this page; for example, 6 kept cards with a span of 4 leaves 2, so hasNext
                     // is true.
@@ -448,6 +451,8 @@ final class MultiClickListenerLibraryCopies {
                     if (secCardData != null) {
                         secCardData.setCardVos(kept);
                     }
+                    oldCardData2.subList(startIndex2, oldCardData2.size()).clear();
+                    oldCardData2.addAll(kept);
                     // The same two-card threshold as case 18 decides whether another page exists.
                     boolean hasNext = kept.size() - ((Number) SecRecGameTabViewHolder.getSpanConfig().getSecond()).intValue() >= 2;
                     LogUtils.INSTANCE.i("SecRecGameTabVH",
