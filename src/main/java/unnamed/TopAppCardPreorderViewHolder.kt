@@ -209,9 +209,15 @@ class TopAppCardPreorderViewHolder(
     override fun onBindExtra(appData: AppData2) {
         val data = appData.data
         if (FeatureFlags.snapshotEnabled && data is ApplicationCard) {
-            // Snapshots are handled only for the first item; other positions return before any job
-            // is cancelled.
+            // Snapshots are handled only for the first item; other positions cancel this holder's
+            // jobs and hide a strip only if this holder shows one, so the list's divider flag (set
+            // by showSnapshot) is left alone otherwise.
             if (appData.position != 0) {
+                pendingJob?.cancel()
+                snapshotJob?.cancel()
+                if (binding.rvImage.visibility == View.VISIBLE) {
+                    hideSnapshot(data, binding.rvImage)
+                }
                 return
             }
             val snapShoot = data.snapShoot
