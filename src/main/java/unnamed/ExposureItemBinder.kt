@@ -106,7 +106,8 @@ abstract class ExposureItemBinder(
                     layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
-                    ).apply { layoutDirection = View.LAYOUT_DIRECTION_LTR }
+                    )
+                    layoutDirection = View.LAYOUT_DIRECTION_LTR
                 }
                 for (j in 0..1) {
                     val index = i * 2 + j

@@ -293,12 +293,11 @@ abstract class LocalItemView(
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
-                            ).apply {
-                                // Rows are forced left to right so item 2i stays on the start side
-                                // and 2i+1 on the end side even in RTL locales, keeping
-                                // realItemIndex = i * 2 + j matched to the screen position.
-                                layoutDirection = View.LAYOUT_DIRECTION_LTR
-                            }
+                            )
+                        // Rows are forced left to right so item 2i stays the left cell and 2i+1
+                        // the right cell even in RTL locales, keeping realItemIndex = i * 2 + j
+                        // matched to the screen position.
+                        layoutDirection = View.LAYOUT_DIRECTION_LTR
                     }
                     for (j in 0..1) {
                         val realItemIndex = i * 2 + j
@@ -695,9 +694,8 @@ abstract class LocalItemView(
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
-                        ).apply {
-                            layoutDirection = View.LAYOUT_DIRECTION_LTR
-                        }
+                        )
+                    layoutDirection = View.LAYOUT_DIRECTION_LTR
                 }
                 for (j in 0..1) {
                     val pos = i * 2 + j
