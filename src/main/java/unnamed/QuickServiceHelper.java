@@ -314,8 +314,8 @@ public abstract class QuickServiceHelper {
 
     /**
      * Reads the integer metadata value from the voice assistant package. Support means a value of
-     * at least 1. A missing package or value, or a non-numeric one, throws. The exception is
-     * logged and the previous flag value is kept.
+     * at least 1. A missing package or value, or a non-int one, reads as the default 0, so the
+     * flag turns false. Any exception is logged and the previous flag value is kept.
      */
     public static final boolean updateAgentSupport() {
         try {
