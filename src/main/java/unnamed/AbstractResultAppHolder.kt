@@ -35,6 +35,10 @@ abstract class AbstractResultAppHolder(
 ) : BindingViewHolder<ViewBinding>(binding), CoroutineScope {
 
     companion object {
+        /**
+         * Despite the name, true means the row's divider is hidden: the row ends a block (the end
+         * of the list or the rows just before the survey entrance). Callers map true to INVISIBLE.
+         */
         @JvmStatic
         @Suppress("MagicNumber")
         fun shouldShowDivider(
@@ -50,7 +54,7 @@ abstract class AbstractResultAppHolder(
             val isTwoSpan = spanSize == 2
 
             // The divider logic hinges on the first survey entrance; with none, or with it at
-            // index 0, no divider is drawn.
+            // index 0, every row keeps its divider.
             val surveyEntranceIndex = items.indexOfFirst { it.isSurveyEntrance }
 
             // Returns false on an empty list, on no survey entrance and on a survey entrance at
@@ -71,19 +75,20 @@ abstract class AbstractResultAppHolder(
             val isOriginalNNumber = !isOriginalNumber
 
             // The last and second-to-last rows of the list, and the one or two rows just before
-            // the survey entrance, are the only divider candidates.
+            // the survey entrance, are (besides the snapshot row below) the only rows whose divider
+            // can be hidden.
             val isAllIsANumber = (position == pagingAdapter.itemCount - 1)
             val isAllIsANNumber = (position == pagingAdapter.itemCount - 2)
             val isSecIsANumber = (position == surveyEntranceIndex - 1)
             val isSecIsANNumber = (position == surveyEntranceIndex - 2)
 
-            // A first row that shows snapshots in a one-column layout always gets a divider,
+            // A first row that shows snapshots in a one-column layout always hides its divider,
             // whatever the survey position.
             if (position == 0 && spanSize == 1 && items.firstOrNull()?.appInfo?.showSnapshots == true) return true
 
-            // In one column only the very last row and the row before the survey entrance get a
-            // divider; in two columns the parity decides whether the last row or the last two rows
-            // share the bottom line.
+            // In one column only the very last row and the row before the survey entrance hide
+            // their divider; in two columns the parity decides whether the last row or the last two
+            // rows (and likewise before the survey entrance) hide it.
             return if (!isTwoSpan) {
                 isAllIsANumber || isSecIsANumber
             } else {
