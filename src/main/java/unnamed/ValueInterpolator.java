@@ -24,8 +24,8 @@ public final class ValueInterpolator {
         this.outputEnd = outputEnd;
         this.offset = offset;
         this.scrollOffset = scrollOffset;
-        // The constructor's own current is not passed; the arguments are shifted one slot, so
-        // rangeStart is used as current and scrollOffset is dropped.
+        // current (the seek target) only identifies the search and is not interpolated; the other
+        // six fields go in the order BinarySearchSeeker.seekInput uses after each narrowing step.
         this.interpolatedValue = interpolate(rangeStart, rangeEnd, outputStart, outputEnd, offset, scrollOffset);
     }
 
