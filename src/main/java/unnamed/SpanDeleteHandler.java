@@ -103,7 +103,8 @@ public final class SpanDeleteHandler implements DialogListener {
 
   /**
    * Deletes a whole emoji span when a plain key acts next to it or inside it, returning true if
-   * anything was removed.
+   * anything was removed. Despite its name, backspace is true for forward delete (key 112) and
+   * false for backspace (key 67); see MetaAwareKeyListener.
    */
   public static boolean deleteSpanAtCursor(Editable editable, KeyEvent event, boolean backspace) {
     if (!KeyEvent.metaStateHasNoModifiers(event.getMetaState())) return false;
@@ -119,8 +120,8 @@ public final class SpanDeleteHandler implements DialogListener {
     for (EmojiSpan span : spans) {
       int spanStart = editable.getSpanStart(span);
       int spanEnd = editable.getSpanEnd(span);
-      // Backspace removes a span starting at the cursor, forward delete one ending there, and
-      // either removes a span the cursor sits inside.
+      // Forward delete (true) removes a span starting at the cursor, backspace (false) one ending
+      // there, and either removes a span the cursor sits inside.
       if ((backspace && spanStart == selectionStart) ||
           (!backspace && spanEnd == selectionStart) ||
           (selectionStart > spanStart && selectionStart < spanEnd)) {
