@@ -28,7 +28,7 @@ public class SynchronizedSortedMap extends SynchronizedMap implements SortedMap 
      */
     public SynchronizedSortedMap(MultiValueMap lock, SortedMap map) {
         super(lock, map);
-        // The same lock object is kept here so range views and the key set can be built around it.
+        // The owning multimap is kept so range views and the key set can be built around it.
         this.mutex = lock;
     }
 
@@ -78,8 +78,7 @@ public class SynchronizedSortedMap extends SynchronizedMap implements SortedMap 
     @Override
     public SortedMap headMap(Object toKey) {
         SortedMap map = getMap().headMap(toKey);
-        // Range views are wrapped with the same mutex as this map, so they share its lock rather
-        // than getting a new one.
+        // Range views are wrapped around the same owning multimap as this map.
         return new SynchronizedSortedMap(mutex, map);
     }
 
