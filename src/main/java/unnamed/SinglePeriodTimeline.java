@@ -68,8 +68,9 @@ public final class SinglePeriodTimeline extends Timeline {
     @Override
     public final Timeline.Window getWindow(int i, Timeline.Window window2, long positionUs) {
         Assertions.checkIndex(i, 0, 1);
-        // The long constants are the "unset" time marker; the window starts at 0 and its default
-        // position is defaultPositionUs.
+        // The long constants are the "unset" time marker. The flag named isDynamic fills the
+        // isSeekable slot, and the window is never dynamic. The window starts at period position 0,
+        // its default position is 0, and its duration is defaultPositionUs (equal to durationUs).
         window2.set(Timeline.Window.SINGLE_WINDOW_UID, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
         return window2;
     }
