@@ -405,7 +405,8 @@ class TopAppCardDefStyleAdapter(
     companion object {
         /**
          * Re-keys exposureMap after a list change at startPosition. A null startPosition leaves
-         * the map as it is.
+         * the map as it is. Despite its name, callers pass isInsert true when the card at
+         * startPosition is removed, and false just before a card is inserted there.
          */
         internal fun TopAppCardDefStyleAdapter.shiftExposureKeys(
             isInsert: Boolean,
