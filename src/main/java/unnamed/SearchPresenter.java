@@ -972,7 +972,8 @@ public final class SearchPresenter extends SearchController {
 
     /**
      * Pending dark-word and init jobs are cancelled, and the AI view model's callback and stage
-     * observer are released when the page stops.
+     * observer are released when HomeActivity.initSearchViewPresenter replaces this presenter (the
+     * only caller; the activity's own onStop does not call it).
      */
     @Override
     public final void onStop() {
