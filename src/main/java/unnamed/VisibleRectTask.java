@@ -233,9 +233,9 @@ public final class VisibleRectTask implements Runnable {
                 handler.removeCallbacks(runnable);
                 HosResponseCallback callback = (HosResponseCallback) metaSource.callback;
                 // The isCalled flag keeps the callback to one response; only an uncalled callback
-                // gets the 1014 timeout.
-                if (callback != null && !callback.isCalled.get()) {
-                    ((HosResponseCallback) metaSource.callback).isCalled.set(true);
+                // gets the 1014 timeout. The flag is claimed atomically, so a result arriving on a
+                // binder thread at the same moment is not delivered as well.
+                if (callback != null && callback.isCalled.compareAndSet(false, true)) {
                     HosResponse hosResponse = new HosResponse(1014, "request timeout", null);
                     ((HosResponseCallback) metaSource.callback).onResponse(hosResponse);
                     return;
