@@ -49,6 +49,7 @@ abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: Registry) :Unit = Unit
     abstract suspend fun handleEvent(eventId: Int, payload: Any?) : Any?
     companion object {
+        @Volatile
         @JvmField
         var sharedSettings: MultiTypeHolder? = null
         const val TAG: String = "dya"
