@@ -41,8 +41,8 @@ public class ResultWebView extends SafeWebView {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         settings.setDomStorageEnabled(true);
-        // Mode 0 is MIXED_CONTENT_ALWAYS_ALLOW, so HTTP subresources still load on HTTPS pages.
-        settings.setMixedContentMode(0);
+        // Compatibility mode: HTTP images and media still load on HTTPS pages, HTTP scripts do not.
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Force dark is set only below API 33, where setForceDark still applies; 2 turns it on and
         // 0 turns it off, following the app's dark mode.
         if (Build.VERSION.SDK_INT < 33) {
