@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 import com.hihonor.search.R;
@@ -55,7 +56,7 @@ public final class ProgressDrawable extends Drawable {
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -1 is PixelFormat.TRANSLUCENT.
-        return -1;
+        // Reported as translucent, so the view behind is always drawn.
+        return PixelFormat.TRANSLUCENT;
     }
 }
