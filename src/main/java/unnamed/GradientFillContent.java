@@ -265,18 +265,18 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
             // instead of allocating a new one.
             long cacheKey = getCacheKey();
             LongSparseArray gradientCache = this.linearGradientCache;
-            shader = (LinearGradient) gradientCache.get(null, cacheKey);
+            shader = (LinearGradient) gradientCache.get(cacheKey);
             if (shader == null) {
                 PointF pointF = (PointF) baseKeyframeAnimation3.getValue();
                 PointF pointF2 = (PointF) baseKeyframeAnimation2.getValue();
                 GradientColor colorStops = (GradientColor) baseKeyframeAnimation.getValue();
                 shader = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, resolveGradientColors(colorStops.colors), colorStops.positions, Shader.TileMode.CLAMP);
-                gradientCache.put(shader, cacheKey);
+                gradientCache.put(cacheKey, shader);
             }
         } else {
             long cacheKey2 = getCacheKey();
             LongSparseArray gradientCache2 = this.radialGradientCache;
-            RadialGradient radialGradient = (RadialGradient) gradientCache2.get(null, cacheKey2);
+            RadialGradient radialGradient = (RadialGradient) gradientCache2.get(cacheKey2);
             if (radialGradient == null) {
                 PointF pointF3 = (PointF) baseKeyframeAnimation3.getValue();
                 PointF pointF4 = (PointF) baseKeyframeAnimation2.getValue();
@@ -292,7 +292,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
                     hypot = 0.001f;
                 }
                 radialGradient = new RadialGradient(f, f2, hypot, resolveGradientColors, fArr, Shader.TileMode.CLAMP);
-                gradientCache2.put(radialGradient, cacheKey2);
+                gradientCache2.put(cacheKey2, radialGradient);
             }
             shader = radialGradient;
         }
