@@ -114,7 +114,7 @@ class BannerAdViewHolder(
         // 读屏描述绑定
         picTitle.textWithDescription(pictureTextExpressAd?.brand)
         // 加载背景图
-        val backgroundPicUrl = pictureTextExpressAd?.images?.get(0) ?: ""
+        val backgroundPicUrl = pictureTextExpressAd?.images?.firstOrNull() ?: ""
 
         // A preloaded drawable, when available, is shown directly. Otherwise the image is loaded
         // by URL with the rounded style applied.
@@ -128,7 +128,7 @@ class BannerAdViewHolder(
         } else {
             RoundedImageBinder.applyRoundedStyle(
                 backgroundPic,
-                pictureTextExpressAd?.images?.get(0) ?: "",
+                pictureTextExpressAd?.images?.firstOrNull() ?: "",
                 backgroundDrawable,
                 cornerRadius,
                 "img_background_ ${pictureTextExpressAd?.appPackage}",
