@@ -226,7 +226,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
             TagVos tagVos2 = (TagVos) ListUtils.getItemAt(i, this.tags);
             if (tagVos2 != null) {
                 AggTagViewHolder tagViewHolder = (AggTagViewHolder) viewHolder;
-                String strValueOf = String.valueOf(tagVos2.getTag());
+                String strValueOf = tagVos2.getTag() != null ? tagVos2.getTag() : "";
                 String strValueOf2 = String.valueOf(tagVos2.getIconUrl());
                 Context context = this.context;
                 float dimension = context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1);
@@ -253,7 +253,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
                 String string = context.getString(com.hihonor.search.R.string.accessibility_banner_item_content);
                 // The label gets the tag, its 1-based position and the total; for example, the
                 // third of five tags gives 3 and 5.
-                String str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(tagVos2.getTag()), Integer.valueOf(i + 1), Integer.valueOf(this.tags.size())}, 3));
+                String str = String.format(string, Arrays.copyOf(new Object[]{strValueOf, Integer.valueOf(i + 1), Integer.valueOf(this.tags.size())}, 3));
                 tagViewHolder.rootView.setContentDescription(str);
             }
         }

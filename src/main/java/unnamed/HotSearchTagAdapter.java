@@ -125,7 +125,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements D
         TagVos itemTag = (TagVos) ListUtils.getOrNull(position, tags);
         if (itemTag != null) {
             TagViewHolder2 viewHolder = (TagViewHolder2) holder;
-            String tagName = String.valueOf(itemTag.getTag());
+            String tagName = itemTag.getTag() != null ? itemTag.getTag() : "";
             String iconUrl = String.valueOf(itemTag.getIconUrl());
             Context ctx = context;
             float textSize = ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2);
@@ -155,7 +155,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements D
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Arguments are the tag, its 1-based position and the total count. For example, the
             // third of five tags gets 3 and 5.
-            String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(itemTag.getTag()), Integer.valueOf(position + 1), Integer.valueOf(tags.size())}, 3));
+            String format = String.format(string, Arrays.copyOf(new Object[]{tagName, Integer.valueOf(position + 1), Integer.valueOf(tags.size())}, 3));
             Intrinsics.checkNotNullExpressionValue(format, "format(...)");
             view.setContentDescription(format);
         }
