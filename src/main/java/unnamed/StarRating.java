@@ -23,7 +23,7 @@ public final class StarRating extends ConfigConstants {
     }
 
     public StarRating(int maxStars) {
-        Checks.checkArgument("maxStars must be a positive integer", maxStars > 0);
+        com.google.common.base.Preconditions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
         this.maxStars = maxStars;
         this.starRating = -1.0f;
     }
@@ -55,12 +55,12 @@ public final class StarRating extends ConfigConstants {
 
     public StarRating(int maxStars, float starRating) {
         boolean inRange = false;
-        Checks.checkArgument("maxStars must be a positive integer", maxStars > 0);
+        com.google.common.base.Preconditions.checkArgument(maxStars > 0, "maxStars must be a positive integer");
         // The rating must lie within [0, maxStars], both ends included.
         if (starRating >= 0.0f && starRating <= maxStars) {
             inRange = true;
         }
-        Checks.checkArgument("starRating is out of range [0, maxStars]", inRange);
+        com.google.common.base.Preconditions.checkArgument(inRange, "starRating is out of range [0, maxStars]");
         this.maxStars = maxStars;
         this.starRating = starRating;
     }
