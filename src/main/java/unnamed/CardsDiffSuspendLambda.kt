@@ -14,15 +14,15 @@ class CardsDiffSuspendLambda(
     @JvmField val oldCards: ArrayList<*>,
     @JvmField val newCards: List<*>,
     @JvmField val position: Int,
-    continuation: Continuation?
-) : SuspendLambda(2, continuation), Function2 {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return CardsDiffSuspendLambda(forceRefresh, captured,
             oldCards, newCards, position,
-            completion)
+            completion as Continuation<Any?>)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
