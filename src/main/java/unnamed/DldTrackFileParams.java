@@ -14,8 +14,7 @@ public final class DldTrackFileParams {
     public final String webReqId;
 
     public DldTrackFileParams(long fileSize, String reqId, String webReqId, String fileType, String deviceType, String deviceName) {
-        // Only these three fields are checked for null. reqId must still be non-null, because
-        // hashCode calls reqId.hashCode directly.
+        // Only these three fields are checked for null; reqId and webReqId may be null.
         Intrinsics.checkNotNullParameter(fileType, "fileType");
         Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         Intrinsics.checkNotNullParameter(deviceName, "deviceName");
@@ -45,7 +44,7 @@ public final class DldTrackFileParams {
     public final int hashCode() {
         // Fields are folded in equals order with multiplier 31, so objects that are equal hash the
         // same.
-        int iHashLong = StringUtils3.hashWithLong(this.fileSize, StringHelpers.hashCombine(this.fileType, StringHelpers.hashCombine(this.webReqId, this.reqId.hashCode() * 31, 31), 31), 31);
+        int iHashLong = StringUtils3.hashWithLong(this.fileSize, StringHelpers.hashCombine(this.fileType, StringHelpers.hashCombine(this.webReqId, (this.reqId == null ? 0 : this.reqId.hashCode()) * 31, 31), 31), 31);
         return this.deviceName.hashCode() + StringHelpers.hashCombine(this.deviceType, iHashLong, 31);
     }
 
