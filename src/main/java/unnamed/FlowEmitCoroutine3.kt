@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import com.hihonor.feed.utils.AbortFlowException
 
 /**
  * Waits for a deferred result, then emits the transform of the stored value and that result

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.internal.AbortFlowException
+import com.hihonor.feed.utils.AbortFlowException
 
 /**
  * 在生产者协程中收集 flow1 并把值发送到通道，同时在当前协程中收集 flow2
