@@ -43,12 +43,12 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
         // Square off the top corners so only the bottom ones stay rounded
         path.addRect(left, top, right, bottom - radius, direction);
 
-        // Non-convex outline paths are only accepted from API 30
+        // setPath exists from API 30; below it setConvexPath takes the same path
         if (Build.VERSION.SDK_INT >= 30) {
             outline.setPath(path);
         } else {
-            // Before API 30 the path must be convex, so the added rectangle must still leave a
-            // convex union there.
+            // From API 29, the app's minimum, setConvexPath no longer requires a convex path, so
+            // the two-contour union is accepted.
             outline.setConvexPath(path);
         }
     }
