@@ -24,7 +24,7 @@ import java.util.concurrent.locks.LockSupport;
 
 /**
  * The rules a notification push passes before it is shown: the service agreement, a supported push type, a title and
- * a text, an app version inside the message's range, a link this device can open.
+ * a text (and a subtitle for the subtitle template), an app version inside the message's range, a link this device can open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationRulesTest {
@@ -62,7 +62,8 @@ public class PushNotificationRulesTest {
         service.onMessageReceived(new HonorPushDataMsg("3", 0, push("msg", "", "", 1)));
         service.onMessageReceived(new HonorPushDataMsg("4", 0, push("msg", "Too old an app", ",\"validMinVersion\":2147483647", 1)));
         service.onMessageReceived(new HonorPushDataMsg("5", 0, push("msg", "No link to open", "", 9)));
-        service.onMessageReceived(new HonorPushDataMsg("6", 0, push("msg", "Shown", "", 1)));
+        service.onMessageReceived(new HonorPushDataMsg("6", 0, push("msgWithSubTitle", "No subtitle", "", 1)));
+        service.onMessageReceived(new HonorPushDataMsg("7", 0, push("msg", "Shown", "", 1)));
 
         List<Notification> shown = awaitShown(notifications, 30_000);
         assertEquals(1, shown.size());
