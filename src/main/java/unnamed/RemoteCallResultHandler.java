@@ -28,7 +28,6 @@ public final class RemoteCallResultHandler extends LoadRemoteCommonResourceCallB
         if (callBack == null || !callBack.isCalled.compareAndSet(false, true)) {
             return;
         }
-        ((HosResponseCallback) metaSource.callback).isCalled.set(true);
         HosResponse hosResponse = new HosResponse(callResult.getCode(), callResult.getMsg(), callResult.getData());
         hosResponse.setBundle(callResult.getBundle());
         ((HosResponseCallback) metaSource.callback).onResponse(hosResponse);
