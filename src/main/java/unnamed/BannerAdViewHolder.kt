@@ -128,7 +128,7 @@ class BannerAdViewHolder(
         } else {
             RoundedImageBinder.applyRoundedStyle(
                 backgroundPic,
-                pictureTextExpressAd?.images?.firstOrNull() ?: "",
+                backgroundPicUrl,
                 backgroundDrawable,
                 cornerRadius,
                 "img_background_ ${pictureTextExpressAd?.appPackage}",
