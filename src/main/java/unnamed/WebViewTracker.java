@@ -336,9 +336,7 @@ public final class WebViewTracker {
         this.attached = false;
         ((Map) this.progressFlags.getValue()).replaceAll(new BooleanBiFunction(new BiPredicateFunction(5), 0));
         ((Map) this.heightFlags.getValue()).replaceAll(new BooleanBiFunction(new BiPredicateFunction(6), 1));
-        for (Map.Entry entry : (Set<Map.Entry>) this.thresholds.entrySet()) {
-            entry.setValue(Boolean.FALSE);
-        }
+        this.thresholds.replaceAll(new BooleanBiFunction(new BiPredicateFunction(5), 0));
     }
 
     public final void onFinish() {
