@@ -16,17 +16,14 @@ class PowerKitManager private constructor(
     private val context: Context,
     private val callback: (Boolean) -> Unit,
 ) : ServiceConnection {
-    private var binder: IBinder? = null
     private var bound = false
 
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
-        binder = service
         PowerKitState.connected = service != null
         callback(service != null)
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
-        binder = null
         PowerKitState.connected = false
     }
 
@@ -37,7 +34,6 @@ class PowerKitManager private constructor(
     fun release() {
         if (bound) {
             bound = false
-            binder = null
             PowerKitState.connected = false
             context.unbindService(this)
         }
