@@ -104,7 +104,6 @@ public final class SpinnerDrawable extends Drawable
     @Override
     public final void setAlpha(final int n) {
         this.alpha = n;
-        this.paint.setAlpha(n);
     }
 
     @Override
