@@ -98,7 +98,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 ToastUtils2.showToast(0, failText);
                             } else {
-                                aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt.getText().toString());
+                                aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, str);
                                 String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
                                 Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
                                 ToastUtils2.showToast(0, successText);
