@@ -109,8 +109,7 @@ class HnAppMarketSdkApi {
     }
 
     /**
-     * Float division, so a total of 0 gives NaN or infinity rather than an exception; 30 of 120
-     * gives 25.
+     * Float division; a total of 0 or less gives 0 rather than NaN or infinity; 30 of 120 gives 25.
      */
     fun toPercent(currSize: Long, totalSize: Long) = if (totalSize > 0) (currSize / totalSize.toFloat() * 100).toInt() else 0
 
