@@ -197,7 +197,7 @@ public class NotepadItemView extends LocalItemView {
             String dateCreateDisplay = localCommonData.getDateCreateDisplay();
             if (dateCreateDisplay != null) {
                 try {
-                    // Formatting failures are logged and leave the previous time text in place.
+                    // Formatting failures are logged and leave the time line empty (it is cleared above).
                     hwTextView.setText(RuntimeChecks.wrapUnicode(dateCreateDisplay));
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("NotepadItemView", e.toString());
