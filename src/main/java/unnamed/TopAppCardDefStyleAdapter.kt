@@ -56,7 +56,7 @@ class TopAppCardDefStyleAdapter(
      * into cardData.items. The view holders get this same map, so shiftExposureKeys updates it
      * in place.
      */
-    var exposureMap = hashMapOf<Int, IExposureDatas?>()
+    val exposureMap = hashMapOf<Int, IExposureDatas?>()
 
     /**
      * Builds the shown list from cardData and submits it. Any exception is logged and nothing is
