@@ -65,16 +65,15 @@ public final class ImageLoader2 {
       height = context.getResources().getDisplayMetrics().heightPixels / 2;
     }
 
+    // Tags the view with the requested url, so a result for an earlier url can be told apart once
+    // the view has been reused.
+    imageView.setTag(R.id.update_sdk_image_tag, url);
     Bitmap cached = cache.getBitmap(i, height, url);
     if (cached != null) {
-      imageView.setTag(R.id.update_sdk_image_tag, url);
       setBitmapOnMainThread(imageView, cached);
       return;
     }
 
-    // Tags the view with the requested url, so a result for an earlier url can be told apart once
-    // the view has been reused.
-    imageView.setTag(R.id.update_sdk_image_tag, url);
     BackgroundExecutor.executor.execute(new LoadTask(this,  url, i, height,  imageView));
   }
 
