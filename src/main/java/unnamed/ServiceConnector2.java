@@ -69,13 +69,7 @@ public final class ServiceConnector2 {
                 bindState.set(1);
             } else {
                 EngineLog.logWarning(TAG, "bind service fail");
-                try {
-                    context.unbindService(connection);
-                } catch (IllegalArgumentException ignored) {
-                    EngineLog.logWarning(TAG, "unbind after failed bind error");
-                }
-                executor.shutdown();
-                executor = null;
+                releaseFailedBind();
                 listener.onBindFailed("bind service fail");
             }
         } catch (SecurityException exception) {
@@ -136,19 +130,26 @@ public final class ServiceConnector2 {
                 bindState.set(1);
             } else {
                 EngineLog.logWarning(TAG, "bind service fail");
-                try {
-                    context.unbindService(connection);
-                } catch (IllegalArgumentException ignored) {
-                    EngineLog.logWarning(TAG, "unbind after failed bind error");
-                }
-                executor.shutdown();
-                executor = null;
+                releaseFailedBind();
                 callback.onBindFailed("bind service fail");
             }
         } catch (SecurityException exception) {
             EngineLog.logError(TAG, "no permission to bind service");
             callback.onBindFailed("no permission");
         }
+    }
+
+    /**
+     * A refused bind still holds the connection: it is unbound, and this bind's executor is shut.
+     */
+    private void releaseFailedBind() {
+        try {
+            context.unbindService(connection);
+        } catch (IllegalArgumentException ignored) {
+            EngineLog.logWarning(TAG, "unbind after failed bind error");
+        }
+        executor.shutdown();
+        executor = null;
     }
 
     /**
