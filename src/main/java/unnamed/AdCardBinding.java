@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.adsdk.picturetextad.PictureTextAdRootView;
 import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper;
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 

@@ -4,7 +4,6 @@ import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
