@@ -59,7 +59,8 @@ public final class AdTrackerHub {
 		appTrackingEvent.execute((p1, p2) -> resend(appTrackingEvent, suspendFunction2, p1, p2));
 	}
 
-	// Moved here unchanged from WebCallbackAdapter kind 0 (which now calls it): dispatch is its only creator.
+	// Resends a tracked request to a new URL (p1) with its retry count (p2); dispatch's callback and
+	// WebCallbackAdapter kind 0 call it.
 	public static Object resend(TrackEvent first, Function2 second, Object p1, Object p2) {
 		Unit unit = Unit.INSTANCE;
 		TrackEvent trackEvent = (TrackEvent) first;
@@ -68,7 +69,7 @@ public final class AdTrackerHub {
 		int intValue = ((Integer) p2).intValue();
 		Intrinsics.checkNotNullParameter(trackEvent, "$params");
 		Intrinsics.checkNotNullParameter(newUrl, "newUrl");
-		// Case 0 rebuilds the cache entry for the new URL and retry count, then sends it
+		// Rebuilds the cache entry for the new URL and retry count, then sends it
 		// with the captured callback.
 		NetworkTrackHelper.sendRequest(BusinessDbCacheUrl.buildCacheUrl(trackEvent, newUrl, intValue), callback);
 		return unit;
