@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
 
@@ -29,9 +30,9 @@ public final class AnimationListener3 implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         if (this.kind == 0) {
-            this.binding.btnDislike.setVisibility(4);
+            this.binding.btnDislike.setVisibility(View.INVISIBLE);
         } else {
-            this.binding.btnLike.setVisibility(4);
+            this.binding.btnLike.setVisibility(View.INVISIBLE);
         }
     }
 
