@@ -74,7 +74,7 @@ object CornerUtils {
             } else {
                 Path().apply { addRoundRect(rect, radii.radii(), Path.Direction.CW) }
             }
-            if (Build.VERSION.SDK_INT >= 30) outline.setPath(path) else outline.setConvexPath(path)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) outline.setPath(path) else outline.setConvexPath(path)
         }
     }
 }

@@ -21,7 +21,7 @@ object FeatureFlags {
 
     @JvmStatic
     val isEnabled: Boolean
-        get() = Build.VERSION.SDK_INT >= 33
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
     private var aiEnabled: Boolean? = null
 

@@ -66,10 +66,10 @@ public final class LauncherAnimator {
     /** Applies the current stage, or removes the blur when blur is not allowed. */
     public final void update() {
         Window window = activity.getWindow();
-        boolean apply = blurEnabled && enabled && Build.VERSION.SDK_INT >= 31 && window != null;
+        boolean apply = blurEnabled && enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && window != null;
         if (apply) {
             window.setBackgroundBlurRadius(stage);
-        } else if (blurActive && window != null && Build.VERSION.SDK_INT >= 31) {
+        } else if (blurActive && window != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             WindowBlurUtils.disableBackgroundBlur(window);
         }
         blurActive = apply && stage > 0;
