@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tencent.mmkv.MMKV;
@@ -121,10 +122,10 @@ public class MmkvStore {
 
     public final void clearAll() {
         // Each named preferences file is handed to the store and then cleared.
-        for (String SP_NAME : getNames()) {
-            SharedPreferences SP = AppContextHolder2.getApplication().getBaseContext().getSharedPreferences(SP_NAME, 0);
-            ((MMKV) this.store).importFromSharedPreferences(SP);
-            SP.edit().clear().apply();
+        for (String name : getNames()) {
+            SharedPreferences prefs = AppContextHolder2.getApplication().getBaseContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+            ((MMKV) this.store).importFromSharedPreferences(prefs);
+            prefs.edit().clear().apply();
         }
     }
 }

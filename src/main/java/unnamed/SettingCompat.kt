@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 /** Reads of setting switches whose preference key was renamed. */
 object SettingCompat {
     /**
@@ -8,7 +10,7 @@ object SettingCompat {
      */
     @JvmStatic
     fun getSwitchWithFallback(key: String, fallbackKey: String, defaultValue: Boolean): Boolean {
-        val prefs = AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", 0)
+        val prefs = AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
         return when {
             prefs.contains(key) -> SharePrefUtil.getBooleanPref(key, defaultValue)
             prefs.contains(fallbackKey) -> SharePrefUtil.getBooleanPref(fallbackKey, defaultValue)

@@ -17,7 +17,7 @@ public final class VersionCache {
         int stored = 0;
         try {
             Context context = AppContextHolder2.getAppContext();
-            SharedPreferences prefs = context.getSharedPreferences("app_sp_file", 0);
+            SharedPreferences prefs = context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE);
             stored = prefs.getInt("key_cache_version_code", 0);
             prefs.edit().putInt("key_cache_version_code", PackageUtils.VERSION_CODE).apply();
         } catch (Throwable th) {
