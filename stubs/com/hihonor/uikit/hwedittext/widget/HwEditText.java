@@ -37,7 +37,7 @@ public class HwEditText extends AppCompatEditText {
 
     /** Tints the text cursor (the platform cursor drawable, API 29 and later). */
     public void setTextCursorColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Drawable cursor = getTextCursorDrawable();
             if (cursor != null) {
                 cursor = cursor.mutate();

@@ -78,7 +78,7 @@ public class HwSearchView extends SearchView {
     /** Tints the query field's cursor (API 29+ has a settable cursor drawable). */
     public void setTextCursorColor(int color) {
         TextView query = findQueryField(this);
-        if (query != null && android.os.Build.VERSION.SDK_INT >= 29) {
+        if (query != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             android.graphics.drawable.Drawable cursor = query.getTextCursorDrawable();
             if (cursor != null) {
                 cursor.mutate().setTint(color);
