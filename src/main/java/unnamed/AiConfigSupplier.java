@@ -36,7 +36,7 @@ import kotlin.ResultKt;
  */
 public final class AiConfigSupplier implements NoArgFunction {
 
-    /** A lazy of this supplier's kind (was CommonUtils.newFlowOf; moved here, its callers call it here). */
+    /** A lazy of this supplier's kind. */
     public static Lazy newFlowOf(int delay) {
         return LazyKt.lazy(new AiConfigSupplier(delay));
     }

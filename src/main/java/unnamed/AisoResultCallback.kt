@@ -15,8 +15,7 @@ import com.hihonor.search.feature.aiso.data.model.WeatherResp
 /**
  * The callbacks of one streamed AI search result: each part of the stream (ads, answer chunks,
  * models, images, cards, risk results, the end and errors) is handed to its own member.
- * AiResultHandler is the implementation; the first commit names this type ResultListener, a name
- * another interface of this package already holds.
+ * AiResultHandler is the implementation.
  */
 interface AisoResultCallback {
     fun setAdPolicy(adPolicy: AdPolicy)

@@ -9,12 +9,11 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfo
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.OAIDCpListData
 
-// The privacy-agreement (AMS) use case that PrivacySignWithoutLoginManager creates. Its members below
-// were MOVED unchanged out of LongKeyKvStore2.kt, where the first commit had merged them into the
-// key-value store class (the second constructor's lazy, the save and the two queries). The save
-// posts the agreements (v1/ams/nonuserAgree), queryWithoutLogin the change notices (getChgNotices),
-// queryWithoutLoginDirect the signed records (nonuserCheck); queryCpList is written from
-// PrivacySignWithoutLoginManager.refreshOAIDList, its one caller.
+// The privacy-agreement (AMS) use case that PrivacySignWithoutLoginManager creates: the store's
+// lazy, the save and the queries. The save posts the agreements (v1/ams/nonuserAgree),
+// queryWithoutLogin the change notices (getChgNotices), queryWithoutLoginDirect the signed records
+// (nonuserCheck); queryCpList fetches the OAID CP list for PrivacySignWithoutLoginManager.refreshOAIDList,
+// its one caller (null on a failure).
 class AmsUseCase {
     val kvDatabase: Lazy<Any?>
 

@@ -6,7 +6,7 @@ package unnamed
  * the list.
  */
 class AppConfigSupplierImpl(private val index: Int) : () -> List<String> {
-    // Kinds 22 and 23 moved here unchanged from AppConfigSupplier, which now calls this.
+    // Kinds 22 and 23 of AppConfigSupplier, which calls this for them.
     override fun invoke(): List<String> = when (index) {
         22 -> if (AreaControl.isDr1() && FeatureFlags2.isFeatureD()) {
             listOf("portraitLabelList", "aiNegativeWord")
