@@ -37,7 +37,7 @@ public abstract class ActivityRouter {
      * Host values resolved lazily on first use; the checks that compare against them skip the
      * match when the value is empty.
      */
-    // The factory kinds 27-29 that computed these hosts are in no file of the first commit (no
+    // The factory kinds 27-29 that compute these hosts are in no file (no
     // class holds those kinds for ToStringHelper.lazyOf), so their values are not known and not
     // guessed here: each is empty, as BrandNames' hidden names are. The 360 and Sogou checks then
     // never match, and every engine URL is returned plain with its host as the engine name.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Stand-in for the vendor names that the first commit hides from a reader (BrandNames.vendor and
+ * Stand-in for the vendor names that the code hides from a reader (BrandNames.vendor and
  * osName in MagicCompactHw, the lazy keys 19 to 21 of LazyKeys). They are not decoded and not
  * written here: each is empty, so the vendor classes, settings and packages named from them are not
  * found, as on any other maker's device.

@@ -41,8 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class FileUtils3 {
 
     /**
-     * The onError callback of a file open (was ResultDispatchCallback kind 22, which now calls
-     * onOpenFailed).
+     * The onError callback of a file open: onOpenFailed (which ResultDispatchCallback kind 22 also
+     * calls).
      */
     static Function1<Object, Unit> openFailedCallback(Intent intent, Context context) {
         return p1 -> {

@@ -14,9 +14,8 @@ import unnamed.ConfigItemInsertAdapter;
 import unnamed.DeleteQueryStatement;
 
 /**
- * DAO of the RemoteConfigs table, built by RemoteConfigCoreDatabase_Impl.configDao(). Its three
- * queries stood in the VoiceControlImpl2 blob (the decompiler's shared name for this DAO) and are
- * moved here unchanged but for the field names; RemoteConfigDatabaseHolder reads the rows and
+ * DAO of the RemoteConfigs table, built by RemoteConfigCoreDatabase_Impl.configDao(), with three
+ * queries; RemoteConfigDatabaseHolder reads the rows and
  * RemoteConfigManager's response handler clears and refills them.
  */
 public final class ConfigDao {

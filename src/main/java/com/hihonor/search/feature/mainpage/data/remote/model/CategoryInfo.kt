@@ -12,7 +12,7 @@ data class CategoryInfo(
     val displayType: String? = null
 )
 
-// Moved here from ResultAppTagRsp.kt (the app cards' game checks and trackers read it).
+// The id of the first category whose displayType is "1", or null (the app cards' game checks and trackers read it).
 fun List<CategoryInfo>?.firstCategoryId(): Int? {
     return this?.filter { it.displayType == "1" }?.getOrNull(0)?.id
 }

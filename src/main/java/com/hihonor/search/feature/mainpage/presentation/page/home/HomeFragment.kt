@@ -330,7 +330,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * taken out, a floor not shown yet is attached (HomeCardManager.attachFloor) at its code's index.
      * The feeds floor (1003) has its footer (FloorDecorAdapter) right after it: the footer comes in
      * with it and goes out with it. New floors are handed to the fetch
-     * (homeEventLiveData, the first commit's floorsChanged), so the floors the agreement brings load.
+     * (homeEventLiveData), so the floors the agreement brings load.
      */
     fun configFloors(funcs: List<Function>) {
         val list = adapterList() ?: return
