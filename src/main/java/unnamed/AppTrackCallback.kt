@@ -14,8 +14,8 @@ class AppTrackCallback(
     private val item: ItemInfo,
     private val holder: AppCardViewHolder2,
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        val result = p2 as TrackingResult
+    override fun invoke(request: Any?, response: Any?): Any? {
+        val result = response as TrackingResult
         val resultCode = result.retryCount
         item.appInfo?.orderInfo?.status = if (resultCode == 0) 2 else 1
         val button = holder.installButton
@@ -25,7 +25,7 @@ class AppTrackCallback(
                 CoroutineLauncher.launch(it, null, null, InstallButtonUpdateCoroutine(button, resultCode, null), 3)
             }
         }
-        LogUtils.i("OrderGameViewHolder", "$p1,$result")
+        LogUtils.i("OrderGameViewHolder", "$request,$result")
         return Unit
     }
 }

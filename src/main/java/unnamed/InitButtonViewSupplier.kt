@@ -17,8 +17,8 @@ class InitButtonViewSupplier(
     private val selectedInfo: ItemInfo,
     private val holder: GameTagPresenter,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val btn = p1 as AppInstallButton
+    override fun invoke(view: Any?): Any? {
+        val btn = view as AppInstallButton
         btn.workMode = 0
         btn.moduleName = "16"
         btn.appType = "11"

@@ -17,8 +17,8 @@ class InstallButtonInitializer(
     @Suppress("UNUSED_PARAMETER") isHotSearchData: Boolean,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val btn = p1 as AppInstallButton
+    override fun invoke(view: Any?): Any? {
+        val btn = view as AppInstallButton
         btn.setWorkMode(1)
         btn.moduleName = "12"
         btn.appType = "11"

@@ -16,8 +16,8 @@ class ProgressButtonAction(
     private val holder: GameTagPreorderViewHolder,
     @Suppress("UNUSED_PARAMETER") button: Any?,
 ) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
-        val btn = p1 as AppInstallButton
+    override fun invoke(view: Any?): Any? {
+        val btn = view as AppInstallButton
         btn.setWorkMode(1)
         btn.moduleName = "16"
         val pkgName = itemInfo.gameInfo?.packageName
