@@ -19,7 +19,7 @@ class ConnectCoroutine(
     private val netTimeoutJob: Job?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         LocalAiApi.askBrain(client, question, extras, channel, timeoutJob, netTimeoutJob)
     }
 }

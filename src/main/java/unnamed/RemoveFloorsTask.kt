@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * view model's main scope): the floor list becomes empty.
  */
 class RemoveFloorsTask(private val viewModel: AisoResultViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.cardListState.value = emptyList()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * delete clears them (FileDldTaskUseCase.deleteFileDldTasks).
  */
 class RemoveTasksCoroutine(private val taskIds: List<String>, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         FileDldTaskUseCase(BackgroundScope()).deleteFileDldTasks(taskIds)
     }
 }

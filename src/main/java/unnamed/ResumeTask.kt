@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * which may have moved while the page was away.
  */
 class ResumeTask(private val activity: WebDetailActivity, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.updateNavigationButtons()
     }
 }

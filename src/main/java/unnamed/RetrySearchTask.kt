@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * the current question, the view model's left query, is searched again from the start.
  */
 class RetrySearchTask(private val viewModel: AisoResultViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         AisoResultViewModel.startSearch(viewModel, viewModel.leftState)
     }
 }

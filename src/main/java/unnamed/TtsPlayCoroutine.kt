@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * "play again" does with the queue.
  */
 class TtsPlayCoroutine(private val adapter: AiHeadAdapter, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val text = (adapter.ttsTextContent as? Pair<*, *>)?.first as? String ?: return
         val queue = text.split(Regex("(?<=[。！？；!?;\\n])")).map { it.trim() }.filter { it.isNotEmpty() }
         adapter.ttsIndex = 0
