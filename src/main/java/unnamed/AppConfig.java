@@ -193,7 +193,7 @@ public final class AppConfig extends MmkvStore {
     /**
      * How many times the home page has been opened: HomeAnimActivity.onCreate without saved state
      * counts one (addLaunchCount). DnsConfigInitTask reads it on an app upgrade ("fewer than two
-     * launches"). No counter of the first commit holds it, so it is written here from that caller.
+     * launches").
      */
     public final int getLaunchCount() {
         return ((Number) getValue(0, "key_launch_count")).intValue();

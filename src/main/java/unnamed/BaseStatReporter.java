@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Written (no first-commit file): base of AnalyticsReporter, the NetworkKit stat reporter, with the
+ * Base of AnalyticsReporter, the NetworkKit stat reporter, with the
  * members AnalyticsReporter, StatCollector and DatabaseUpdateRunnable use: the day's stat store,
  * the analytics instance, and the merge of newly collected stats into the stored ones.
  */

@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * The launch-block form (the Java caller's argument order and trailing continuation, unused) that
- * AppInstallBinder launches for the app-shop preorder button; the click collection itself is the
- * first-commit InstallButtonClickCollector2.
+ * AppInstallBinder launches for the app-shop preorder button; the click collection itself is
+ * InstallButtonClickCollector2.
  */
 class BindAppShopAction(
     private val position: Int,

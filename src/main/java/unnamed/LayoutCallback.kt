@@ -341,7 +341,7 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
 
             25 -> {
                 // The similar-apps card's state callback (TopAppCardDefStyleAdapter creates it with
-                // the holder and 25, under the name RecoStateCallback in the first commit): shows the next page of the card's apps (the same
+                // the holder and 25): shows the next page of the card's apps (the same
                 // page again when arg is false) and hides the change button without a next page.
                 target as AppRecoViewHolder
                 arg as Boolean

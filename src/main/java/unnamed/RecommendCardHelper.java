@@ -28,7 +28,7 @@ public abstract class RecommendCardHelper {
             java.util.Arrays.asList(new Integer[]{ 3, 1, 5, 2 });
 
     // The factory kinds 16-22 that computed these lazy values (ValueInitializer, and ToStringHelper.i,
-    // which wraps the same factory) are in no file of the first commit, so their values are not known and
+    // which wraps the same factory) are in no file, so their values are not known and
     // not guessed: 16-18 have no reader, and the spacings 19-22, read only by getAdItemSpacing and
     // getLocalItemSpacing (which nothing calls), are 0.
     static {

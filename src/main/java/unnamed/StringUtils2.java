@@ -5,8 +5,7 @@ import java.util.Map;
 import kotlin.text.StringsKt;
 
 /**
- * Written (no first-commit file): the shared helper that FontWeights and SwitchValueProvider
- * call; only the members whose work their calls show.
+ * The shared helper that FontWeights and SwitchValueProvider call, with the members they call.
  */
 public final class StringUtils2 {
     private StringUtils2() {

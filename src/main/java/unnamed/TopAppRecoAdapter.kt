@@ -13,8 +13,8 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
 /**
  * The app grid of the top card list's similar-apps card (TopAppCardDefStyleAdapter, view type 3).
- * [pageLoader] holds all the card's apps and its page cursor; the card's state callback (the
- * first commit's RecoStateCallback(holder, 25), that is LayoutCallback kind 25) picks a page of them and
+ * [pageLoader] holds all the card's apps and its page cursor; the card's state callback
+ * (LayoutCallback kind 25) picks a page of them and
  * submits it here. Each app is bound as the secondary recommendation card's apps are.
  */
 class TopAppRecoAdapter(

@@ -52,7 +52,7 @@ class Tracker2 {
     /**
      * The suggestion-click status, the home search box text and the follow-up query info of the
      * current search. ActivityRouter.openWebDetail clears them (with webReqId) when a web page opens
-     * from the home page (tp_id "H00"); no file of the first commit reads them yet.
+     * from the home page (tp_id "H00"); no file reads them.
      */
     @JvmField
     @Volatile
