@@ -45,9 +45,9 @@ public final class ResultWebBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ResultWebBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ResultWebBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.result_web, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
