@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                // Kinds 1 and the old default (the follow-up click) are in ActionClickListenerLibraryCopies.java.
+                // Kind 1 and the follow-up click branch are in ActionClickListenerLibraryCopies.java.
                 throw new UnsupportedOperationException("ActionClickListener mode " + i + " is not built");
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle (moved to
+ * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle (its branch stands in
  * HomeCustomSearchActionLibraryCopies). Any other kind receives the custom search box and wires
  * it into the activity.
  */

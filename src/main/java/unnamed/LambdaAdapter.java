@@ -54,7 +54,7 @@ public final class LambdaAdapter implements Function1 {
                 case 2:
                 case 3:
                 case 6:
-                    // Kinds no file creates, moved to LambdaAdapterLibraryCopies (see there).
+                    // Kinds no file creates; their bodies are in LambdaAdapterLibraryCopies (see there).
                     throw new UnsupportedOperationException("LambdaAdapter type " + type + " is not in the build");
                 case 4: {
                     ChinaLicenseViewModel controller = (ChinaLicenseViewModel) target;

@@ -22,7 +22,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public final void onGlobalLayout() {
         switch (this.listenerType) {
             // Kinds 0 and 1 (the cascading menu popup's and the list popup's layout listeners;
-            // no file creates them with a popup) and the old default (a top card holder's, which no
+            // no file creates them with a popup) and the default branch (a top card holder's, which no
             // file creates) are in LayoutListenerLibraryCopies. HomeActivity creates kind 1 with
             // itself as target but never registers it with a view.
             default:

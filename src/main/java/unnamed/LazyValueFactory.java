@@ -48,7 +48,7 @@ public final class LazyValueFactory implements Function0 {
             case 2:
             case 7:
             case 9:
-                // Uncalled kinds, moved to LazyValueFactoryLibraryCopies (see there).
+                // Uncalled kinds; their bodies are in LazyValueFactoryLibraryCopies (see there).
                 throw new UnsupportedOperationException("LazyValueFactory kind " + kind + " is not in the build");
             case 3: {
                 final SearchSettingActivity activity2 = (SearchSettingActivity) target;

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The MMKV key-value store that the app's settings holders extend (AppConfig "config",
  * SettingStore, PrefsHolder, AppPreferences, AppConfigSwitch, ActivateFeedBackKvHelper): each
- * subclass names its store in getName2 and the preference files to import in getNames. This was
- * MultiTypeHolder's mode 10; its constructor branch and members are moved here unchanged, so the
- * holders no longer pull in the other roles of MultiTypeHolder.
+ * subclass names its store in getName2 and the preference files to import in getNames. It is
+ * MultiTypeHolder's mode 10 as a class of its own, so the holders do not pull in the other roles
+ * of MultiTypeHolder.
  */
 public class MmkvStore {
 

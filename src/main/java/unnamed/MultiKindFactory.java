@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves many interfaces: kind picks the branch in each switching method, and each
  * method makes sense only for some kind values. The banner pagers use it as their page transformer
  * (kinds 0 and 1); its other roles (ExoPlayer bundle parsers, the ads SDK's crypto key managers) are
- * copies of library internals that nothing in the tree creates, moved unchanged to
+ * copies of library internals that nothing in the tree creates, which stand in
  * MultiKindFactoryLibraryCopies.
  */
 public final class MultiKindFactory implements ViewPager2.PageTransformer {

@@ -108,7 +108,7 @@ class ShimmerDrawable : Drawable() {
 
     companion object {
         /**
-         * One frame of the layout's rotation animator (ViewHeightUpdateListener's kind 9, moved here so
+         * One frame of the layout's rotation animator (ViewHeightUpdateListener's kind 9, here so
          * that ShimmerFrameLayout does not need the many-kind listener).
          */
         @JvmStatic

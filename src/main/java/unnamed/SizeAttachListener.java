@@ -8,9 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The attach listener that ViewAttr.measureViewSize registers beside its SizeOnPreDrawListener: on
- * detach it removes itself and the pre-draw listener. This was ViewAttachListener's kind 0; its
- * detach body is moved here unchanged (detach), and that kind calls it, so ViewAttr no longer names
- * the hub whose other kinds reach the result page.
+ * detach it removes itself and the pre-draw listener. ViewAttachListener's kind 0 calls its
+ * detach, and ViewAttr does not name that hub, whose other kinds reach the result page.
  */
 public final class SizeAttachListener implements View.OnAttachStateChangeListener {
     public final SizeOnPreDrawListener target;

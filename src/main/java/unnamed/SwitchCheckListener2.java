@@ -56,7 +56,7 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
             default:
                 // Kind 0 (the material Chip's forwarder to its internal listener) and the AI
                 // personalisation switch's branch (YOYOAiSearchSettingActivity sets its own lambda)
-                // are created by no file: moved unchanged to SwitchCheckListener2LibraryCopies.
+                // are created by no file; their bodies are in SwitchCheckListener2LibraryCopies.
                 return;
         }
     }

@@ -316,8 +316,8 @@ public final class SwitchLambda implements Function0 {
             case 25:
             case 28:
             default:
-                // Kinds no file creates (23, 24 and any other went to the ad template branch), moved to
-                // SwitchLambdaLibraryCopies (see there).
+                // Kinds no file creates (23, 24 and any other take the ad template branch); their bodies
+                // are in SwitchLambdaLibraryCopies (see there).
                 throw new UnsupportedOperationException("SwitchLambda kind " + caseIndex + " is not in the build");
             case 13:
                 AiReferenceAdapter aiReferenceAdapter = (AiReferenceAdapter) this.target;

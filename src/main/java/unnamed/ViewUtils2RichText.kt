@@ -10,7 +10,7 @@ import com.hihonor.search.utils.LogUtils
 import io.noties.markwon.Markwon
 import org.commonmark.node.BlockQuote
 
-// ViewUtils2's rich-text member, MOVED out of ViewUtils2.kt (render mended to Markwon.render) into this part of the same
+// ViewUtils2's rich-text member, in this part of the same
 // ViewUtils2 class: it needs the markdown engine (Markwon, the app's AnswerRenderer), whose callers are kept out,
 // while the rest of
 // ViewUtils2 (isPortrait, isDarkMode, ...) is needed on the start path.

@@ -168,7 +168,7 @@ public final class WallpaperTaskHolder implements LongTransform {
     }
 
     /**
-     * Newest file first (by lastModified); was SortComparator type 4, which now calls this.
+     * Newest file first (by lastModified); SortComparator type 4 calls this.
      */
     public static int compareNewestFirst(File file, File file2) {
         return kotlin.comparisons.ComparisonsKt.compareValues(file2.lastModified(), file.lastModified());
