@@ -56,7 +56,7 @@ public final class ClickTrackConfig {
         return str2;
     }
 
-    /** The IO dispatcher, made on first use (no file reads it yet; written from its name). */
+    /** The IO dispatcher, made on first use (no file reads it). */
     public static final Lazy ioDispatcher = LazyKt.lazy(Dispatchers::getIO);
 
 }
