@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkRequest;
 
@@ -38,7 +39,7 @@ public final class NetStateCheckBlock extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         NetworkStateManager manager = NetworkStateManager.INSTANCE;
-        Object service = AppContextHolder2.getContext().getSystemService("connectivity");
+        Object service = AppContextHolder2.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (service instanceof ConnectivityManager) {
             try {
                 ((ConnectivityManager) service).registerNetworkCallback(new NetworkRequest.Builder().build(), manager);
