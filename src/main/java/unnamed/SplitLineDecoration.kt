@@ -36,7 +36,7 @@ class SplitLineDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (!hasLine(view, parent, state)) {
             outRect.set(0, 0, 0, 0)
-        } else if (orientation == 0) {
+        } else if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(0, 0, divider.intrinsicWidth, 0)
         } else {
             outRect.set(0, 0, 0, divider.intrinsicHeight)
@@ -47,7 +47,7 @@ class SplitLineDecoration(
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
             if (!hasLine(child, parent, state)) continue
-            if (orientation == 0) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 val left = child.right
                 val top = child.top + (child.height - divider.intrinsicHeight) / 2
                 divider.setBounds(left, top, left + divider.intrinsicWidth, top + divider.intrinsicHeight)
