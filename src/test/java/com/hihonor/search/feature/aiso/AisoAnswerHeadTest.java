@@ -1,6 +1,5 @@
 package com.hihonor.search.feature.aiso;
 
-import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.find;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.findText;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.idleUntil;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.openAnswerPage;
