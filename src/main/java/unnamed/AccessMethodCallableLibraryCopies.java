@@ -2,7 +2,7 @@ package unnamed;
 
 // AccessMethodCallableLibraryCopies: the voiceaccess kind of AccessMethodCallable (same package), moved here unchanged
 // and kept out of the build. No file creates it (voiceaccess's AbstractAccessMethod posts through its own lambda) and
-// the member it names (runPostSync) is not held. Kept so that no first-commit line is lost; not compiled.
+// the member it names (runPostSync) is not held. Not compiled.
 final class AccessMethodCallableLibraryCopies {
     public final Object call() {
         switch (type) {

@@ -42,9 +42,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 // - onResult's kinds 4 to 6 and its default (the picture translation, offline and multi recognizer and text
 //   translation wrappers): each of those wrappers passes a lambda to AuthUtil.authAsyncByPki instead, and the
 //   static members named here (PictureTranslationWrapper.a ...) are in no file.
-// AuthResultDispatcher2 no longer implements Function1, Releasable, HwRecyclerView.OnItemClickListener,
-// SupplierEx and TimeTracker.Tracker, since those were the moved members' roles. Move a member back with its
-// creator. Kept so that no first-commit line is lost; not compiled.
+// AuthResultDispatcher2 does not implement Function1, Releasable, HwRecyclerView.OnItemClickListener,
+// SupplierEx and TimeTracker.Tracker, the roles of these members. A member belongs in it only together with
+// its creator. Not compiled.
 final class AuthResultDispatcher2LibraryCopies {
     /**
      * Kind 3. The string goes to second and the task to first, which is the order the default

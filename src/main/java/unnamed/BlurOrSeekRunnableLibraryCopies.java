@@ -5,7 +5,7 @@ import android.view.Surface;
 // BlurOrSeekRunnableLibraryCopies: the player-surface kinds 0 and 1 of BlurOrSeekRunnable (same package), moved
 // here unchanged and kept out of the build: no file calls their constructor, and their types (ClientHolder,
 // PlayerHost, ExoPlayerHolder, Dispatcher2 ...) are not in the tree. Only the blur kind 2 is created
-// (BlurBackgroundTask). Kept so that no first-commit line is lost; not compiled.
+// (BlurBackgroundTask). Not compiled.
 final class BlurOrSeekRunnableLibraryCopies {
     public final void run() {
         switch (i2) {

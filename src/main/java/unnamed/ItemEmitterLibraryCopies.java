@@ -2,8 +2,7 @@ package unnamed;
 
 // ItemEmitterLibraryCopies: kind 0 of ItemEmitter (same package), the app service item click, moved here unchanged
 // with its constructor and kept out of the build. No file creates it (AppInstallClickCollector6 creates kind 1) and
-// its handler class (AppServiceClickHandler) is not in the tree. Kept so that no first-commit line is lost; not
-// compiled.
+// its handler class (AppServiceClickHandler) is not in the tree. Not compiled.
 final class ItemEmitterLibraryCopies {
     /**
      * Kind 0: app service item, with tertiary holding a string used as the log tag.

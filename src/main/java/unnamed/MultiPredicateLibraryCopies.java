@@ -5,7 +5,7 @@ import com.hihonor.oldbrain.search.utils.RecoverAppSearcher;
 
 // MultiPredicateLibraryCopies: kind 0 of MultiPredicate (same package), moved here unchanged and kept out of the
 // build. No file creates it (RecoverAppSearcher filters with its own lambdas) and the member it names
-// (matchesApkName) is not held. Kept so that no first-commit line is lost; not compiled.
+// (matchesApkName) is not held. Not compiled.
 final class MultiPredicateLibraryCopies {
     public final boolean test(Object input) {
         switch (this.classId) {

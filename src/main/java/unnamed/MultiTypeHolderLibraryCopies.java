@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Intrinsics;
 // measure, a dialog-dismiss event, a lazy source, a guard spec, the GRS client, and kotlin-reflect's
 // argument range and classifier holders), and getValue, the Provider role of kind 4 (the consent SDK's
 // dependency graph, created only by TransformAnimator, which lies outside the Application's closure).
-// MultiTypeHolder no longer implements ExtendedListener (ResultSupplier2.getValue) since that was kind 4's role.
+// MultiTypeHolder does not implement ExtendedListener (ResultSupplier2.getValue), kind 4's role.
 // Also dispatchCall (the magic-link service's status dispatch to an update listener), which no file
 // calls; its callbacks (onStatus2003 ...) are members no file holds.
 // Also the members whose only callers lie outside the Application's closure: the extractor role of kind 0
 // (its constructor, extractFrom and getPosition2, used by ProgressiveMediaSource and ProgressiveMediaLoader),
 // the play-services API constructor of kind 1 (TelemetryClient) and registerListener of kind 12
 // (UpdateAndMonitorTask); their types (ImageRegistry, MediaLookup, PeekingInput, StoreHandle, UpdateCallbackStub ...)
-// are not in the tree. Move them back with their callers.
-// Kept so that no first-commit line is lost; not compiled.
+// are not in the tree. They belong in it only together with their callers.
+// Not compiled.
 final class MultiTypeHolderLibraryCopies {
     public MultiTypeHolder(ListenerRegistrySpec spec) {
         this(12);

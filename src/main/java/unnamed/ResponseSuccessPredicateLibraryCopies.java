@@ -11,7 +11,7 @@ import com.hihonor.smartsearch.dev.index.IndexData;
 // package), moved here unchanged and kept out of the build. They are compiled lambdas of LauncherRescorer,
 // SettingsRescorer and IndexData.DSerializer, which filter with their own method references; no file creates these
 // types, and the members they name are private or not held (isScoreNonNegative, DSerializer.b). SpellUtils creates
-// type 2. Kept so that no first-commit line is lost; not compiled.
+// type 2. Not compiled.
 final class ResponseSuccessPredicateLibraryCopies {
     public final boolean test(Object obj) {
         switch (this.type) {

@@ -2,7 +2,7 @@ package unnamed;
 
 // SuggestionPredicateLibraryCopies: mode 0 of SuggestionPredicate (same package), moved here unchanged and kept out
 // of the build. No file creates it (SearchTask filters with its own lambda over its private isSameSuggestionData);
-// PackageSearchRunnable creates mode 1. Kept so that no first-commit line is lost; not compiled.
+// PackageSearchRunnable creates mode 1. Not compiled.
 final class SuggestionPredicateLibraryCopies {
     public final boolean test(Object obj) {
         switch (mode) {
