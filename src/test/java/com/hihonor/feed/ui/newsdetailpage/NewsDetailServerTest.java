@@ -71,7 +71,7 @@ public class NewsDetailServerTest {
     /** The deep link as a push would send it, after the user agreed; the news page it opens. */
     private NewsDetailActivity openFromLink() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/router/huoshan"
