@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -58,7 +59,7 @@ public class PushMessageServiceTest {
     public void pushMessagesAreHandled() {
         Application app = RuntimeEnvironment.getApplication();
         // what the agreement screen stores when the user agrees; the user allows notifications
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PushMessageService service = Robolectric.buildService(PushMessageService.class,
                 new Intent("com.hihonor.push.action.MESSAGING_EVENT")).create().get();

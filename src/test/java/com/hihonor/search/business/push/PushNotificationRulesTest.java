@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
@@ -57,7 +58,7 @@ public class PushNotificationRulesTest {
         assertEquals(0, awaitShown(notifications, 600).size());
 
         // what the agreement screen stores when the user agrees
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         service.onMessageReceived(new HonorPushDataMsg("2", 0, push("video", "Unsupported type", "", 1)));
         service.onMessageReceived(new HonorPushDataMsg("3", 0, push("msg", "", "", 1)));
         service.onMessageReceived(new HonorPushDataMsg("4", 0, push("msg", "Too old an app", ",\"validMinVersion\":2147483647", 1)));
