@@ -112,7 +112,7 @@ public class AisoAnswerStreamTest {
     private AiSoHomeActivity openAiHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();
         Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import com.hihonor.search.LocalServer;
@@ -43,7 +44,7 @@ public class AisoBlankActivityRegionTest {
     public void outsideTheDomesticRegionTheUserIsTold() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.answer(SWITCHES, switches("key_switch_ai_search_remote", "1"));
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));

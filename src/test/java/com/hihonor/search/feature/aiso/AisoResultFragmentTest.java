@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -101,7 +102,7 @@ public class AisoResultFragmentTest {
     static HomeActivity searchFromHome(boolean webAiEngine, int tabs) {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page and AI search on.
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
         AppConfig.instance.putValue("key_switch_ai_search_remote", true);
         AppConfig.instance.putValue("key_web_ai_engine_valid", webAiEngine);
