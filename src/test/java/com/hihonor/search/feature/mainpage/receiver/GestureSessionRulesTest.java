@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class GestureSessionRulesTest {
     public void movesOfTheStartedSession() {
         Application app = RuntimeEnvironment.getApplication();
         // what the agreement page keeps when the user agrees
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         Robolectric.setupContentProvider(SPContentProvider.class, SP.getAuthority());
         ContentResolver resolver = app.getContentResolver();

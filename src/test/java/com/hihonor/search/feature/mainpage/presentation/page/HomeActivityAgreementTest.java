@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -59,7 +60,7 @@ public class HomeActivityAgreementTest {
         // A country whose first run asks for the agreement in a dialog (as AgreementActivityTest), nothing agreed yet,
         // and an app the launcher can start, for the app suggestion floor.
         ShadowSystemProperties.override("msc.sys.country", "la");
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().remove("welcome_page_agree").commit();
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().remove("welcome_page_agree").commit();
         AnimFeatureFlags.enable(false);
         String pkg = "com.android.settings";
         PackageInfo info = new PackageInfo();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -45,7 +46,7 @@ public class HomeActivityRulesTest {
     }
 
     private void agree() {
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
     }
@@ -69,7 +70,7 @@ public class HomeActivityRulesTest {
     @Test
     public void withoutAgreementTypingOpensAgreementPage() throws Exception {
         // The state before the first run's agreement: nothing kept, the flag off.
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().remove("welcome_page_agree").commit();
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().remove("welcome_page_agree").commit();
         AnimFeatureFlags.enable(false);
         HomeActivity home = start(new Intent());
         // The agreement page opens at most once in 300 ms (ClickUtils, whose times outlive a test): the user types

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -47,7 +48,7 @@ public class HomeActivityTest {
     public void agree() {
         // What the agreement page keeps when the user agrees (PrivacyControlManager.saveAmsAgreementTag, the
         // sign state), in the program's own context, and the flag its agree button sets.
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
     }

@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.page;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -38,7 +39,7 @@ public class HomeBackgroundTest {
     public void homeStartedAgainShowsTheDefaultBackground() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement page keeps when the user agrees, and the flag its agree button sets.
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         int defaultBackground = BitmapFactory.decodeResource(app.getResources(), R.mipmap.ic_default_light_phone_bg).getPixel(0, 0);

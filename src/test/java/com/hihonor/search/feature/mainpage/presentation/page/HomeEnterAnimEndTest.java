@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -55,7 +56,7 @@ public class HomeEnterAnimEndTest {
                 + "{\"displayWord\":\"Spring trips\",\"realWord\":\"Spring trips\",\"sort\":1}]}}");
         Application app = RuntimeEnvironment.getApplication();
         // what the agreement page keeps when the user agrees
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();

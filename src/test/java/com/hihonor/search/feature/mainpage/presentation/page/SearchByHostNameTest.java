@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
@@ -47,7 +48,7 @@ public class SearchByHostNameTest {
     @Test
     public void searchReachesTheServerByItsHostName() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         LocalServer.networkOn();
         AnimFeatureFlags.enable(true);

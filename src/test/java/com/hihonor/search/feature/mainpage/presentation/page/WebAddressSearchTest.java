@@ -3,6 +3,7 @@ package com.hihonor.search.feature.mainpage.presentation.page;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class WebAddressSearchTest {
 
     @Test
     public void aWebAddressOpensTheWebDetailPageOnce() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
@@ -51,7 +52,7 @@ public class HomeFragmentTest {
     public void searchComesBackAsHistoryFloor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement page keeps when the user agrees, and the flag its agree button sets.
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
@@ -87,7 +88,7 @@ public class HomeFragmentTest {
     @Test
     public void installedAppShowsOnAppSuggestionFloor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         // An app the launcher can start: one of the packages the floor offers when it has no suggestions of its own.

@@ -7,6 +7,7 @@ import static com.hihonor.search.feature.mainpage.presentation.page.result.Resul
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -75,7 +76,7 @@ public class MatchFragmentTest {
 
     /** Home started from the launcher after agreeing (what the agreement page keeps), with the network on. */
     private static HomeActivity startHome() throws Exception {
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         LocalServer.networkOn();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class ResultFragmentTest {
     @Test
     public void searchFromHomeShowsTheOldResultPage() throws Exception {
         // What the agreement screen stores once the user agrees.
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).commit();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

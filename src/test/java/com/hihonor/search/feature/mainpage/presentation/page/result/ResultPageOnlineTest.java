@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -74,7 +75,7 @@ public class ResultPageOnlineTest {
 
     /** Starts home, searches for the query from the box and idles until the page shows {@code text} (30 s at most). */
     public static ResultFragment search(String query, String text) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).commit();
         // The app market is on the phone (the top app card and the apps tag ask for it).
         PackageInfo market = new PackageInfo();
