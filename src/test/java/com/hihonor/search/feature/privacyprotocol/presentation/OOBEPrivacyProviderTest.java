@@ -39,10 +39,10 @@ public class OOBEPrivacyProviderTest {
         assertTrue(result.getBoolean("update_honorsearch_switch_result"));
         // the app's context holder keeps the process's first Application: the stored values are read through it
         Context app = AppContextHolder2.getAppContext();
-        SharedPreferences appFile = app.getSharedPreferences("app_sp_file", 0);
+        SharedPreferences appFile = app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE);
         assertTrue(appFile.getBoolean("welcome_page_agree", false));
         assertEquals(2, appFile.getInt("protocol_conddition", 0));
-        SharedPreferences settings = app.getSharedPreferences("setting_save_file", 0);
+        SharedPreferences settings = app.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE);
         assertEquals(0, settings.getInt("Intelligent_recommendation", -1));
         assertTrue(settings.contains("recommend_personalise"));
         assertTrue(!settings.getBoolean("recommend_personalise", true));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -74,7 +75,7 @@ public class AgreementActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // read through the app's context holder: it keeps the process's first Application (one per test class here)
-        assertEquals(1, AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0)
+        assertEquals(1, AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE)
                 .getInt("protocol_conddition", 0));
         assertTrue(PrivacyControlManager.isPrivacySigned());
         assertTrue(activity.isFinishing());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class AgreementRegionRulesTest {
     @Before
     public void notAgreedYet() {
         // the app's context holder keeps the process's first Application: both tests start from its unsigned state
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().clear().commit();
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     private AlertDialog showAgreement() {

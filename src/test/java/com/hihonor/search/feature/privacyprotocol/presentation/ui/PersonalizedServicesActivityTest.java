@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -39,7 +40,7 @@ public class PersonalizedServicesActivityTest {
     public void personalAdSwitchStoresTheChoice() {
         Application app = RuntimeEnvironment.getApplication();
         // what the agreement page keeps when the user agrees
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         SettingStore.INSTANCE.setPersonalAdEnabled(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
