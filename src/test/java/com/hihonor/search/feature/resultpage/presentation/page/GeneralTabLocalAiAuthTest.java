@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -55,7 +56,7 @@ public class GeneralTabLocalAiAuthTest {
     public void generalTabShowsTheAuthFloor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         server.answer(SWITCHES, switches("key_switch_new_result_page", "1", "key_switch_local_ai_search", "1"));
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";

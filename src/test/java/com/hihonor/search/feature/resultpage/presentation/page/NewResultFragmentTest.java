@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
@@ -76,7 +77,7 @@ public class NewResultFragmentTest {
     public void searchFromHomeShowsTheResultTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page on.
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
         // The device's WebView package, which the web tab asks for.
         PackageInfo webView = new PackageInfo();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class ResultTabsRulesTest {
     @Test
     public void childModeOffersTheLocalTabOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
         Settings.Secure.putInt(app.getContentResolver(), "childmode_status", 1);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
