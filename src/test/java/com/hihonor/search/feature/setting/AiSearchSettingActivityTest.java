@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -39,7 +40,7 @@ public class AiSearchSettingActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         // what the cloud config and the agreement screen store
         AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
                 .setClassName(app, AisoShortcutBlankActivity.class.getName());
         Activity shortcut = Robolectric.buildActivity(AisoShortcutBlankActivity.class, tap).setup().get();

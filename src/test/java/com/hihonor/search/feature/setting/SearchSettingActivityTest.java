@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -63,7 +64,7 @@ public class SearchSettingActivityTest {
     public void settingsListedAndSearchScopeOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the stored state the first-run agreement leaves: the settings open their pages only after it
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
         SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -115,7 +116,7 @@ public class SearchSettingActivityTest {
     @Test
     public void aboutPageOpensTheThirdPartyList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
         SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
         // the about row is at the end of the list
@@ -145,7 +146,7 @@ public class SearchSettingActivityTest {
     @Test
     public void aboutPageLicenceRowOpensTheLicenceList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
         SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
         activity.binding.recyclerView.scrollToPosition(activity.binding.recyclerView.getAdapter().getItemCount() - 1);
@@ -180,7 +181,7 @@ public class SearchSettingActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void engineRowListsTheStoredEngines() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        app.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         // the engines the cloud config stored on an earlier start
         SearchEngineManager.INSTANCE.saveLocalSearchEngineList(Arrays.asList(
                 new SearchEngine("sogou", 1, 1, "\u641c\u72d7", "https://sogou.example/?q=", null, null),

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -58,7 +59,7 @@ public class SettingsAboutActivityTest {
 
     private static SettingsAboutActivity openAbout(Application app) {
         // the stored state the first-run agreement leaves, in the program's own context
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SettingsAboutActivity.class.getName());
         SettingsAboutActivity page = Robolectric.buildActivity(SettingsAboutActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +96,7 @@ public class SettingsAboutActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertFalse(AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false));
+        assertFalse(AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getBoolean("welcome_page_agree", false));
         assertTrue(page.isFinishing());
         // then the process ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
