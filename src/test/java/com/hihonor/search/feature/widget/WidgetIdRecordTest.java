@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WidgetIdRecordTest {
 
     private static String record(Application app) {
-        return app.getSharedPreferences("setting_save_file", 0).getString("WIDGET_IDS", "");
+        return app.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).getString("WIDGET_IDS", "");
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +36,7 @@ public class WidgetProviderTest {
         View widget = widgets.getViewFor(id);
 
         assertEquals("", ((TextView) widget.findViewById(R.id.tv_input)).getText().toString());
-        assertEquals("~" + id + "~", app.getSharedPreferences("setting_save_file", 0).getString("WIDGET_IDS", ""));
+        assertEquals("~" + id + "~", app.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).getString("WIDGET_IDS", ""));
 
         widget.findViewById(R.id.tv_search).performClick();
         shadowOf(Looper.getMainLooper()).idle();
