@@ -60,7 +60,7 @@ public class RouterActivityTest {
     public void feedLinkOpensTheDetailPageOverHome() {
         Context context = RuntimeEnvironment.getApplication();
         // what the agreement screen stores when the user agrees
-        context.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         awaitStart();
 
         RouterActivity activity = Robolectric.buildActivity(RouterActivity.class, link(context)).setup().get();

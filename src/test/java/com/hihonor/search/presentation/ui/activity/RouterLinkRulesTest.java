@@ -59,7 +59,7 @@ public class RouterLinkRulesTest {
         assertNull(open(context, complete + "&infoClass=101"));
 
         // what the agreement screen stores when the user agrees
-        context.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().putBoolean("welcome_page_agree", true).commit();
         assertNull(open(context, "channel=push&extInfo=x&infoClass=101"));
         assertNull(open(context, "channel=push&extInfo=%20&honorInfoId=42&infoClass=101"));
         assertNull(open(context, complete + "&infoClass=103"));
