@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
@@ -40,7 +41,7 @@ public class GlobalSearchContentProviderTest {
         assertEquals(1, open[2]);
 
         // what the AI search settings page stores when the user turns the plan off
-        app.getSharedPreferences("setting_save_file", 0).edit().putBoolean("improvementplan", false).commit();
+        app.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).edit().putBoolean("improvementplan", false).commit();
         assertEquals(0, row(app, "1")[2]);
 
         Object[] invalid = row(app, "7");
