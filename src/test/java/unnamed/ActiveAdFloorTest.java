@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -43,7 +44,7 @@ public class ActiveAdFloorTest {
     public void homeShowsNoPaidAd() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement page keeps when the user agrees, and the flag its agree button sets.
-        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
