@@ -95,11 +95,11 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /*
- * Members moved, unchanged, out of AppLog.kt (a blob: one first-commit class whose companion joins
+ * Members of AppLog.kt, unchanged (AppLog is a blob: one class whose companion joins
  * decompiled library internals with app code). This file is kept out of the build
  * (build-excludes.txt); the companion and instance members keep their place in the holder below.
  * - No file in the tree calls these, and each body is a decompiled library internal that names
- *   classes no file holds, so it cannot be mended in a few lines; the library serves the job:
+ *   classes no file holds, so it needs more than a few changed lines to compile; the library serves the job:
  *   defaultSerializer/defaultScheduler/defaultProvider/defaultResolver (shrunk library singletons:
  *   SerializerConfig, SchedulerConfig, ProviderConfig, ResolverConfig name nothing),
  *   isMappedCompanionObject (kotlin-reflect CompanionObjectMapping), childContext and
@@ -122,7 +122,7 @@ import org.json.JSONObject
  *   isSupportLocalAiSearch, isAiEntrySupported, isOverseasAiSearchSupported and
  *   isAiEntryAllowed (RestrictedMode, AiSettings, PageRegistry, SearchFlags, EnvState,
  *   AccountState, ReflectJvmHelpers, AiCapability.isSupportedOverseas and AppConfig getters that no
- *   file holds; isAiSearchSupported went back to AppLog, mended onto the tree's AI search switch and
+ *   file holds; isAiSearchSupported stands in AppLog, over the tree's AI search switch and
  *   region), getSmallColumnCount and
  *   getLargeColumnCount (DeviceConfig.expandedLayoutEnabled; their likely caller,
  *   AisoPhotoAlbumActivity's AppLog.getSpanCount(context), names neither).

@@ -61,10 +61,10 @@ import android.content.Intent
 import com.hihonor.search.utils.safe.SafeIntent
 
 /*
- * Members moved, unchanged, out of CacheUtils.kt (a blob: one first-commit object whose body joins
+ * Members of CacheUtils.kt, unchanged (CacheUtils is a blob: one object whose body joins
  * decompiled library internals with app code). No file in the tree calls any of them through
  * CacheUtils, and each body is a decompiled library internal that names classes no file holds or
- * package-private library members, so it cannot be mended in a few lines; the library serves
+ * package-private library members, so it needs more than a few changed lines to compile; the library serves
  * those jobs itself:
  * - kotlin-reflect: findClassOrNull / resolveNestedClass / findClassOrCreateNotFound
  *   (FindClassInModule), getContributedDescriptors (ResolutionScope), withUpdatedAnnotation /

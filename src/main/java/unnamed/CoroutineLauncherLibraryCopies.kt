@@ -83,13 +83,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function2
 
 /*
- * Members moved, unchanged, out of CoroutineLauncher.kt (a blob: one first-commit class whose
+ * Members of CoroutineLauncher.kt, unchanged (CoroutineLauncher is a blob: one class whose
  * body joins decompiled library internals with app code). No file in the tree calls any of them,
  * and each body is a decompiled library internal (AndroidX PreferenceGroupAdapter's diff callback,
  * kotlinx-coroutines' DispatchedTask.resume, trySendBlocking and exception-handler internals,
  * kotlin-reflect's CapturedTypeApproximation and DescriptorResolverUtils) or names shrunk classes
- * that no file holds (y11, k45, jt3, bv8, wba, swa, go5, v78, lz0), so it cannot be
- * mended in a few lines; the library itself serves those jobs. This file is kept out of the build
+ * that no file holds (y11, k45, jt3, bv8, wba, swa, go5, v78, lz0), so it needs more
+ * than a few changed lines to compile; the library itself serves those jobs. This file is kept out of the build
  * (build-excludes.txt); the instance and companion members keep their place in the holder below.
  * buildBusinessInfo is app code with no caller whose body reads what no class holds: BusinessRequest,
  * TrackingAppInfo.clientIp/ddosFlag/isAuth and UrlParams.reqTimeStamp (its likely callers,

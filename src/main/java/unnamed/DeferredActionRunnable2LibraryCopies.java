@@ -20,7 +20,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  * settle runnable (it reads the behavior's private viewRef and startSettling; the build uses the
  * real material library, which posts its own), kind 4 the ad SDK's event dispatch
  * (com.hihonor.adsdk.base.event is not in the tree). Also kinds 0, 5, 8, 9, 12, 14, 15
- * and the old default (kept under the label case -1), moved unchanged for the same reason (no file
+ * and the default branch (kept under the label case -1), moved unchanged for the same reason (no file
  * creates them).
  */
 final class DeferredActionRunnable2LibraryCopies {
@@ -121,7 +121,7 @@ final class DeferredActionRunnable2LibraryCopies {
             case 15:
                 HnPatternHelper.scrollScrollableView((View) this.target, this.value);
                 return;
-            // (DeferredActionRunnable2's old default branch)
+            // (DeferredActionRunnable2's default branch)
             case -1:
                 HwSwitch.updateState((HwSwitch) this.target, this.value);
                 return;

@@ -44,7 +44,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.room.RoomSQLiteQuery
 
 /*
- * Members moved, unchanged, out of ImageUtils2.kt (a blob: one first-commit class whose companion
+ * Members of ImageUtils2.kt, unchanged (ImageUtils2 is a blob: one class whose companion
  * joins decompiled library internals with app code). This file is kept out of the build
  * (build-excludes.txt); the members stay in a companion of the same shape below.
  * - No file in the tree calls these, and each body is a decompiled internal of the next-gen mobile

@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 11, 16, 17, 23, 24 and 26 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
- * click, went back: its owner is HotelFileViewHolder.)
+ * click, stands in ItemClickDispatcher: its owner is HotelFileViewHolder.)
  */
 final class ItemClickDispatcherLibraryCopies {
     public Object owner;
@@ -81,10 +81,10 @@ final class ItemClickDispatcherLibraryCopies {
     /**
      * Kinds 16, 17 and 24 of onClick moved here unchanged: their owners (HotFloorAdapterB, FeedsLongClickMenu,
      * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds. Kind 21 (UniversalDownloadCardView's
-     * throttled click flow) moved too: no file creates the dispatcher with kind 21 (the card sets no click listener
-     * in the first commit either) and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
+     * throttled click flow) moved too: no file creates the dispatcher with kind 21 (the card sets no click listener)
+     * and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
      * Kind 26 (the web-search row's tap: switch to the web tab) moved too: no file creates it, and the tree's
-     * WebSearchViewHolder (first commit and now) holds neither the resultViewModel lazy nor VIEW_TYPE it reads.
+     * WebSearchViewHolder holds neither the resultViewModel lazy nor VIEW_TYPE it reads.
      * Kind 11 (the aggregated hot page's close: HomeActivity.closeHotAggregated, held by no file) and kind 23 (the
      * web entry row's tap; WebEntryStrategy holds neither VIEW_TYPE nor resultViewModel) moved too: no file creates
      * them.

@@ -10,7 +10,7 @@ import java.util.Iterator;
 // the AppCompat cascading menu popup's global layout listener (shrunk CascadePopup / PopupLevel, which
 // no file holds), and kind 1, the list popup's (shrunk ListPopup / DropDownPopup, which no file holds).
 // No file creates them with a popup (HomeActivity creates kind 1 with itself and never registers it).
-// Also the old default, a top card holder's ad card signal (TopCardViewHolder has no exposureHelper, and
+// Also the default branch, a top card holder's ad card signal (TopCardViewHolder has no exposureHelper, and
 // no file creates this listener with a holder: the holder's exposure listener is its own lambda).
 abstract class LayoutListenerLibraryCopies {
     Object target;

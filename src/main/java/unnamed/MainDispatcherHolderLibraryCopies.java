@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 // here unchanged: a decompiled copy of kotlinx-coroutines' main-dispatcher loader (service-loader
 // factories, the fast-service-loader property) over shrunk helpers no file holds (SystemPropsHolder,
 // MapFactory.factories, OnceSequence, MainDispatcher). The served kotlinx-coroutines-android does that
-// work: MainDispatcherHolder now reads Dispatchers.getMain().
+// work: MainDispatcherHolder reads Dispatchers.getMain().
 abstract class MainDispatcherHolderLibraryCopies {
     static MainDispatcher mainDispatcher;
 

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 // onChildViewsChanged(EVENT_PRE_DRAW) under its shrunk name); AndroidX's CoordinatorLayout registers its own,
 // and no file creates the dispatcher in this kind. Kind 2 (WebpageStrategy2's, which registers its own pre-draw
 // lambda) moved here unchanged too: no file creates it (WebTabFragment creates kind 3; ResultWebFragment kind 1,
-// moved back into PreDrawDispatcher).
+// which stands in PreDrawDispatcher).
 final class PreDrawDispatcherLibraryCopies implements ViewTreeObserver.OnPreDrawListener {
     public final int kind;
     public final Object target;

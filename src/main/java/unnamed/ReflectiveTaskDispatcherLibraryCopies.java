@@ -30,7 +30,7 @@ import androidx.room.SharedSQLiteStatement;
  * Members of ReflectiveTaskDispatcher moved here unchanged (kept out of the build): buildTypes, collectNames,
  * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type) and 18
  * (AnnotationDescriptorImpl's type, which that built file creates). They are kotlin-reflect internals; only kotlin-reflect copies create those
- * kinds, so the Application's closure no longer reaches them through CardInfoWrapper.
+ * kinds, so the Application's closure does not reach them through CardInfoWrapper.
  */
 final class ReflectiveTaskDispatcherLibraryCopies {
     public final List buildTypes() {

@@ -2,7 +2,7 @@ package unnamed;
 
 // ResultCallbackLibraryCopies.java: ResultCallback.onResult moved here unchanged, kept out of the build
 // (build-excludes.txt). Nothing implements ResultCallback, and onResult's only call stands in
-// DispatchRunnable10LibraryCopies (kind 7, moved there earlier); its parameter, AdRequestParams, is the
+// DispatchRunnable10LibraryCopies (kind 7); its parameter, AdRequestParams, is the
 // ad SDK's own request-parameter class (an outside ad service, not rebuilt), which only this method names.
 
 interface ResultCallbackLibraryCopies {

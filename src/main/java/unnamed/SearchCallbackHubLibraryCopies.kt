@@ -54,11 +54,11 @@ import org.brivirel.card.sdk.CardClient
 
 import retrofit2.Invocation
 /*
- * Members moved, unchanged, out of SearchCallbackHub.kt (a blob: one first-commit class whose
+ * Members of SearchCallbackHub.kt, unchanged (SearchCallbackHub is a blob: one class whose
  * companion and body join decompiled library internals with app code). This file is kept out of
  * the build (build-excludes.txt); the members keep their place in the holder below.
  * - No file in the tree calls these by name, and each body is a decompiled library internal that
- *   names classes no file holds, so it cannot be mended in a few lines: createTrackSelections (two
+ *   names classes no file holds, so it needs more than a few changed lines to compile: createTrackSelections (two
  *   copies of ExoPlayer's AdaptiveTrackSelection.Factory.createTrackSelections: AdaptiveSelection,
  *   FixedSelection, CheckpointListBuilder, PlayerLog and their Legacy* twins name nothing); their
  *   two supertypes, MediaComponentFactory and LegacyMediaComponentFactory (no file holds them),

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * whose decompiled body joined the analytics kit's Tencent settings (kept there: the fields and the
  * no-argument and four-argument constructors NetworkRequestManager calls) with a GLES20 shader program
  * (compile, link, attribute and uniform lookup; a media library's GL utility) and a view-command
- * override (ViewCommand.perform, an AppBarLayout behaviour internal; ShaderProgram no longer declares
+ * override (ViewCommand.perform, an AppBarLayout behaviour internal; ShaderProgram does not declare
  * ViewCommand, which no file holds). No file calls these members; their bodies need GlException,
  * ShaderAttribute and DatabaseFactory's GL checks, which no file holds.
  */

@@ -4,7 +4,7 @@
 // BaseLocalAdapter, SecRecAppCardIconStyleViewHolder, ResultAppTagViewHolder) set their own click lambdas,
 // and AisoReferencesFloor is not in the tree. Kinds 0 (AiHeadAdapter's markdown image, through
 // RichSpanCallback, with onMetaImageClick), 8 (SecRecAppCardViewHolder's row) and 10 (LocalItemView's file
-// row, through AiFileSearchFloor) are created by the first commit's callers and stand in TagClickListener.kt.
+// row, through AiFileSearchFloor) are created by their callers and stand in TagClickListener.kt.
 package unnamed
 
 import android.content.Intent

@@ -9,7 +9,7 @@ import unnamed.ViewActionRunnable2;
 // internals: they read the popup's private position fields through its synthetic accessors (setPopWidth,
 // getPopPadding, getContentInsetX ...), which the HnBubblePop stand-in in stubs/ (a PopupWindow below its
 // anchor, not a HnBubbleFrameLayout) does not have, and nothing creates the listener in these modes; the
-// first commit's HnBubbleView creates it in mode 2, which stays in BubbleLayoutChangeListener.
+// HnBubbleView creates it in mode 2, which stays in BubbleLayoutChangeListener.
 final class BubbleLayoutChangeListenerLibraryCopies implements View.OnLayoutChangeListener {
     public final int mode;
 

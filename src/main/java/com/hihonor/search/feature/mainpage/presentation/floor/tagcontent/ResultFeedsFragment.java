@@ -306,7 +306,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                     try {
                         PlayerCache.INSTANCE.clear();
                     } catch (Throwable th2) {
-                        // runCatching's failure value, dropped as the first commit drops it.
+                        // runCatching's failure value, which is dropped.
                         kotlin.ResultKt.createFailure(th2);
                     }
                 }
