@@ -35,7 +35,7 @@ public final class DownloadInfoDao implements OnInitCallBack {
     public Object statementPool;
 
     public DownloadInfoDao(RoomDatabase database, int i) {
-        // Only 4 selected the work-progress layout (WorkManager's, now in DownloadInfoDaoLibraryCopies);
+        // Only 4 selected the work-progress layout (WorkManager's, in DownloadInfoDaoLibraryCopies);
         // every other value builds the download-info layout, whose cacheStatementPool decodes params and headers.
         if (i != 4) {
             Base64JsonMapParser parser = new Base64JsonMapParser();
