@@ -9,7 +9,7 @@ public interface AdRequestSource {
     Object loadAd(ads_mobile_sdk.pu0 adConfig, String str, Continuation continuation2);
 
     /**
-     * This overload completes through a vt0 callback instead of a Continuation2.
+     * This overload completes through a vt0 callback instead of a Continuation.
      */
     Object loadAd(String str, ContextState contextState, ads_mobile_sdk.vt0 completion);
 

@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Operations on the search service. The Object returns that take a Continuation2 are suspend-style
+ * Operations on the search service. The Object returns that take a Continuation are suspend-style
  * results.
  */
 public interface SearchServiceApi {
