@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Subclass of k9 for this package; it contributes no layouts of its own, only the binding-id names
+ * Subclass of DataBinderMapper for this package; it contributes no layouts of its own, only the binding-id names
  * and the dependency list below.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {

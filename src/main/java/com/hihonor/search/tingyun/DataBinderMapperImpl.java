@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Capacity matches the four mappers added below; each call builds new instances.
         ArrayList<DataBinderMapper> result = new ArrayList<>(4);
@@ -48,12 +48,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int i) {
         return BrIdNames.names.get(i);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // With an empty tagRequired this test is always true, so the method always returns null
         // and the throw below is never reached.
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // The checks run left to right, so a null or empty array returns null before views[0] is
         // read.
@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String str) {
         Integer num;
         // A null name or one missing from the empty map both give 0, meaning no layout found.

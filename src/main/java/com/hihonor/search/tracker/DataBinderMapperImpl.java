@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Capacity six fits the six mappers added; a new list and new mappers are made on each
         // call.
@@ -50,13 +50,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int i) {
         // Only ids 0 and 1 are present; any other id gives null.
         return BrIdNames.names.get(i);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Always true while tagRequired is empty, so null is returned and the exception is never
         // thrown.
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Order matters: null and zero length are tested before views[0] is read, avoiding an
         // index or null pointer error.
@@ -76,7 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String str) {
         Integer num;
         // Returns 0 for a null name or any name, since the map holds no entries.

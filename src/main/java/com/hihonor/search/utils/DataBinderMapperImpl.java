@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         // Sized for the two mappers added below.
         ArrayList<DataBinderMapper> result = new ArrayList<>(2);
@@ -44,12 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int i) {
         return BrIdNames.names.get(i);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Always true with an empty tagRequired, so this always returns null.
         if (tagRequired.get(layoutId) <= 0 || view.getTag() != null) {
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Null or empty arrays return null before views[0] is touched.
         if (views == null || views.length == 0 || tagRequired.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String str) {
         Integer num;
         // A null name or any unknown name yields 0.

@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> layoutIds = new HashMap<>(0);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -44,12 +44,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int i) {
         return BrIdNames.names.get(i);
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // Always true while tagRequired is empty, so null is returned.
         if (tagRequired.get(layoutId) <= 0 || view.getTag() != null) {
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Short-circuit order keeps views[0] from being read on a null or empty array.
         if (views == null || views.length == 0 || tagRequired.get(layoutId) <= 0 || views[0].getTag() != null) {
@@ -67,7 +67,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // unnamed.DataBinderMapperBase
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String str) {
         Integer num;
         // Returns 0 for a null name and for every name, as the map is empty.
