@@ -63,7 +63,7 @@ public final class SearchEngineRspJsonAdapter extends JsonAdapter {
         String url = null;
         while (reader.hasNext()) {
             // The index maps to code, id, isDefault, name, url in that order; changing the list in
-            // JsonOptions.of shifts every branch.
+            // JsonReader.Options.of shifts every branch.
             int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index != 0) {

@@ -34,7 +34,7 @@ public final class VideoCoverJsonAdapter extends JsonAdapter {
         String videoCoverUrl = null;
         String videoSpecs = null;
         while (reader.hasNext()) {
-            // The index follows the order given to JsonOptions.of, so reordering those names
+            // The index follows the order given to JsonReader.Options.of, so reordering those names
             // changes which variable each branch fills.
             int index = reader.selectName(options);
             if (index != -1) {

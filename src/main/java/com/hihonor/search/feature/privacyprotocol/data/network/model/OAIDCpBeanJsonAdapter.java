@@ -33,7 +33,7 @@ public final class OAIDCpBeanJsonAdapter extends JsonAdapter {
         String name = null;
         String code = null;
         while (reader.hasNext()) {
-            // Index 0 is name and 1 is code, following the order in JsonOptions.of.
+            // Index 0 is name and 1 is code, following the order in JsonReader.Options.of.
             int index = reader.selectName(options);
             if (index != -1) {
                 if (index != 0) {
