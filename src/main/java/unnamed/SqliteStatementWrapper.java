@@ -15,13 +15,13 @@ public final class SqliteStatementWrapper extends FrameworkSQLiteProgram impleme
         this.statement = statement;
     }
 
-    @Override // unnamed.SQLiteStatement2
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
     public final long insert() {
         // Returns the new row id, or -1 as executeInsert does on failure.
         return this.statement.executeInsert();
     }
 
-    @Override // unnamed.SQLiteStatement2
+    @Override // androidx.sqlite.db.SupportSQLiteStatement
     public final int updateOrDelete() {
         // Returns the number of rows affected.
         return this.statement.executeUpdateDelete();
