@@ -20,7 +20,7 @@ public final class ActivityFactory implements Function0 {
         this.activity = aisoAnswerActivity;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.caseId;
         AisoAnswerActivity aisoAnswerActivity = this.activity;

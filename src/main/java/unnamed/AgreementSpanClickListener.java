@@ -29,7 +29,7 @@ public final class AgreementSpanClickListener implements Function1 {
         this.callback = function1;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

@@ -42,17 +42,17 @@ public final class AiThumbnailUpdater extends SuspendLambda implements Function2
         this.$photoItem = photoItemData;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new AiThumbnailUpdater(this.$placeholderView, this.$thumbnailSuc, this.$tagImageLow, this.$thumbnail, this.this$0, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AiThumbnailUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         View view = this.$placeholderView;

@@ -38,7 +38,7 @@ public final class AiVideoScrollLambda extends SuspendLambda implements Function
         return new AiVideoScrollLambda(this.position, this.manager, this.adapter, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((AiVideoScrollLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -28,7 +28,7 @@ public final class AppInstallStateUpdater extends SuspendLambda implements Funct
         return new AppInstallStateUpdater(this.button, this.state, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Every call builds a fresh instance bound to the given continuation, so no instance is
         // reused across invocations.

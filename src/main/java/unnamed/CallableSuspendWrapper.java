@@ -25,7 +25,7 @@ public final class CallableSuspendWrapper extends SuspendLambda implements Funct
         return new CallableSuspendWrapper(this.callable, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, and the first argument must be an fk1 or the cast
         // throws.

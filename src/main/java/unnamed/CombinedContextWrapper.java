@@ -16,22 +16,22 @@ public final class CombinedContextWrapper implements CoroutineContext {
         this.exception = th;
     }
 
-    @Override // unnamed.uj1
+    @Override // kotlin.coroutines.CoroutineContext
     public final Object fold(Object initial, Function2 operation) {
         return this.context.fold(initial, operation);
     }
 
-    @Override // unnamed.uj1
+    @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
-    @Override // unnamed.uj1
+    @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 
-    @Override // unnamed.uj1
+    @Override // kotlin.coroutines.CoroutineContext
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
         return this.context.plus(coroutineContext);
     }

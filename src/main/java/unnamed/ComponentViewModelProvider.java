@@ -24,7 +24,7 @@ public final class ComponentViewModelProvider extends Lambda implements Function
     /**
      * Even kinds up to 18 return the factory; odd kinds, and any kind above 18, return the store.
      */
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The even and odd split here must match the switches in getDefaultFactory and getStore;
         // if a case moved only here, invoke would return the wrong type.

@@ -20,7 +20,7 @@ public final class ConfigurationCallback implements Function1 {
         this.receiver = homeViewModel2;
     }
 
-    @Override // unnamed.Function12
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.index;

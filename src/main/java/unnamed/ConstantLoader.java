@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 public final class ConstantLoader extends Lambda implements Function2 {
     public static final ConstantLoader INSTANCE = new ConstantLoader(2);
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // First argument is the receiver map holder, second the lookup key.
         TypeMapHolder loadConstantFromProperty = (TypeMapHolder) obj;

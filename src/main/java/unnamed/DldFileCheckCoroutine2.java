@@ -21,12 +21,12 @@ public final class DldFileCheckCoroutine2 extends SuspendLambda implements Funct
         super(arity, continuation2);
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new DldFileCheckCoroutine2(2, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body immediately and returns Unit; it never suspends.
         DldFileCheckCoroutine2 coroutine = (DldFileCheckCoroutine2) create((CoroutineScope) obj, (Continuation) obj2);
@@ -35,7 +35,7 @@ public final class DldFileCheckCoroutine2 extends SuspendLambda implements Funct
         return unit;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.

@@ -21,17 +21,17 @@ public final class DownloadSuccessToast extends SuspendLambda implements Functio
         this.this$0 = homeActivity;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new DownloadSuccessToast(this.this$0, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DownloadSuccessToast) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows the failure if the coroutine resumed with one, before any UI is touched.
         ResultKt.throwOnFailure(obj);

@@ -44,7 +44,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
      * Each call gets a fresh instance carrying the same feed, click type, position, tracker and
      * jump type.
      */
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new FeedExposureReporter(this.feed, this.clickType, this.position, this.formatter, this.jumpType, continuation);
     }
@@ -52,7 +52,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
     /**
      * The body never suspends, so it is run directly and the call always returns Unit.
      */
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FeedExposureReporter feedExposureReporter = (FeedExposureReporter) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -60,7 +60,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         return unit;
     }
 
-    @Override // unnamed.BaseContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown here before any reporting starts.

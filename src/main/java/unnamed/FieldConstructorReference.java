@@ -34,7 +34,7 @@ public final class FieldConstructorReference extends FunctionReference implement
         return "<init>(Ljava/lang/reflect/Field;)V";
     }
 
-    @Override // unnamed.Function12
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Field field2 = (Field) obj;
         Intrinsics.checkNotNullParameter(field2, "p0");

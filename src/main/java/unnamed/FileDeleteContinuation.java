@@ -22,12 +22,12 @@ public final class FileDeleteContinuation extends SuspendLambda implements Funct
         this.cacheDir = str2;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new FileDeleteContinuation(this.path, this.cacheDir, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         FileDeleteContinuation fileDeleteContinuation = (FileDeleteContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -35,7 +35,7 @@ public final class FileDeleteContinuation extends SuspendLambda implements Funct
         return unit;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resumed result is rethrown before any work is done.

@@ -25,7 +25,7 @@ public final class GameSaleIconCallback implements Function1 {
         this.style = num;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int mode = this.mode;
 

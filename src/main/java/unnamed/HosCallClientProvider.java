@@ -17,7 +17,7 @@ public final class HosCallClientProvider extends Lambda implements Function0 {
         super(i);
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return HosCallClient.getInstance();
     }

@@ -23,7 +23,7 @@ public final class HotSearchContinuation extends ContinuationImpl {
         this.repo = remoteSearchRepo;
     }
 
-    @Override // unnamed.ContinuationInterceptor3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit of label marks this as a resume, so getTagItemByType reuses this

@@ -25,7 +25,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
         this.host = imeHostActivity;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         String str;
         EditText editText;
@@ -80,12 +80,12 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
         return Unit.INSTANCE;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new KeyboardOpenCoroutine(this.scope, this.editText, this.host, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine from this one's captured values and runs it from the
         // start.

@@ -18,7 +18,7 @@ public final class LandscapeBrandProvider implements Function0 {
         this.owner = baseContentCardView;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.type) {
             case 0:

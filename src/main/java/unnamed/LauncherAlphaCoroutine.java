@@ -21,7 +21,7 @@ public final class LauncherAlphaCoroutine extends SuspendLambda implements Funct
         this.targetAlpha = targetAlpha;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation2);
     }
@@ -35,7 +35,7 @@ public final class LauncherAlphaCoroutine extends SuspendLambda implements Funct
         return unit;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -34,7 +34,7 @@ public final class LazyValueFactory implements Function0 {
         this.target = target;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         // Shared boxed 1 used below as an option id or type.

@@ -14,7 +14,7 @@ public final class LinkedHashMapFactory extends Lambda implements Function0 {
         super(arity);
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return new LinkedHashMap();
     }

@@ -14,7 +14,7 @@ public final class LocalTagStoreTask implements Function0 {
         this.owner = owner;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;

@@ -22,12 +22,12 @@ public final class NetworkAvailabilityUpdater extends SuspendLambda implements F
         this.available = bool;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation completion) {
         return new NetworkAvailabilityUpdater(this.available, completion);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy per call so each invocation runs with its own continuation.
         NetworkAvailabilityUpdater create = (NetworkAvailabilityUpdater) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
@@ -36,7 +36,7 @@ public final class NetworkAvailabilityUpdater extends SuspendLambda implements F
         return unit;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);

@@ -20,7 +20,7 @@ public final class OwnerSuspendLambda extends SuspendLambda implements Function2
         this.owner = hotSearchFloor;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new OwnerSuspendLambda(this.owner, continuation);
     }
@@ -29,7 +29,7 @@ public final class OwnerSuspendLambda extends SuspendLambda implements Function2
      * Each call creates a fresh instance bound to the given continuation, so no state is shared
      * between calls.
      */
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((OwnerSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

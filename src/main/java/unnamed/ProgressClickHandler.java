@@ -37,7 +37,7 @@ public final class ProgressClickHandler implements Function1 {
         this.btnOrderBlue = appInstallButton;
     }
 
-    @Override // unnamed.s33
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         AppInstallButton appInstallButton = (AppInstallButton) obj;
         TopCardAppBaseData data = this.data;

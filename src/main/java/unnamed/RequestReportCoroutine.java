@@ -32,7 +32,7 @@ public final class RequestReportCoroutine extends SuspendLambda implements Funct
         return new RequestReportCoroutine(this.$requestInterface, this.$this_reportFetchDataRequest, this.$startTime, this.$requestRegion, this.$requestLanguage, this.$requestNonce, this.$responseCode, this.$responseMsg, this.$tagAndPage, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh copy bound to the given continuation and runs it at once.
         return ((RequestReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

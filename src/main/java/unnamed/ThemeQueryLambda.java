@@ -27,7 +27,7 @@ public final class ThemeQueryLambda extends SuspendLambda implements Function2<O
         return new ThemeQueryLambda(2, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ThemeQueryLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

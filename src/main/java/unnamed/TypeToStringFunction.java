@@ -17,7 +17,7 @@ public final class TypeToStringFunction extends FunctionReferenceImpl implements
         super(arity, owner, name, sig, flags);
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         Type type;
         type = (Type) p1;

@@ -28,7 +28,7 @@ public final class ValueMapper2 implements Function1 {
         this.caseId = i;
     }
 
-    @Override // unnamed.Function12
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object valueOf;
         Unit unit = Unit.INSTANCE;

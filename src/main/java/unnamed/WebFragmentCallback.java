@@ -21,7 +21,7 @@ public final class WebFragmentCallback implements Function2 {
         this.fragment = resultWebFragment;
     }
 
-    @Override // unnamed.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object arg1, Object arg2) {
         ResultWebFragment fragment = this.fragment;
         switch (this.kind) {

@@ -27,7 +27,7 @@ public final class WebTabFragmentLambda implements Function1 {
         this.webView = nestedChildWebView;
     }
 
-    @Override // unnamed.Function12
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.callbackType;

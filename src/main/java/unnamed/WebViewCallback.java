@@ -28,7 +28,7 @@ public final class WebViewCallback implements Function1 {
         this.webView = nestedChildWebView;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i2 = this.callbackId;

@@ -23,7 +23,7 @@ public final class WebViewDrawCoroutine3 extends SuspendLambda implements Functi
         return new WebViewDrawCoroutine3(this.$this_drawWebViewToBitmap, this.$canvas, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Creates a copy bound to the continuation and runs it immediately.
         return ((WebViewDrawCoroutine3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
