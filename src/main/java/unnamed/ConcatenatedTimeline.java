@@ -61,7 +61,7 @@ public final class ConcatenatedTimeline extends Timeline {
      * Starts at the first child in play order, shuffled or not, and skips empty children. Returns
      * -1 when every child is empty.
      */
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getFirstWindowIndex(boolean shuffleModeEnabled) {
         if (this.windowCount == 0) {
             return -1;
@@ -78,7 +78,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return -1;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getIndexOfPeriod(Object uid) {
         // Gives -1 for a non-Pair uid, an unknown child uid, or a period the child does not know.
         if (!(uid instanceof Pair)) {
@@ -99,7 +99,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return this.periodOffsets[childIndex] + periodIndex;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getLastWindowIndex(boolean shuffleModeEnabled) {
         int i = this.windowCount;
         if (i == 0) {
@@ -117,7 +117,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return -1;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         // Searching the offsets for windowIndex + 1 picks the last child whose offset is at most
         // windowIndex, which passes over empty children sharing that offset. With offsets 0, 2, 2,
@@ -145,7 +145,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return -1;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
         int childIndex = Util.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
@@ -164,7 +164,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return period;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final Period getPeriodByUid(Object periodUid, Period period) {
         // Expects a Pair built by this class. The given Pair is stored back unchanged as
         // period.uid.
@@ -180,7 +180,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return period;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getPeriodCount() {
         return this.totalPeriods;
     }
@@ -189,7 +189,7 @@ public final class ConcatenatedTimeline extends Timeline {
      * Mirrors getNextWindowIndex. It steps back within the child, then to the last window of the
      * previous non-empty child, and wraps to the overall last window only in mode 2.
      */
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         int childIndex = Util.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
@@ -211,14 +211,14 @@ public final class ConcatenatedTimeline extends Timeline {
         return -1;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final Object getUidOfPeriod(int periodIndex) {
         int childIndex = Util.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
         int periodOffset = this.periodOffsets[childIndex];
         return Pair.create(this.uids[childIndex], this.timelines[childIndex].getUidOfPeriod(periodIndex - periodOffset));
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final Timeline.Window getWindow(int windowIndex, Timeline.Window timelineWindow, long positionProjectionUs) {
         int childIndex = Util.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
@@ -237,7 +237,7 @@ public final class ConcatenatedTimeline extends Timeline {
         return timelineWindow;
     }
 
-    @Override // unnamed.Timeline
+    @Override // androidx.media3.common.Timeline
     public final int getWindowCount() {
         return this.totalWindows;
     }

@@ -51,25 +51,25 @@ public final class LocalUriFetcher implements DataFetcher {
         }
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void cancel() {
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void cleanup() {
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final Class getDataClass() {
         return Bitmap.class;
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final DataSource getDataSource() {
         return DataSource.LOCAL;
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         Intrinsics.checkNotNullParameter(callback, "callback");

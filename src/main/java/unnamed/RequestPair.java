@@ -34,7 +34,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         return z;
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final boolean isEquivalentTo(Request request) {
         // Not taken under the lock. Both children are compared pairwise with the other pair's, and
         // any other Request type is never equivalent.
@@ -70,7 +70,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         }
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final void clear() {
         synchronized (this.lock) {
             this.primaryState = 3;
@@ -154,7 +154,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         return treeNode;
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final boolean isCleared() {
         boolean z;
         synchronized (this.lock) {
@@ -163,7 +163,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         return z;
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final void begin() {
         synchronized (this.lock) {
             // Only the primary is started here; the fallback starts from onRequestFailed. A primary
@@ -175,7 +175,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         }
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final boolean isRunning() {
         synchronized (this.lock) {
             if (this.primaryState != 1) {
@@ -188,7 +188,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         }
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final boolean isComplete() {
         synchronized (this.lock) {
             // The pair is complete as soon as either child has reached state 4.
@@ -199,7 +199,7 @@ public final class RequestPair implements RequestCoordinator, Request {
         }
     }
 
-    @Override // unnamed.Request
+    @Override // com.bumptech.glide.request.Request
     public final void pause() {
         synchronized (this.lock) {
             int i = this.primaryState;

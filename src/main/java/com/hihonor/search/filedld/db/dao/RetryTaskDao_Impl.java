@@ -43,7 +43,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
         // Compiled once per DAO. Callers must pair acquire with release so the cached statement
         // can be reused.
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(baseRoomDatabase) {
-            @Override // unnamed.QueryBase
+            @Override // androidx.room.SharedSQLiteStatement
             public String createQuery() {
                 return "DELETE FROM retrytask";
             }

@@ -17,12 +17,12 @@ class RetryTaskDeletionAdapter extends EntityDeletionOrUpdateAdapter<RetryTask> 
         this.dao = retryTaskDao_Impl;
     }
 
-    @Override // unnamed.QueryBase
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         return "DELETE FROM `RetryTask` WHERE `taskId` = ?";
     }
 
-    @Override // unnamed.EntityDeletionAdapter
+    @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public void bind(SupportSQLiteStatement statement, RetryTask retryTask) {
         // A null taskId binds NULL, which the "=" comparison never matches, so that delete affects
         // no row.

@@ -18,13 +18,13 @@ class RetryTaskInsertionAdapter extends EntityInsertionAdapter<RetryTask> {
         this.dao = retryTaskDao_Impl;
     }
 
-    @Override // unnamed.QueryBase
+    @Override // androidx.room.SharedSQLiteStatement
     public String createQuery() {
         // OR REPLACE makes inserting an existing taskId act as an upsert, replacing the whole row.
         return "INSERT OR REPLACE INTO `RetryTask` (`taskId`,`url`,`onlyWifi`) VALUES (?,?,?)";
     }
 
-    @Override // unnamed.EntityInsertionAdapter
+    @Override // androidx.room.EntityInsertionAdapter
     public void bind(SupportSQLiteStatement statement, RetryTask retryTask) {
         if (retryTask.getTaskId() == null) {
             statement.bindNull(1);

@@ -36,7 +36,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "aiType");
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public ChatOutlineReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // aiType starts at 0 only so the local is never null. When the key is missing, the value
@@ -125,7 +125,7 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
         }
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, ChatOutlineReq chatOutlineReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatOutlineReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");

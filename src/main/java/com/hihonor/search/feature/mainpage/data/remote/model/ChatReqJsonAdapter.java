@@ -44,7 +44,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "aiType");
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public ChatReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         // This placeholder is never used as the value when aiType is missing. In that case the
@@ -144,7 +144,7 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
         }
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, ChatReq chatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");

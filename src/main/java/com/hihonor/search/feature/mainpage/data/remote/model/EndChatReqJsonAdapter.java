@@ -36,7 +36,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
         this.intAdapter = moshi.adapter(Integer.TYPE, noAnnotations, "aiType");
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public EndChatReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Integer aiType = 0;
@@ -119,7 +119,7 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
         }
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, EndChatReq endChatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(endChatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");

@@ -35,7 +35,7 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
         this.networkInfoAdapter = moshi.adapter(NetworkInfo.class, noAnnotations, "networkInfo");
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public HomeFeedData fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -103,7 +103,7 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
         }
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, HomeFeedData homeFeedData) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(homeFeedData, "value_ was null! Wrap in .nullSafe() to write nullable values.");

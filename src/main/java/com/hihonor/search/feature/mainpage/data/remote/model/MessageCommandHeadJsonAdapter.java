@@ -31,7 +31,7 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
         this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "namespace");
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public MessageCommandHead fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
@@ -81,7 +81,7 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
         }
     }
 
-    @Override // unnamed.JsonAdapter
+    @Override // com.squareup.moshi.JsonAdapter
     public void toJson(JsonWriter writer, MessageCommandHead messageCommandHead) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(messageCommandHead, "value_ was null! Wrap in .nullSafe() to write nullable values.");
