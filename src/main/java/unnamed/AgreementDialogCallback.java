@@ -48,7 +48,7 @@ public final class AgreementDialogCallback implements Function0 {
                 builder.append(localTagStore.searchClient != null);
                 logUtils.i("SearchKitMgr", builder.toString());
                 // Failures from the search service are logged and swallowed, so a click always
-                // returns wl9.a. With no client, nothing is reported.
+                // returns Unit.INSTANCE. With no client, nothing is reported.
                 try {
                     DelegatingSearchService delegatingSearchService = localTagStore.searchClient;
                     if (delegatingSearchService != null) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs block once, then completes with wl9.a. There is no suspension point.
+ * Runs block once, then completes with Unit.INSTANCE. There is no suspension point.
  */
 public final class BlockCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0 block;

@@ -19,7 +19,7 @@ public final class BundleValueAccessor implements IpcValueConverter {
 
     /**
      * Primitive reads fall back to the Bundle defaults when the key is missing; reads of object
-     * types go through v82.i, which checks that the value is not null.
+     * types go through Intrinsics.checkNotNull, which checks that the value is not null.
      */
     public final Object readFromBundle(Bundle bundle) {
         switch (kind) {

@@ -27,7 +27,7 @@ public final class CallableSuspendWrapper extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        // Each call builds a fresh instance, and the first argument must be an fk1 or the cast
+        // Each call builds a fresh instance, and the first argument must be a CoroutineScope or the cast
         // throws.
         return ((CallableSuspendWrapper) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -164,7 +164,7 @@ public final class DispatchCallback implements Function1 {
                             activity.alertDialog = dialog1;
                             if (dialog1 != null) {
                                 // A failure to show, for example while the window is closing, is
-                                // passed to pq0.i rather than thrown out of the callback.
+                                // passed to ResultKt.createFailure rather than thrown out of the callback.
                                 try {
                                     dialog1.show();
                                 } catch (Throwable e) {

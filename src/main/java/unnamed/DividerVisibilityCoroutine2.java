@@ -71,7 +71,7 @@ public final class DividerVisibilityCoroutine2 extends SuspendLambda implements 
         } else {
             CharSequence charSequence = (CharSequence) this.objectRef.element;
             boolean dividerVisible = true;
-            // The divider is hidden only when objectRef holds a value that fails dq8.q0 and equals
+            // The divider is hidden only when objectRef holds a value that fails StringsKt.isBlank and equals
             // this item's package. A null value keeps it visible.
             if (charSequence != null && !StringsKt.isBlank(charSequence)) {
                 Object lastPackageName = this.objectRef.element;

@@ -27,7 +27,7 @@ public final class OpenAppEvent implements AppInstallInfo {
     @Override
     public boolean equals(Object other) {
         OpenAppEvent that;
-        // Equal when both fields match through v82.a; the hash below uses the same two fields.
+        // Equal when both fields match through Intrinsics.areEqual; the hash below uses the same two fields.
         if (this != other) {
             if (other instanceof OpenAppEvent) {
                 that = (OpenAppEvent) other;

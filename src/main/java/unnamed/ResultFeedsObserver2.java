@@ -29,7 +29,7 @@ public final class ResultFeedsObserver2 extends RecyclerView.AdapterDataObserver
 			);
       return;
     }
-    // If v82.k0 returns, throw null raises a NullPointerException.
+    // If Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
     Intrinsics.throwUninitializedPropertyAccessException("binding");
     throw null;
   }

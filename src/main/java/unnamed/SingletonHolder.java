@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Three distinct instances with no state of their own; they differ only by identity. (Its base, the
- * shrunk library name v82, names no class that can be extended here.)
+ * library class kotlin.jvm.internal.Intrinsics, has only a private constructor, so it can't be extended here.)
  */
 public final class SingletonHolder {
 

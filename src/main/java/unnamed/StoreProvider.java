@@ -52,7 +52,7 @@ public final class StoreProvider extends Lambda implements Function0 {
             }
             default: {
                 // Any other kind treats the producer's result as an Iterable and passes it to
-                // ka1.h2.
+                // CollectionsKt.toSet.
                 return CollectionsKt.toSet((Iterable) ownerProducer.invoke());
             }
         }

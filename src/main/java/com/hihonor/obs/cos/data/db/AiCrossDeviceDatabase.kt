@@ -3,7 +3,7 @@ package com.hihonor.obs.cos.data.db
 import androidx.room.RoomDatabase
 
 /**
- * Exposes the download DAO; the base class uq7 supplies the rest.
+ * Exposes the download DAO; the base class RoomDatabase supplies the rest.
  */
 abstract class AiCrossDeviceDatabase : RoomDatabase() {
 
