@@ -3,7 +3,7 @@ package com.hihonor.intelligent.util;
 import java.util.UUID;
 
 /**
- * Request header values of the voice kit's cloud calls. Written from its callers.
+ * Request header values of the voice kit's cloud calls.
  */
 public final class HeaderUtil {
     private HeaderUtil() {

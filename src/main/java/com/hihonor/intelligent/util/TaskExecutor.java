@@ -6,7 +6,7 @@ import java.util.concurrent.Future;
 
 /**
  * The voice kit's background runner (NluAbilityWrapper sets its service client up on it): one shared pool whose
- * threads end when idle. Written from its callers.
+ * threads end when idle.
  */
 public final class TaskExecutor {
     private static final TaskExecutor INSTANCE = new TaskExecutor();

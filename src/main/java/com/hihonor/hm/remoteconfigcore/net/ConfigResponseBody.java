@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * The remote-config response (ResponseBodyDeserializer builds it): service status code and
- * message, the config items and their version. Written from its callers.
+ * message, the config items and their version.
  */
 public class ConfigResponseBody {
     private final int statusCode;

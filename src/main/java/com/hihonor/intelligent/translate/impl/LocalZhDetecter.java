@@ -2,7 +2,7 @@ package com.hihonor.intelligent.translate.impl;
 
 /**
  * Detects Chinese text on the device (TextTranslationWrapper answers Chinese text with it without a cloud call):
- * "zh_CN" when at least half of the text's letters are Han characters, "unknown" otherwise. Written from its caller.
+ * "zh_CN" when at least half of the text's letters are Han characters, "unknown" otherwise.
  */
 public class LocalZhDetecter {
     public String detect(String text) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * The voice kit's capability status query: the names of the capabilities to check (AiCapabilityEngineWrapper copies
- * them into the engine's request). Written from its callers.
+ * them into the engine's request).
  */
 public class CheckCapabilityStatusRequest {
     private ArrayList<String> capabilitiyList;

@@ -2,7 +2,7 @@ package com.hihonor.android.support.logservice.bean;
 
 /**
  * One entry of the log-upload history (LogUpHistAdapter, SwipeRecyclerViewAdapter show its serial and upload
- * time and delete it by serial). Written from those callers.
+ * time and delete it by serial).
  */
 public class LogUploadLog {
     private Long serial;

@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Date text of the support module's reports (HiAnalytics' event time "t"). Written from its caller.
+ * Date text of the support module's reports (HiAnalytics' event time "t").
  */
 public final class DateTimeUtil {
     private DateTimeUtil() {

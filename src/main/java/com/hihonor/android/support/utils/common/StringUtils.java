@@ -1,7 +1,7 @@
 package com.hihonor.android.support.utils.common;
 
 /**
- * String checks of the support module. Written from its callers.
+ * String checks of the support module.
  */
 public final class StringUtils {
     private StringUtils() {

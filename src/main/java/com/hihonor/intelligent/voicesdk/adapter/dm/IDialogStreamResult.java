@@ -2,7 +2,7 @@ package com.hihonor.intelligent.voicesdk.adapter.dm;
 
 /**
  * One result of a streamed dialog as the adapter hands it on (DmServiceImpl copies either engine's result into it):
- * its data and its type. Written from its callers.
+ * its data and its type.
  */
 public class IDialogStreamResult {
     private String data;
