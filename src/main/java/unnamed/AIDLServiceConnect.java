@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that BinderConnection implements; written from it: no file calls a member of its own.
+ * Type that BinderConnection implements; no file calls a member of its own.
  */
 public interface AIDLServiceConnect {
 }

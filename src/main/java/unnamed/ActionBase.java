@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The interface AnnotationHolder implements; written from it: the methods it overrides.
+ * The interface AnnotationHolder implements, with the methods it overrides.
  */
 public interface ActionBase {
     void perform();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that NoOpCallback3 implements; written from it: no file calls a member of its own.
+ * Type that NoOpCallback3 implements; no file calls a member of its own.
  */
 public interface ActionState {
 }

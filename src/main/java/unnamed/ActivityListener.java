@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ActivityHolder implements; written from it: no file calls a member of its own.
+ * Type that ActivityHolder implements; no file calls a member of its own.
  */
 public interface ActivityListener {
 }

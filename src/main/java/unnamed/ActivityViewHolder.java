@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View holder for activity results (RecommendChildAdapter's activity rows) that adds a download
  * button before the shared binding, as AppServiceViewHolder does for app services: the button's
- * taps open the activity link (BindButtonAction kind 0). Written from its callers.
+ * taps open the activity link (BindButtonAction kind 0).
  */
 public final class ActivityViewHolder extends SearchChildViewHolder {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The Retrofit API settings a NetworkConfig may carry (NetworkConfigBuilder.apiConfig; NetworkConfig applies
- * a DefaultApiConfig's delegate to its Retrofit builder). Written from its callers.
+ * a DefaultApiConfig's delegate to its Retrofit builder).
  */
 public interface ApiConfig {
 }

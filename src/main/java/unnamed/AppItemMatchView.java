@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * View holder for app results with the download button (RecommendChildAdapter's view type 2)
  * that adds the button before the shared binding, as AppServiceViewHolder does for app services:
- * the button's taps open the app (BindButtonAction's app kind). Written from its callers.
+ * the button's taps open the app (BindButtonAction's app kind).
  */
 public final class AppItemMatchView extends SearchChildViewHolder {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ArrayLengthFunction implements; written from it: no file calls a member of its own.
+ * Type that ArrayLengthFunction implements; no file calls a member of its own.
  */
 public interface ArraySizeFunction {
 }

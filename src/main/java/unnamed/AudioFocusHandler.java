@@ -6,7 +6,7 @@ import android.media.AudioManager;
  * The audio focus state of a media player as AudioFocusListener2 (both of its kinds) updates it on
  * each focus change: 1 held, 2 lost for a while, 3 lost with ducking allowed, 0 none. The player
  * behind listener hears each change; attributes with mode 1 make a ducking loss pause like a
- * transient one. Written from that caller.
+ * transient one.
  */
 public final class AudioFocusHandler {
     public final AudioManager audioManager;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that BaseCard, BaseCompatLayer, BaseRequestHolder extend; written from them: no file calls a member of its own.
+ * Base that BaseCard, BaseCompatLayer, BaseRequestHolder extend; no file calls a member of its own.
  */
 public abstract class BaseComponent {
 }

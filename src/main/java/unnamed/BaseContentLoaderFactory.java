@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Base that ContentStreamLoaderFactory extends; written from it: no file calls a member of its own beyond the constructor.
+ * Base that ContentStreamLoaderFactory extends; no file calls a member of its own beyond the constructor.
  */
 public abstract class BaseContentLoaderFactory {
     public final Context context;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that TimestampedPacket extends; written from it: no file calls a member of its own.
+ * Base that TimestampedPacket extends; no file calls a member of its own.
  */
 public abstract class BaseEntry {
 }

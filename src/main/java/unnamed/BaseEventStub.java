@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * Local binder that carries a capability query's result callback to the voice engine (AiCapabilityEngineWrapper
  * makes one per query; ServiceCallbackBinder sends it with the query as CapabilityStatusCallback). The engine's
  * listener call codes are not in the tree (as for TranslationListenerStub), so it answers the descriptor query and
- * holds the callback for them. Written from its callers.
+ * holds the callback for them.
  */
 public class BaseEventStub extends Binder implements IInterface {
     public final CapabilityResultCallback callback;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that DerivedInterface implements; written from it: no file calls a member of its own.
+ * Type that DerivedInterface implements; no file calls a member of its own.
  */
 public interface BaseInterface {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Base that BoundedListIterator, AbstractFilterIterator extend; written from them: no file calls a member of its own beyond the constructor.
+ * Base that BoundedListIterator, AbstractFilterIterator extend; no file calls a member of its own beyond the constructor.
  */
 public abstract class BaseIterator implements Iterator {
     /** The kind number its subclasses pass up. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that CompositeSource implements; written from it: no file calls a member of its own.
+ * Type that CompositeSource implements; no file calls a member of its own.
  */
 public interface BaseSource {
 }

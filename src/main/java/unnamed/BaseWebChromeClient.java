@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  * The app's web pages' WebChromeClient base (WebChromeClientCallbacks extends it): the platform's
  * handling of geolocation prompts, permission requests and custom (full-screen) views, which the
  * subclass extends with its callbacks, and the page's load progress and title handed to the callbacks
- * the web detail page sets (WebDetailHandler). Written from its callers.
+ * the web detail page sets (WebDetailHandler).
  */
 public class BaseWebChromeClient extends WebChromeClient {
     public Function1 progressChangedCallback;

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * A folding top card as its CardLayoutHelper reaches it (RecommendedServiceCardViewHolder): the binding of
- * each item row, and the card's bind, run again when the fold changes. Written from its callers.
+ * each item row, and the card's bind, run again when the fold changes.
  */
 public interface Bindable {
     ChildBinding getChildBinding(int index);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that BaseCallback implements; written from it: no file calls a member of its own.
+ * Type that BaseCallback implements; no file calls a member of its own.
  */
 public interface CallbackContract {
 }

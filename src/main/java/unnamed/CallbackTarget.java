@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that HianalyticsTask, NoOpConsumer name (as a cast); written from their uses: no member of it is called.
+ * Type that HianalyticsTask, NoOpConsumer name (as a cast); no member of it is called.
  */
 public interface CallbackTarget {
 }

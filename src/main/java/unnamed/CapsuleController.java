@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The AI entrance's hold on its floating capsule (AiEntranceHelper.capsuleListener; the capsule's
  * controller field): a capsule that has one belongs to the entrance, so FloatingCapsuleView
- * reports its drags to the border as entrance events. Written from its callers.
+ * reports its drags to the border as entrance events.
  */
 public final class CapsuleController {
     public final AiEntranceHelper helper;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type of MultiChoiceHelper's stateListener field; written from its uses: no member of it is called.
+ * Type of MultiChoiceHelper's stateListener field; no member of it is called.
  */
 public interface ChoiceStateListener {
 }

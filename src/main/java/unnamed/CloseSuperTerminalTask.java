@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Picks the super-terminal sessions for SessionManager2.closeSessions when the bus asks to close them
- * ("closeSTChannelForSave"). Written from its caller.
+ * ("closeSTChannelForSave").
  */
 public final class CloseSuperTerminalTask implements ResultFilter {
     final ChannelListenerStub2 owner;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The interface NoOpDestroyObserver implements; written from it: the methods it overrides.
+ * The interface NoOpDestroyObserver implements, with the methods it overrides.
  */
 public interface CompletableTask {
     void onDestroy();

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The four corner radii (top-left, top-right, bottom-right, bottom-left) that
  * RoundedCornerRectValue rounds a photo thumbnail by, for the corners [ItemKind2] names
- * (PhotoLoadContinuation, ThumbnailLoader). Written from its callers.
+ * (PhotoLoadContinuation, ThumbnailLoader).
  */
 object CornerTransformFactory {
     @JvmStatic

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that EmptyCustomState extends; written from it: no file calls a member of its own.
+ * Base that EmptyCustomState extends; no file calls a member of its own.
  */
 public abstract class CustomStateBase {
 }
