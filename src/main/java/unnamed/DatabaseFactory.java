@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that DatabaseFactoryImpl, EmptyHolder extend; written from them: no file calls a member of its own.
+ * Base that DatabaseFactoryImpl, EmptyHolder extend; no file calls a member of its own.
  * For TaskListVisitor it is the markdown tree pass (commonmark AbstractVisitor's role): AnswerRenderer
  * hands it the parsed document, every list item below it reaches visit(BlockQuoteNode).
  */

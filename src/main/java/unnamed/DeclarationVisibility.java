@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that InheritedFlag extends; written from it: no file calls a member of its own beyond the constructor.
+ * Base that InheritedFlag extends; no file calls a member of its own beyond the constructor.
  */
 public abstract class DeclarationVisibility {
     public final String name;

@@ -12,7 +12,7 @@ import org.commonmark.node.Link;
 /**
  * The image node visitor MarkdownPluginDelegate kind 1 registers beside its image span factory (TextFactory kind 2):
  * it sets the image's destination and link flag on the render props and applies the configured image span, as
- * Markwon's core image visitor does. Written from its caller.
+ * Markwon's core image visitor does.
  */
 public final class DefaultSpanFactory implements MarkwonVisitor.NodeVisitor<Image> {
     public static final DefaultSpanFactory INSTANCE = new DefaultSpanFactory();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The answer's link resolver (MarkdownRenderConfig sets it on the Markwon configuration with the page's view-model
  * provider and the answer floor): a tapped link is handed on to Markwon's default resolver, which opens it in the
- * app that handles it. Kind 9 is the one kind any file creates. Written from its caller.
+ * app that handles it. Kind 9 is the one kind any file creates.
  */
 public final class DelegatingCallback implements LinkResolver {
     public final Function0 ownerProvider;

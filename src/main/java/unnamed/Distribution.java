@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that AsymmetricDistribution extends; written from it: the methods it overrides.
+ * Base that AsymmetricDistribution extends, with the methods it overrides.
  */
 public abstract class Distribution {
     public abstract double cdf(double d);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that ErrorCodeException2 extends; written from it: no file calls a member of its own.
+ * Base that ErrorCodeException2 extends; no file calls a member of its own.
  */
 public abstract class ErrorBase extends Exception {
 }

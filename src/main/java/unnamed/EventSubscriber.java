@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that NoopSubscriber implements; written from it: no file calls a member of its own.
+ * Type that NoopSubscriber implements; no file calls a member of its own.
  */
 public interface EventSubscriber {
 }

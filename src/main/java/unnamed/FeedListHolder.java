@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that FeedListHolderWrapper names (as a field and parameter); written from its use: no member of it is called.
+ * Type that FeedListHolderWrapper names (as a field and parameter); no member of it is called.
  */
 public interface FeedListHolder {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that FixedLongRecord extends; written from it: no file calls a member of its own beyond the constructor.
+ * Base that FixedLongRecord extends; no file calls a member of its own beyond the constructor.
  */
 public abstract class FixedSizeRecord {
     /** The size (buffer mode) its subclass passes up. */

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 /**
- * Base that FragmentItem extends; written from it: no file calls a member of its own beyond the constructor.
+ * Base that FragmentItem extends; no file calls a member of its own beyond the constructor.
  */
 public abstract class FragmentViolation extends RuntimeException {
     public final int index;

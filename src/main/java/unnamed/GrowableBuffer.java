@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The receive buffer in which StubChannel and NstackxStubChannel keep a packet that arrives in parts: data holds
- * size bytes, of which the first used are filled. Written from its callers.
+ * size bytes, of which the first used are filled.
  */
 public final class GrowableBuffer {
     public byte[] data;

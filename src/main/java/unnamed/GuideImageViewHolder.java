@@ -9,7 +9,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 /**
  * One page of the guide dialog's images (item_dialog_guide): the image view GuideImageAdapter loads
- * the page's picture into. Written from its caller.
+ * the page's picture into.
  */
 public final class GuideImageViewHolder extends RecyclerView.ViewHolder {
     public final HwImageView imageView;

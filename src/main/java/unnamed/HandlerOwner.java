@@ -4,7 +4,6 @@ import android.os.Handler;
 
 /**
  * Something that owns a Handler: MainThreadExecutor's kinds from 4 up post to the handler it holds.
- * Written from its caller.
  */
 public class HandlerOwner {
     public final Handler handler;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that NoOpHolder implements; written from it: no file calls a member of its own.
+ * Type that NoOpHolder implements; no file calls a member of its own.
  */
 public interface Holder {
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * SearchPresenter's hook event (home or back press, a touch on the search box), launched on ResultViewModel's scope
  * (the task-class form; the trailing continuation the Java caller passes is unused): hands [msg] to the view model's
- * hook events. Written from that caller.
+ * hook events.
  */
 class HookEventTask(
     private val viewModel: ResultViewModel,
