@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 /**
  * The NLG service of another process (INLGServiceStub.asInterface wraps its binder); NlgClient writes its calls on
- * binder. Written from its callers.
+ * binder.
  */
 public final class INLGServiceProxy implements ConnectionCallback {
     public IBinder binder;

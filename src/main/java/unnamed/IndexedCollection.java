@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that RandomAccessList2 implements; written from it: no file calls a member of its own.
+ * Type that RandomAccessList2 implements; no file calls a member of its own.
  */
 public interface IndexedCollection {
 }

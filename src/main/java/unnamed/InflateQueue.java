@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * The views one AsyncLayoutLoader pre-inflates for its layout: InflateTask adds each inflated view and
  * counts it in pending; pollView takes them out, and the loader is finished once pending has reached
- * capacity and the queue is empty. Written from those callers.
+ * capacity and the queue is empty.
  */
 public final class InflateQueue {
     public final AsyncLayoutLoader loader;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that BundleValueAccessor implements; written from it: no file calls a member of its own.
+ * Type that BundleValueAccessor implements; no file calls a member of its own.
  */
 public interface IpcValueConverter {
 }

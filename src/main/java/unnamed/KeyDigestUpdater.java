@@ -3,7 +3,7 @@ package unnamed;
 import java.security.MessageDigest;
 
 /**
- * The interface ByteDigestUpdater implements; written from it: the methods it overrides.
+ * The interface ByteDigestUpdater implements, with the methods it overrides.
  */
 public interface KeyDigestUpdater {
     void update(byte[] key, Object value, MessageDigest messageDigest);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The interface AttributeHolder implements; written from it: the methods it overrides.
+ * The interface AttributeHolder implements, with the methods it overrides.
  */
 public interface Keyed {
     Map getAttributes();

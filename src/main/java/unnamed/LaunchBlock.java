@@ -10,7 +10,6 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * The work ThemeContentObserver (kind 1) starts on the IO dispatcher when the theme manager's module
  * info changes: the icon theme's name is read again and stored (ThemeHelper.updateIconName).
- * Written from that caller.
  */
 public final class LaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 

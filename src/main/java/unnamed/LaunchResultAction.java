@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * The error callback of the answer card's one-click settings launch (ActionClickListener; kind 7 is the
  * only kind any file creates): reports the failed start under the event and fields of the success report
- * (AppTaskFunction kind 18), with the launch error's message. Written from its caller.
+ * (AppTaskFunction kind 18), with the launch error's message.
  */
 public final class LaunchResultAction implements Function1 {
     public final String reqId;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that AbstractRandomAccessList implements; written from it: no file calls a member of its own.
+ * Type that AbstractRandomAccessList implements; no file calls a member of its own.
  */
 public interface ListContract {
 }

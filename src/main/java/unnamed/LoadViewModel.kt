@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 /**
  * A page's load state (ResultFeedsFragment, ResultGameTagFragment observe loadState), a tapped-again tab and the kinds of load that a floor
- * asks to run again (AdLoadViewModel.checkReload(AD_LOAD)). Written from its callers.
+ * asks to run again (AdLoadViewModel.checkReload(AD_LOAD)).
  */
 class LoadViewModel : ViewModel() {
     val loadState = MutableLiveData<Any?>()

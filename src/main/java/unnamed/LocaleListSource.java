@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The interface LocaleListWrapper implements; written from it: the methods it overrides.
+ * The interface LocaleListWrapper implements, with the methods it overrides.
  */
 public interface LocaleListSource {
     Object getLocaleList();

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /**
- * Prints the network kit's log lines (LoggerStrategy) to the platform log. Written from its callers.
+ * Prints the network kit's log lines (LoggerStrategy) to the platform log.
  */
 public final class LogPrinter {
     public final void print(int priority, String tag, String msg) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that MainLooperHelper extends; written from it: no file calls a member of its own.
+ * Base that MainLooperHelper extends; no file calls a member of its own.
  */
 public abstract class LooperHelper {
 }

@@ -5,7 +5,7 @@ import android.text.style.CharacterStyle;
 
 /**
  * A marked stretch of the AI answer's text, drawn in color. MarkdownRenderConfig sets color (the activated colour)
- * before each render of an answer page; until then the text keeps its own colour. Written from its caller.
+ * before each render of an answer page; until then the text keeps its own colour.
  */
 public final class MarkSpan extends CharacterStyle {
     public int color;

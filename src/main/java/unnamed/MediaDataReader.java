@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that MediaExtractorInput implements; written from it: no file calls a member of its own.
+ * Type that MediaExtractorInput implements; no file calls a member of its own.
  */
 public interface MediaDataReader {
 }

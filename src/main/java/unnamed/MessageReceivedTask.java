@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Hands a message received on a channel to its session on the bus client's handler thread (ChannelListenerStub
- * posts it for channels whose session is not of type 8, which get the message at once). Written from its caller.
+ * posts it for channels whose session is not of type 8, which get the message at once).
  */
 public final class MessageReceivedTask implements Runnable {
     final ChannelListenerStub2 owner;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that HandlerMessenger, HandlerMessenger2 implement (the handler wrapper they stand for); written from their uses: no
+ * Type that HandlerMessenger, HandlerMessenger2 implement (the handler wrapper they stand for); no
  * member of it is called.
  */
 public interface MessageSender {

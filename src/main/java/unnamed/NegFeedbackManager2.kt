@@ -17,7 +17,7 @@ import com.hihonor.search.utils.LogUtils
  * NegativeFeedbackHelper's on the result feed): a popup at the card's feedback icon listing the
  * reasons NegFeedbackManager gives for the feed. Choosing one records it for the feed's page (the
  * next loads leave the feed out), hands the feed to the owner's [onNegativeClickedListener] and
- * closes the menu; a page event closes an open menu. Written from its callers.
+ * closes the menu; a page event closes an open menu.
  */
 class NegFeedbackManager2(@JvmField val context: Context) {
     /** The feed the menu was opened for. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that TaggedValue implements; written from it: no file calls a member of its own.
+ * Type that TaggedValue implements; no file calls a member of its own.
  */
 public interface NetworkChangeListener {
 }
