@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ViewPagerWrapper implements; written from it: no file calls a member of its own.
+ * Type that ViewPagerWrapper implements; no file calls a member of its own.
  */
 public interface PagerTarget {
 }

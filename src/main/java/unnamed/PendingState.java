@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ActiveState implements; written from it: no file calls a member of its own.
+ * Type that ActiveState implements; no file calls a member of its own.
  */
 public interface PendingState {
 }

@@ -287,7 +287,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
 
     /**
      * Marks a page exposure in exposureFlags (ExposureEventHandler: the home feed floor's exposure,
-     * "feedsExposure"; HomeActivity clears that one when the feed is off). Written from its caller.
+     * "feedsExposure"; HomeActivity clears that one when the feed is off).
      */
     fun markExposure(type: String) {
         exposureFlags[type] = true

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Loads the thumbnail of a photo row from another device (ThumbnailLoader shows [loading] while
  * it runs): the item's thumbnail address (its file path when it has none) is bound on the main
  * thread through ThumbnailLoader.intoImage, then the loading view goes and a video gets its
- * background mark. Written from its caller.
+ * background mark.
  */
 internal class RemotePhotoLoadJob(
     private val data: PhotoItemData,

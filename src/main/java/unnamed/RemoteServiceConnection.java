@@ -16,7 +16,7 @@ import java.util.Map;
  * ServiceConnectionListener kind 0 does for the voice engine, the sub-service is the recognizer; it gets the listener
  * binder and is inited with the stored params. Kind 1 serves a text translation session (AiTextTranslationSession): as ServiceConnectionListener does for
  * the voice engine, it asks the translation service for its text translation binder and starts the session with
- * the stored params and a listener binder. Written from its callers.
+ * the stored params and a listener binder.
  */
 public final class RemoteServiceConnection implements BoundServiceConnection2 {
     public final Object target;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ControllerHolder, HandlerHolder name (as a field, parameter or cast); written from their uses: no member of it is called.
+ * Type that ControllerHolder, HandlerHolder name (as a field, parameter or cast); no member of it is called.
  */
 public interface Repository3 {
 }

@@ -4,7 +4,7 @@ import kotlin.text.StringsKt;
 import okhttp3.Request;
 
 /**
- * Which responses TokenRequestInterceptor leaves unchecked. Written from its caller.
+ * Which responses TokenRequestInterceptor leaves unchecked.
  */
 public final class RequestChecks {
     private RequestChecks() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ScopedHandler implements; written from it: no file calls a member of its own.
+ * Type that ScopedHandler implements; no file calls a member of its own.
  */
 public interface ScopedBase {
 }

@@ -7,7 +7,7 @@ import android.animation.AnimatorListenerAdapter;
  * End of FloatingCapsule.capsuleToBorder's move (a fling, or the ball going back to the edge):
  * the capsule is no longer animating nor a ball, sits on the side it moved to, drops the finished
  * animator's update listeners and queues its next state, as AnimEndListener does for state
- * changes. Written from its caller.
+ * changes.
  */
 public final class ScrimAnimatorListener extends AnimatorListenerAdapter {
     public final FloatingCapsule capsule;

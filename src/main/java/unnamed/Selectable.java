@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that HotSearchCallback, ResultItem2 name (as a field, parameter or cast); written from their uses: no member of it is called.
+ * Type that HotSearchCallback, ResultItem2 name (as a field, parameter or cast); no member of it is called.
  */
 public interface Selectable {
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * SearchPresenter's search-button click, launched on ResultViewModel's scope (the task-class form; the trailing
  * continuation the Java caller passes is unused): hands [event] to the view model's event flow, as
- * ResultViewModel.dispatch does. Written from that caller.
+ * ResultViewModel.dispatch does.
  */
 class SendClickTask(
     private val viewModel: ResultViewModel,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * ResultViewModel2.setLocalData's job (launched on the IO dispatcher; the 15:20 task-class form, the trailing
  * continuation is unused): publishes [data], the page's local search results, as the view model's local data,
- * which the result page collects (SearchStateCollector) and RefreshQueryUpdater reads back. Written from those callers.
+ * which the result page collects (SearchStateCollector) and RefreshQueryUpdater reads back.
  */
 class SetLocalDataTask(
     private val viewModel: ResultViewModel2,

@@ -4,7 +4,7 @@ package unnamed;
  * Posted by FloatingCapsule.show once the capsule's window is added (far off-screen): after that
  * layout the capsule takes its parent's measured size and moves in to the chosen border at the
  * asked height (capsuleToBorder). isTarget is false from show: as in changeToNextState, a drag or
- * the ball mode then holds the move back. Written from its caller.
+ * the ball mode then holds the move back.
  */
 public final class ShowRunnable implements Runnable {
     public final FloatingCapsule capsule;

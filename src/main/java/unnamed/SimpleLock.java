@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The interface LockAdapter implements; written from it: the methods it overrides.
+ * The interface LockAdapter implements, with the methods it overrides.
  */
 public interface SimpleLock {
     void lock();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that GrowableSlotArray, KeyFieldSet name (as a field, parameter or cast); written from their uses: no member of it is called.
+ * Type that GrowableSlotArray, KeyFieldSet name (as a field, parameter or cast); no member of it is called.
  */
 public interface SlotValue {
 }

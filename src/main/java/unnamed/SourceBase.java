@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that HotSearchSource implements; written from it: no file calls a member of its own.
+ * Type that HotSearchSource implements; no file calls a member of its own.
  */
 public interface SourceBase {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that NoOpListener implements; written from it: no file calls a member of its own.
+ * Type that NoOpListener implements; no file calls a member of its own.
  */
 public interface SpanMarker2 {
 }

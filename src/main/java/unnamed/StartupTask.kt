@@ -6,7 +6,7 @@ import android.app.Application
  * The application's start work that AppInitCoroutine runs on an IO scope unless the device closes
  * the translucent effects (ConfigSwitchUtil.isCloseTransyEnabled): the home page's wallpaper
  * background is read from its disk cache once, so the first home page has it without waiting for
- * a reload. Written from its caller.
+ * a reload.
  */
 class StartupTask(@Suppress("UNUSED_PARAMETER") application: Application) {
     fun run() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that AbstractSupportBase extends; written from it: no file calls a member of its own.
+ * Base that AbstractSupportBase extends; no file calls a member of its own.
  */
 public abstract class SupportBase {
 }
