@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils
 /**
  * Receives the app recommendation messages of a result tag list (AppRecoViewModel.collectMessages)
  * and asks for the secondary recommendation card of the app that was tapped. Kind 10 is the game
- * tab (GameTagRefresh). Written from its callers.
+ * tab (GameTagRefresh).
  */
 class TaggedFlowCollector(private val target: Any, private val kind: Int) : Emitter {
 

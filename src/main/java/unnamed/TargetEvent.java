@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ConsumerAdapter2 names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * Type that ConsumerAdapter2 names (as a field, parameter or cast); no member of it is called.
  */
 public interface TargetEvent {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ScopedTaskMarker implements; written from it: no file calls a member of its own.
+ * Type that ScopedTaskMarker implements; no file calls a member of its own.
  */
 public interface TaskMarker {
 }

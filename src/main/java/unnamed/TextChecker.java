@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that TextSizeHelper implements; written from it: no file calls a member of its own.
+ * Type that TextSizeHelper implements; no file calls a member of its own.
  */
 public interface TextChecker {
 }

@@ -7,7 +7,7 @@ import okhttp3.Request;
 /**
  * What TokenRequestInterceptor works with for one request: the request (rewritten with the tokens),
  * where each provider's tokens go ("HEAD", "PATH" or "BODY", from the request's JWT_TOKEN_NAME
- * header) and, per provider, whether the response asked for fresh tokens. Written from its callers.
+ * header) and, per provider, whether the response asked for fresh tokens.
  */
 public final class TokenParams2 {
     public Request request;

@@ -6,7 +6,7 @@ import kotlin.Lazy;
 
 /**
  * A source of request tokens for TokenRequestInterceptor (TokenStore is the app's): the tokens by
- * name ("token-v3" ...), fetched anew when [refresh] is true. Written from its callers.
+ * name ("token-v3" ...), fetched anew when [refresh] is true.
  */
 public interface TokenProvider {
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The interface IdentityTransform implements; written from it: the methods it overrides.
+ * The interface IdentityTransform implements, with the methods it overrides.
  */
 public interface Transform {
     ContentPayload apply(ContentPayload contentPayload);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that TripleHolder implements; written from it: no file calls a member of its own.
+ * Type that TripleHolder implements; no file calls a member of its own.
  */
 public interface TripleContract {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Base that DefaultLayoutHolder extends; written from it: no file calls a member of its own.
+ * Base that DefaultLayoutHolder extends; no file calls a member of its own.
  */
 public abstract class TypeApproximator {
 }

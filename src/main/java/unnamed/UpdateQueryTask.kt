@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * SearchPresenter's new query, launched on ResultViewModel's scope (the task-class form; the trailing continuation
  * the Java caller passes is unused): the page's query flow takes [query] (a new search emits a new query).
- * Written from that caller.
  */
 class UpdateQueryTask(
     private val viewModel: ResultViewModel,

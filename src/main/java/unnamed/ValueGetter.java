@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that ValueSetter2 names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * Type that ValueSetter2 names (as a field, parameter or cast); no member of it is called.
  */
 public interface ValueGetter {
 }

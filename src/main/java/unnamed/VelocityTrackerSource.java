@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that VelocityTrackerHolder implements; written from it: no file calls a member of its own.
+ * Type that VelocityTrackerHolder implements; no file calls a member of its own.
  */
 public interface VelocityTrackerSource {
 }

@@ -7,7 +7,6 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.Universa
 /**
  * The web page's download card close tap (bindAppInfo sets it on the card's close button with
  * action 21): the card leaves the page's container and releases its scope and lifecycle observer.
- * Written from its caller.
  */
 class ViewActionListener(
     private val cardView: UniversalDownloadCardView,

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Base that ViewPropertySetter extends; written from it: the methods it overrides.
+ * Base that ViewPropertySetter extends, with the methods it overrides.
  */
 public abstract class ViewValueSetter {
     public abstract void setProperty(View view, float progress);

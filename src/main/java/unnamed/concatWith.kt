@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /**
  * The list with its load-more footer after it (ResultGameTagFragment): the footer follows the
  * list's load states, its updates posted on the given scope so none comes after the view is gone.
- * View types are shared, so the span lookup sees the footer's own type. Written from its caller.
+ * View types are shared, so the span lookup sees the footer's own type.
  */
 fun BaseListAdapter<*>.concatWith(footer: ResultsFragment, lifecycleScope: CoroutineScope): ConcatAdapter {
     addLoadStateListener { loadStates ->
