@@ -11,7 +11,7 @@ import unnamed.BoundaryKind;
 
 /**
  * Stand-in for the swipe library's SwipeLayout (not served by the registry): a row whose top child (the surface)
- * slides left to reveal the bottom view registered with addBottomView. Written from the project's callers
+ * slides left to reveal the bottom view registered with addBottomView. Used by the project's callers
  * (LogUpHistAdapter, SwipeRecyclerViewAdapter register the bottom wrapper; SwipeItemManager closes every other
  * open row). It keeps a real open/closed state: a leftward drag past half the bottom view's width opens the row,
  * a rightward one closes it.

@@ -10,7 +10,7 @@ import com.hihonor.intelligent.translate.result.TextTranslateResult;
 
 /**
  * The voice kit's text translation (TextTranslationWrapper implements it): language detection, supported
- * languages and translation, with extra parameters in a Bundle; answers arrive through the listener. Written from
+ * languages and translation, with extra parameters in a Bundle; answers arrive through the listener. Used by
  * its implementation.
  */
 public interface TextTranslation {

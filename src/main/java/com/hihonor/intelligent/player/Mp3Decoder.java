@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Streams MP3 data (the synthesized speech, added as it arrives) through the platform's MP3 decoder and hands each
  * block of 16 kHz mono PCM to its callback; once the stream end is marked and everything queued is decoded, the
- * callback is told that decoding finished. Written from AudioTrackPlayer, its one caller, which runs start() on its
+ * callback is told that decoding finished. Used by AudioTrackPlayer, its one caller, which runs start() on its
  * decode thread.
  */
 public class Mp3Decoder {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Keeps the application context handed over by AuthUtil.init; each call replaces the one held
- * before. Written from its one caller: the access URL itself is resolved by AccessUrlManager
+ * before. Used by its one caller: the access URL itself is resolved by AccessUrlManager
  * (which reads its context from VoiceKitContext), so nothing reads this context yet.
  */
 public final class AccessUrlUtil {

@@ -3,7 +3,7 @@ package com.hihonor.intelligent.util;
 import android.os.Bundle;
 
 /**
- * Value conversions of the voice kit's wrappers (written from SpeechSynthesizerWrapper and
+ * Value conversions of the voice kit's wrappers (used by SpeechSynthesizerWrapper and
  * TextTranslationWrapper, which read timeouts from a Bundle and parse them).
  */
 public final class ConvertUtil {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  * isOverrideRemoveAnimator in preAnimateRemoveImpl runs its own animation in animateRemoveImpl and
  * ends it through DefaultRemoveAnimatorListener; every other change (and a remove the subclass
  * leaves alone) runs as in DefaultItemAnimator. No file of the tree held this base class; it is
- * written from its callers (FastOutSlowInAnimator, ViewHelper).
+ * used by its callers (FastOutSlowInAnimator, ViewHelper).
  */
 abstract class BaseItemAnimator : DefaultItemAnimator() {
 

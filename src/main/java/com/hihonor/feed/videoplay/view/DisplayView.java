@@ -9,7 +9,7 @@ import com.hihonor.feed.videoplay.listener.ISurfaceListener;
 /**
  * The display that HonorVideoView puts below its layers: a TextureView (TextureDisplayView, type 0)
  * or a SurfaceView (SurfaceDisplayView, type 1). No file of the tree held this base class; it is
- * written from its callers (HonorVideoView) and its two subclasses.
+ * used by its callers (HonorVideoView) and its two subclasses.
  */
 public abstract class DisplayView {
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * The cloud speech synthesizer (SpeechSynthesizerImpl implements it, SpeechSynthesizerWrapper drives it): speak a
- * request with custom headers, report whether it speaks, cancel, delete a device's voice. Written from its
+ * request with custom headers, report whether it speaks, cancel, delete a device's voice. Used by its
  * implementation and caller.
  */
 public interface SpeechSynthesizer {

@@ -3,7 +3,7 @@ package com.hihonor.intelligent.tts.request;
 import com.hihonor.intelligent.bean.CommonRequest;
 
 /**
- * One speech synthesis request of the voice kit (written from its synthesizers): the text, the
+ * One speech synthesis request of the voice kit (used by its synthesizers): the text, the
  * voice (person), speed and pitch on the kit's 0-100 scale where 50 is normal, the audio format
  * the caller wants ("pcm" for streamed slices) and the request's id. The cloud synthesizer sends it
  * as JSON with the device's endpoint.

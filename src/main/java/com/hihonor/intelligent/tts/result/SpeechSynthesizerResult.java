@@ -3,7 +3,7 @@ package com.hihonor.intelligent.tts.result;
 import com.hihonor.intelligent.bean.ExecuteResult;
 
 /**
- * One event of a speech synthesis (written from the voice kit's synthesizers and players): the
+ * One event of a speech synthesis (used by the voice kit's synthesizers and players): the
  * kit's code ("0" an audio chunk, "3" the end of the synthesis) and message, the
  * utterance it belongs to and, for a chunk, its audio bytes.
  */

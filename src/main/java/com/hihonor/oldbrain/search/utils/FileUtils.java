@@ -3,7 +3,7 @@ package com.hihonor.oldbrain.search.utils;
 import java.io.File;
 
 /**
- * File checks of the search kit (written from its callers, the gallery searches of SearchTask and
+ * File checks of the search kit (used by its callers, the gallery searches of SearchTask and
  * PackageSearchRunnable): whether an indexed file is still on the device.
  */
 public final class FileUtils {

@@ -8,7 +8,7 @@ import java.util.Optional;
 import unnamed.CompositeFunction;
 
 /**
- * The full-text seeker of a package that is searched through the search service's index (written from
+ * The full-text seeker of a package that is searched through the search service's index (used by
  * its callers: SearchTask.getSearchServiceResult asks produceProxy for the notepad's, and
  * CompositeFunction kind 0, the session factory SessionUtil is handed, builds it with buildIndexSearch).
  * The seeker is kept as a named session, so repeated queries share one search session and it closes

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * Turns a package's suggestion cursor into its suggestions (written from its callers, SearchTask and
+ * Turns a package's suggestion cursor into its suggestions (used by its callers, SearchTask and
  * PackageSearchRunnable): one SuggestionData a row (the launcher's and the settings' own kinds for
  * those packages) from the platform's suggestion columns, each carrying the user's query; the
  * searchable's default intent action and data fill rows without their own, as the platform's

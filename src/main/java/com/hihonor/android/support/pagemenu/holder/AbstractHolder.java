@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One item of a PageMenuLayout page: finds its views once (initView) and shows an item (bindView).
- * Written from the support screens' holders.
+ * Used by the support screens' holders.
  */
 public abstract class AbstractHolder<T> extends RecyclerView.ViewHolder {
     public AbstractHolder(View view) {

@@ -18,7 +18,7 @@ import unnamed.StatInfoInsertAdapter;
 
 /**
  * DAO of the stat_info table (one row per statistic and day), built by StatDatabase_Impl.
- * Written from its callers: DatabaseUpdateRunnable loads a day's rows of an event and saves the
+ * Its callers: DatabaseUpdateRunnable loads a day's rows of an event and saves the
  * merged list back.
  */
 public final class StatDao {

@@ -4,7 +4,7 @@ import com.hihonor.hos.api.operation.views.model.ExposureData
 
 /**
  * A caller's listener for an operation view's exposure (MonitorView.agencyExposureEventListener):
- * told when the view is exposed and when the exposure ends. Written from ExpandEventChangeListener.
+ * told when the view is exposed and when the exposure ends. Used by ExpandEventChangeListener.
  */
 interface ExposureListener {
     fun onExposure(data: ExposureData)

@@ -4,7 +4,7 @@ import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessAuthType;
 import com.hihonor.intellianalytics.unifiedaccess.access.AbstractAccessService;
 
 /**
- * The access service of PKI-authenticated requests (written from IntelligentAccessService, beside
+ * The access service of PKI-authenticated requests (used by IntelligentAccessService, beside
  * its AK/SK twin AccessByAkSkService).
  */
 public class AccessByPkiService extends AbstractAccessService {

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 /**
  * Receives a streamed dialog's results (DmService.doDialogStream): each result, or an error; the engine asks
- * isCanceled to stop early. Written from its callers (DmServiceImpl bridges it to either engine's listener).
+ * isCanceled to stop early. Used by its callers (DmServiceImpl bridges it to either engine's listener).
  */
 public interface IDialogStreamListener extends IInterface {
     boolean isCanceled() throws RemoteException;

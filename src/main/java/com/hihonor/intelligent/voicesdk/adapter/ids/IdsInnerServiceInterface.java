@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 /**
  * The intelligent data service's calls as the adapter offers them (IdsServiceClient implements it over either
- * engine): each takes the call's data as a string and answers with the service's reply. Written from its
+ * engine): each takes the call's data as a string and answers with the service's reply. Used by its
  * implementation.
  */
 public interface IdsInnerServiceInterface {

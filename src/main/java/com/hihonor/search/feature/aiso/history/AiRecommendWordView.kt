@@ -21,7 +21,7 @@ import unnamed.AiRecommendScrollListener2
 /**
  * The AI home page's recommended words (activity_aiso_home's aiRecommendWordView).
  *
- * Written from its callers: AiSoHomeActivity (item background / text colour, item click),
+ * Its callers: AiSoHomeActivity (item background / text colour, item click),
  * DispatchRunnable4 kind 16 and DeferredActionRunnable2 kind 5 (bindWords with the flag "the words do
  * not fill exactly 3 lines"), DispatchRunnable5 kind 3 (the endless slow smoothScrollBy of
  * [recyclerView]), AiRecommendScrollListener (resume when idle and not paused) and

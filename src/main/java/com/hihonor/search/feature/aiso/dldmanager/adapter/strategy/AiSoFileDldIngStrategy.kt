@@ -18,7 +18,7 @@ import unnamed.ImageLoader
 import unnamed.SelectHelper
 
 /**
- * Row for a cross-device download still in progress (AiSoDldAdapter's third strategy; written from its caller as
+ * Row for a cross-device download still in progress (AiSoDldAdapter's third strategy; used by its caller as
  * the twin of the web list's FileDldIngStrategy, which binds the web's FileDldIng rows on FileItemBinding and so
  * does not fit the AI list's AiFileDownloadingItem rows on DownloadItemBinding). Laid out as AiSoFileDldFinishStrategy;
  * the download button stays visible and starts from the record's stored state (WAIT -> Waiting, STOP -> Stop,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The top app card's grid (written from its callers). A folded card ([useFirstRowHeight]) measures to
+ * The top app card's grid. A folded card ([useFirstRowHeight]) measures to
  * its first row only; [forceDefaultMeasure] makes the next measures take the whole content (the unfold
  * animation). [firstRowHeight] and [totalHeight] are the heights of the last layout, which
  * TopAppCardExposureDelegate animates between.

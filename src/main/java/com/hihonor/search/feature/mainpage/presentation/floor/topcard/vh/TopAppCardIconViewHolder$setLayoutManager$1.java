@@ -6,7 +6,7 @@ import unnamed.TopAppCardHorizontalViewHolder;
 
 /**
  * The horizontal app list's layout of card app_top_card_1002 (TopAppCardHorizontalViewHolder sets
- * it; written from that caller): a horizontal row that scrolls only where the card cannot show its
+ * it): a horizontal row that scrolls only where the card cannot show its
  * whole row (TopAppCardHorizontalViewHolder.canShowCard: a fully unfolded screen without split
  * screen, or a pad in portrait, and never desktop mode).
  */

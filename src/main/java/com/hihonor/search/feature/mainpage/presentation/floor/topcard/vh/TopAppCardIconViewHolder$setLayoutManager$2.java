@@ -6,7 +6,7 @@ import unnamed.TopAppCardHorizontalViewHolder;
 
 /**
  * The horizontal app list's layout of card app_top_card_1003 (TopAppCardHorizontalViewHolder sets
- * it; written from that caller): a horizontal row that always scrolls, its list running to the
+ * it): a horizontal row that always scrolls, its list running to the
  * card's end edge (the holder drops the card's end padding for it).
  */
 public final class TopAppCardIconViewHolder$setLayoutManager$2 extends LinearLayoutManager {
