@@ -6,7 +6,7 @@ import com.hihonor.search.feature.setting.AiSearchSettingActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 
 /**
- * The AI search settings page's switch listeners (SettingsDialogProvider kinds 1 and 2), written from
+ * The AI search settings page's switch listeners (SettingsDialogProvider kinds 1 and 2), used by
  * that page: mode 0 is the personal ad switch, kept in SettingStore where the page reads it; mode 1 the
  * improvement plan switch, stored and posted as the settings page's own improvement plan row does
  * (SettingCardAdapter item 6), from page "H45".

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 /**
- * An activity result's data intent, as ActivityResultFragment wraps it when the result arrives. Written from its
+ * An activity result's data intent, as ActivityResultFragment wraps it when the result arrives. Used by its
  * caller.
  */
 public final class ActivityResultData {

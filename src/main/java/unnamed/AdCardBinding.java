@@ -12,7 +12,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 /**
- * View binding for ad_card (a recommended ad of the match page's recommend area; written from its
+ * View binding for ad_card (a recommended ad of the match page's recommend area; used by its
  * users: SearchChildViewHolder, RecommendChildAdapter, RecommendAdDownloadBinder, RecomBaseViewHolder).
  */
 public final class AdCardBinding implements ViewBinding {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Saves a reserved hot-list app's order status (written from HotSearchViewHolder3's reservation
+ * Saves a reserved hot-list app's order status (used by HotSearchViewHolder3's reservation
  * callback, which sets the status to 2 and launches this on the IO dispatcher): the cached hot
  * search list is rewritten with the new status through HotSearchController.updateOrderStatus.
  */

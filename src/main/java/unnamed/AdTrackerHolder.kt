@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The shared ad tracker, written from its caller (CardListUtils.insertBrandAdCard200): the brand
+ * The shared ad tracker, used by its caller (CardListUtils.insertBrandAdCard200): the brand
  * ad holder reports (unuseAdForHolder, reportHolderError) of AdTrackerHelper2.
  */
 object AdTrackerHolder {

@@ -5,7 +5,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Whether the device's Google services, which the ad SDK needs, are available (GoogleAdManager.init's gate;
- * written from that caller, with the check MainPageConfigManager.isGoogleAdCardEnabled makes). The flag the caller
+ * used by that caller, with the check MainPageConfigManager.isGoogleAdCardEnabled makes). The flag the caller
  * passes (false) changes nothing.
  */
 public final class AgentDecider {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import com.hihonor.search.R;
 
 /**
- * The lazy parts of AiEntranceHelper (written from its constructor and callers), by kind: 0, 1 and 2
+ * The lazy parts of AiEntranceHelper (used by its constructor and callers), by kind: 0, 1 and 2
  * the observers HomeActivity registers on "appRecommend", "config_interface_call_completed" and
  * "dialog_any_is_showing" (each change brings the capsule in line with canShowEntrance); 3 the
  * entrance view the capsule shows, with the tags showEntrance looks up; 4 the floating capsule

@@ -44,7 +44,7 @@ import kotlinx.coroutines.Job;
 /**
  * The head floor of the AI answer page (one question and its streamed answer): a one-row adapter
  * over AiHeadBinding that holds the floor's answer state, its TTS state and its report ids.
- * Written from its callers (AisoResultFragment, AisoAnswerActivity, AiHeadObserver,
+ * Used by its callers (AisoResultFragment, AisoAnswerActivity, AiHeadObserver,
  * AisoHeadClickListener, AiHeadClickListener, PlayDoneListener, RichSpanCallback ...), with only
  * the members they use; AiHeadController's callers use the same floor under that name.
  */

@@ -33,7 +33,7 @@ object AiLog {
 
     /**
      * Start inset of a list row's content past its app icon (GroupDividerDecoration starts its
-     * dividers there): the icon's width, 48dp (written from the caller; no other size is in the tree).
+     * dividers there): the icon's width, 48dp (used by the caller; no other size is in the tree).
      * RecAppCardViewHolder sizes and rounds its icon with it.
      */
     @JvmStatic

@@ -53,7 +53,7 @@ fun riskReportRado(url: String?, msg: String, reqId: String, llmCode: String, co
 }
 
 /**
- * The answer's ad summary at the stream's end (written from AiResultHandler.onCompletion): how many
+ * The answer's ad summary at the stream's end (used by AiResultHandler.onCompletion): how many
  * ad slots came back empty, were refused and were shown. No event id for it is in the tree, so it
  * is logged.
  */
@@ -62,7 +62,7 @@ fun adReport(emptySize: String, illegalSize: String, showSize: String) {
 }
 
 /**
- * A personalized POI answer (written from AiResultHandler.onPoi): a successful one (code "1" with
+ * A personalized POI answer (used by AiResultHandler.onPoi): a successful one (code "1" with
  * places, the counterpart of the errors onCompletion reports) is handed to the POI floor's state,
  * and while the page still builds its floors (stage up to 5, as updateFloors adds them) the POI
  * floor is put after the head floor.
@@ -83,7 +83,7 @@ fun handlePoiResult(
 }
 
 /**
- * A personalized quick-service answer (written from AiResultHandler.onQuickService), as
+ * A personalized quick-service answer (used by AiResultHandler.onQuickService), as
  * [handlePoiResult]: its services to the service floor's state, the floor after the head and POI
  * floors.
  */

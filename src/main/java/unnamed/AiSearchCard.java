@@ -5,7 +5,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import java.util.Objects;
 
 /**
- * List row of the local AI search floor ("localAi") of the general tab (written from its users:
+ * List row of the local AI search floor ("localAi") of the general tab (its users:
  * LocalTabIntentPresenter builds it from the general result's intent scene, GeneralTabViewModel
  * re-orders it, ResultAdapter reports its floor codes, LocalAiViewHolder and LocalAiClickListener
  * read it): the query it answers, its order in the floor sequence, whether an AI answer is shown,

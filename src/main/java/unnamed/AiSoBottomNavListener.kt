@@ -4,7 +4,7 @@ import android.view.MenuItem
 import com.hihonor.uikit.hwbottomnavigationview.widget.HwBottomNavigationView
 
 /**
- * The AI download manager's bottom bar listener (written from the AI download manager activity):
+ * The AI download manager's bottom bar listener (used by the AI download manager activity):
  * selecting or reselecting an item hands its id (null for a null item) to onMenuItemClick, as the
  * web download manager's listener does; leaving an item needs nothing.
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The AI download manager page as its presenter drives it (written from the AI download manager
+ * The AI download manager page as its presenter drives it (used by the AI download manager
  * activity, which implements it, and its presenter, which calls it): the edit-mode title and
  * select-all state, and the normal toolbar.
  */

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.runBlocking
 
 /**
- * The AI history page's data steps (written from AiSoHistoryActivity): its rows a page at a time,
+ * The AI history page's data steps (used by AiSoHistoryActivity): its rows a page at a time,
  * the refresh when the page opens, and deleting the chosen rows' conversations.
  */
 object AiSoWorkflow {

@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 
 /**
- * The AI plugin engine client's log (the speech recognizer adapter's plugin side), written from its callers: info,
+ * The AI plugin engine client's log (the speech recognizer adapter's plugin side), its callers: info,
  * warn and error with a tag; it hands on to LogUtil.
  */
 public final class AipluginLog {

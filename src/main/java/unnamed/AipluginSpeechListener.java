@@ -4,7 +4,7 @@ import com.hihonor.aipluginengine.voice.remote.asr.SpeechRecognizerResult;
 
 /**
  * Told what the AI plugin engine's speech recognizer reports (the events its listener binder,
- * AipluginRecognizerState, receives); written from its callers.
+ * AipluginRecognizerState, receives); used by its callers.
  */
 public interface AipluginSpeechListener {
     void onInited();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The AI plugin engine's speech recognizer client (the speech recognizer adapter's plugin side), written from its
+ * The AI plugin engine's speech recognizer client (the speech recognizer adapter's plugin side), used by its
  * callers as SpeechRecognizerController is for the voice engine: the engine service binds the plugin engine's ASR
  * sub-service, and the connection callback (RemoteServiceConnection kind 0) installs the recognizer proxy and the
  * listener binder (state) once bound.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The AI search page's requests before the answer stream (written from AisoResultViewModel's
+ * The AI search page's requests before the answer stream (used by AisoResultViewModel's
  * preProcessQuery): whether the user is in the restricted (child) mode that skips pre-processing,
  * and the pre-processing call itself, made through AiRepository, which also reports the call's cost.
  */

@@ -8,7 +8,7 @@ import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The local AI card's like (kind 1) and dislike (kind 0) animation listener (written from
+ * The local AI card's like (kind 1) and dislike (kind 0) animation listener (used by
  * LocalAiClickListener, the local card's twin of AiNegFeedbackAnimatorListener): the button hides
  * while its animation plays, and when the animation ends or is cancelled the button shows the
  * feedback state again; the dislike path re-enables the like button.

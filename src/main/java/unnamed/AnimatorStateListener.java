@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * The listener of the web result pages' fade-in (written from its two callers, WebTabObserver kind
+ * The listener of the web result pages' fade-in (used by its two callers, WebTabObserver kind
  * 2 and ResultWebObserver kind 0): both fade a web view that is not yet visible from alpha 0 to 1,
  * so the view is shown when the fade starts.
  */

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.floor.topcard.layoutmanager.TopAppCardLayoutManager
 
 /**
- * The top app card's expand row (written from its caller, TopAppCardViewHolder2): the card starts
+ * The top app card's expand row (used by its caller, TopAppCardViewHolder2): the card starts
  * folded to its first row or unfolded as the card data says; a click on the row folds or unfolds the
  * grid (TopAppCardLayoutManager.useFirstRowHeight), turns the arrow and, in list mode, hides the
  * divider under a single shown row (GroupDividerDecoration.hideSingleRow).

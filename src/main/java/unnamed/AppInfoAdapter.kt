@@ -4,7 +4,7 @@ import com.hihonor.hos.api.operation.OperationResource
 import com.hihonor.hos.api.operation.model.AppExInfoModel
 
 /**
- * The app part of an operation resource ([OperationResource.getAppInfo]) over its model, written from
+ * The app part of an operation resource ([OperationResource.getAppInfo]) over its model, used by
  * OperationResourceImpl; like the other info adapters, a missing object along a path gives "".
  */
 class AppInfoAdapter(private val model: AppExInfoModel?) : OperationResource.IAppInfo {

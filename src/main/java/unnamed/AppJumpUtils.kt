@@ -15,7 +15,7 @@ import java.net.URISyntaxException
 
 /**
  * Opens an app from an install button: a direct-ad app through its deep link, any other app
- * through the installer. Written from AppInstallButton.jumpToApp, its only caller.
+ * through the installer. Used by AppInstallButton.jumpToApp, its only caller.
  */
 object AppJumpUtils {
     private const val TAG = "AppJumpUtils"

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written from RecomBaseViewHolder's app-shop and game-center rows, which launch it in the holder's
+ * Used by RecomBaseViewHolder's app-shop and game-center rows, which launch it in the holder's
  * own scope with the row's install button and the container that forwards its taps to the button:
  * for as long as the holder's scope lives it follows the button's states and keeps the container
  * enabled exactly when the button is (a reserved preorder disables the button, so taps on the wider

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * The file-transfer kit's global state (written from its callers): the application context it was
+ * The file-transfer kit's global state: the application context it was
  * set up with (ClearInvalidTasksAction stores it at start), falling back to the app's context, and
  * the name of the magic-link session (CosTransferInitContinuation sets it; the session server is
  * created and removed under it).

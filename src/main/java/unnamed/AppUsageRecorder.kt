@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.utils.LogUtils
 
 /**
- * Written from RecomBaseViewHolder's jumpToApp / jumpToAppService, which record each launch of an
+ * Used by RecomBaseViewHolder's jumpToApp / jumpToAppService, which record each launch of an
  * app from the match page (package, type "2", state "0", the item's position) after the launch,
  * whether or not it started. Nothing in the tree reads the records back, so they go to the log.
  */

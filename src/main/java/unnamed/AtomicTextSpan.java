@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * An answer span that the read-aloud text takes whole (AisoHeadClickListener looks it up by type).
- * Written from that caller: only the type is used.
+ * Used by that caller: only the type is used.
  */
 public interface AtomicTextSpan {
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets the enhanced-service switch to the given status ("1" on) through the AI plug-in engine's
- * provider (written from its caller: AuthDialogClickListener's agree for an enabled enhanced-service
+ * provider (its caller: AuthDialogClickListener's agree for an enabled enhanced-service
  * row, kind 1). The method is named like the provider's other pairs: queryIntellInfoMgrMessage /
  * operateIntellInfoMgrSwitch (SwitchIntellInfoCoroutine), so queryIntelliEnhancedMessage /
  * operateIntelliEnhancedSwitch; ExternalSwitchManager.queryEnhancedServiceSwitch reads the result.

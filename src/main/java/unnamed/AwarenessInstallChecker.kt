@@ -47,7 +47,7 @@ object AwarenessInstallChecker {
     /**
      * Loads [url] into [imageView] (the home feed covers, the guide pages), showing [placeholder] (a
      * Drawable) while it loads; [onLoaded] (a one-argument function) hears the url once the image is
-     * in. Written from its callers (HomeFeedItemHolder, GuideImageAdapter), which pass the other
+     * in. Used by its callers (HomeFeedItemHolder, GuideImageAdapter), which pass the other
      * arguments in the decompiled default-call form; they change nothing here.
      */
     @JvmStatic

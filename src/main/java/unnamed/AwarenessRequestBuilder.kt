@@ -7,7 +7,7 @@ import com.hihonor.awareness.client.serviceInterface.AwarenessSnapshot
 
 /**
  * Builder of the requests the awareness client ([AwarenessClient]) dispatches to the device's awareness service,
- * a part of that device SDK that the tree's copy of it lacks; written from its callers (FeedPredicate: a fence
+ * a part of that device SDK that the tree's copy of it lacks; used by its callers (FeedPredicate: a fence
  * request with its type and extras; SearchCallbackHub: a snapshot query). The awareness service is a device
  * service and is not rebuilt. A request carries the type and extras its caller sets and the caller's package.
  * The type under which the service takes a snapshot query, and the extras keys of the snapshot and its reply

@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.utils.LogUtils
 
 /**
- * Stand-in for the ad-tracking SDK's "app went to the background" notice (written from its caller,
+ * Stand-in for the ad-tracking SDK's "app went to the background" notice (used by its caller,
  * ApplicationObserver.onAppBackground). Ad services are not rebuilt (see [GameTracker]): the notice is
  * logged and nothing is reported.
  */

@@ -5,7 +5,7 @@ import com.hihonor.search.utils.LogUtils;
 
 /**
  * Reports a banner ad's clicks and impressions (module "17"); the second event code separates click
- * "1" from impression "2". Written from its caller (BannerAdFetcher) and the sibling ad listeners.
+ * "1" from impression "2". Used by its caller (BannerAdFetcher) and the sibling ad listeners.
  */
 public final class BannerAdListener extends AdListener {
     public final PictureTextExpressAdWrapper adWrapper;

@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.localai.SimpleSysSetting
 
 /**
- * The base of the system-settings fetchers that SettingsUploadTask runs (written from its users:
+ * The base of the system-settings fetchers that SettingsUploadTask runs (its users:
  * SettingProviderFetcher and SystemSettingsFetcher). [fetch] reads the raw settings and trims them to
  * the list that SettingsUploadManager uploads; null when the trimming fails.
  */

@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.ResultData
 
 /**
  * A local search controller (LocalSearchConverter, the brain-kit one): runs the request and turns
- * the answer into display floors. Written from its subclass and callers.
+ * the answer into display floors. Used by its subclass and callers.
  */
 abstract class BaseLocalSearchController {
     abstract suspend fun searchLocalData(

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 /**
  * A list adapter over view bindings: each row is a BindingViewHolder3 over the binding that
  * createBinding makes; a bind with payloads goes to bindPayloads, a full bind to bindItem, and the
- * row count is getRowCount (or getItemCount where a subclass answers that directly). Written from
+ * row count is getRowCount (or getItemCount where a subclass answers that directly). Used by
  * its subclasses (AiHotWordAdapter, ThirdAppAdapter, BaseCardAdapter and the AI answer page's card
  * adapters over it: AiHintAdapter, AiServiceFloorAdapter, AisoPoiAdapter, AisoReferencesAdapter,
  * AiReferenceAdapter, HomeDeclarationViewHolderAdapter). The card adapters' own names for the same

@@ -19,7 +19,7 @@ import com.hihonor.search.widget.TagsView
  * View holder of a result-page feed card (FeedCardClickHandler over the card bindings that
  * MultiColumnStrategy inflates). It keeps the bound feed item, the card view and the column width
  * that the strategy sets, and binds the parts every card layout shares: title and source line,
- * cover, cover background, ad app line and price. Written from its callers (MultiColumnStrategy,
+ * cover, cover background, ad app line and price. Used by its callers (MultiColumnStrategy,
  * FeedCardClickHandler, FeedClickListener).
  */
 abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {

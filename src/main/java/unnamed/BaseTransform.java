@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Written from its users (DelegatingTransform): a two-way transform of a double; the subclass
+ * Used by its users (DelegatingTransform): a two-way transform of a double; the subclass
  * overrides both directions.
  */
 public abstract class BaseTransform {

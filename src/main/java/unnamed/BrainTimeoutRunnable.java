@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * BrainClient's idle timeout (written from its user): armed after each bind and trigger, and taken
+ * BrainClient's idle timeout: armed after each bind and trigger, and taken
  * off by disconnect; when it runs, the client unbinds from the brain service.
  */
 public final class BrainTimeoutRunnable implements Runnable {

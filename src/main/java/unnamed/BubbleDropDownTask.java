@@ -4,7 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop;
 
 /**
- * The posted drop-down step of a bubble, written from its caller (BubbleShowTask posts it 20 ms
+ * The posted drop-down step of a bubble, used by its caller (BubbleShowTask posts it 20 ms
  * after laying out the right bubble): kind 0 shows the bubble below its anchor; a failure is
  * logged under the helper's tag.
  */

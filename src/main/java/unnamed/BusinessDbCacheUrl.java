@@ -7,7 +7,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
  * One tracking URL of a TrackEvent as it is sent (NetworkTrackHelper.sendRequest): the event's module
  * and business type, its class type, the URL and its index in the event's URL list, the URL parameters
  * and the app it concerns. bid is the cache row's id, copied from the stored entry on a resend.
- * Written from its callers (NetworkTrackHelper, WebCallbackAdapter, AdTrackerHub); BusinessDbCacheUrlOld
+ * Used by its callers (NetworkTrackHelper, WebCallbackAdapter, AdTrackerHub); BusinessDbCacheUrlOld
  * is the older Room row of the business_cache_url table, without urlParams or appInfo.
  */
 public final class BusinessDbCacheUrl {

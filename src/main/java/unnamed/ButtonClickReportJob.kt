@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * A hot-list row's download button click, sent to the ad tracking hub (written from the hot-list
+ * A hot-list row's download button click, sent to the ad tracking hub (used by the hot-list
  * holders' reportButtonClick: holder, row position, row, event id, event type, click type,
  * button). An app row goes through HotSearchTracker2.trackHotSearchAction (event id, event type,
  * position); a word row through WordExposureFactory.reportClickTrack (click type, position, event

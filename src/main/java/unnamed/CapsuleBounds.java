@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The floating capsule's size in one state, as AnimatorManager and the capsule's transitions read
  * it: the state, the capsule's width and height, and the corner offset (the capsule's corner radius)
- * that hidden and half-hidden widths leave out. Written from its callers (FloatingCapsule,
+ * that hidden and half-hidden widths leave out. Used by its callers (FloatingCapsule,
  * FloatingCapsuleView and AiEntranceHelper pass the state, parentWidth, parentHeight and
  * cornerRadiusDip).
  */

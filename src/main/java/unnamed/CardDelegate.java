@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 
 /**
  * The card settings that every card-style preference keeps (card type, group spacer type, divider
- * paddings), written from its callers in com.hihonor.uikit.hwrecyclerview.card.preference.
+ * paddings), used by its callers in com.hihonor.uikit.hwrecyclerview.card.preference.
  */
 public final class CardDelegate {
     public final Preference preference;

@@ -138,7 +138,7 @@ object CardListUtils {
 
     /**
      * A copy of cards with content appended as a content (type-1) top card, the type the brand content
-     * card takes in insertBrandAdCard200 (written from ResultPageController.addCardToRsp).
+     * card takes in insertBrandAdCard200 (used by ResultPageController.addCardToRsp).
      */
     fun appendCard(cards: List<TopCardVos>, content: ContentCard): List<TopCardVos> =
         cards + TopCardVos(topCardType = 1, contentCard = content)

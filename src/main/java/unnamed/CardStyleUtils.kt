@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 /**
- * The feed cards' style helper, written from its caller (MultiColumnStrategy.onBindViewHolder):
+ * The feed cards' style helper, used by its caller (MultiColumnStrategy.onBindViewHolder):
  * after a card branch has chosen its margin, the card view gets that margin below it, the gap to the
  * next card of its column; its sides stay free, so the card keeps the column's full width.
  * [strokeWidth] is the card's corner/stroke style kind (11 single column, 9 grid cell, the same

@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 /**
  * A child source of a composite source with the caller it was prepared with and the listener that
- * forwards its events (written from MediaSourceWrapper and HandlerRegistry, which key these by child).
+ * forwards its events (used by MediaSourceWrapper and HandlerRegistry, which key these by child).
  */
 public final class ChildSourceHolder {
     public final MediaSource mediaSource;

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 /**
  * Reports a tap on one of the voice assistant's suggestion chips (ChipListAdapter's chips, which
  * open the chip's deep link): the search request and query the chips came with, the event type
- * ("0" a tap) and the chip's name. Written from its caller; the event is the one the result tag
+ * ("0" a tap) and the chip's name. Used by its caller; the event is the one the result tag
  * chips report taps and exposures under (ExposureTracker: 881301117, "0" tap, "1" exposure).
  */
 public final class ChipReporter {

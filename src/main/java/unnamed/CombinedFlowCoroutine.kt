@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * ResultViewModel2's onStart action for its merged intents (written from that caller): before any intent, the
+ * ResultViewModel2's onStart action for its merged intents: before any intent, the
  * reducer gets InitialState, so the page's state starts as a fresh initial one. The continuation the Java caller
  * passes is unused.
  */

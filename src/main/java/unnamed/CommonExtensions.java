@@ -5,7 +5,7 @@ import java.util.HashMap;
 import okhttp3.Request;
 
 /**
- * Request helpers of the app's network client. Written from its callers (TokenRequestInterceptor).
+ * Request helpers of the app's network client. Used by its callers (TokenRequestInterceptor).
  */
 public final class CommonExtensions {
     /** The token provider whose tokens requests naming JWT_TOKEN_NAME carry (the app's TokenStore, set where it is made). */

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The attribute sets an SVG element carries besides its geometry (written from its implementer,
+ * The attribute sets an SVG element carries besides its geometry (used by its implementer,
  * Shape): id, style, fg, mask and clip path, each set and read back as given.
  */
 public interface ConditionalAttributes {

@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
 /**
- * Click on a contact row of ContactItemView (written from its caller): opens the contact through
+ * Click on a contact row of ContactItemView: opens the contact through
  * the row's own intent when the contact still exists (else the "contact gone" toast), adds the
  * contact history entry when history is on, and reports the click like the call and message
  * buttons (ContactClickListener) do.

@@ -9,7 +9,7 @@ import com.hihonor.search.R;
 
 /**
  * One number row of the contact picker dialog (ContactDialogAdapter): the number and its type
- * label. Written from its adapter.
+ * label. Used by its adapter.
  */
 public final class ContactViewHolder extends RecyclerView.ViewHolder {
     public final TextView numberView;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Scopes that background jobs are launched in (written from its callers: AuthDialogClickListener
+ * Scopes that background jobs are launched in (its callers: AuthDialogClickListener
  * starts the external switch jobs in background(), AppInitCoroutine its startup task in createScope),
  * and the card engine's installed version (CardClient, CardClientImpl).
  */

@@ -8,7 +8,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 /**
  * The feed cover's watermark: a cover whose feed is not formal content (isFormal 0) gets a
  * WaterMarkView over it in its frame, sized to the cover height; any other value takes it away.
- * Written from its caller (HomeFeedsAdapter's cover resize) and ContentCardView.addWaterMark.
+ * Used by its caller (HomeFeedsAdapter's cover resize) and ContentCardView.addWaterMark.
  */
 object CoverImageHelper {
     @JvmStatic

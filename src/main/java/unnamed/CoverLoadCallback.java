@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Hears that a feed cover has loaded (the loaded cover's URL). Kind 0 (the home feed holder's
  * cover): hands the URL on to the holder's cover callback and, for a real URL, shows the corner
  * frame and the cover. Kind 7 (the result page's up-text, down-image card): for a real URL, shows
- * the card's cover box and cover. Written from its callers (HomeFeedItemHolder.setupCover,
+ * the card's cover box and cover. Used by its callers (HomeFeedItemHolder.setupCover,
  * MultiColumnStrategy); CoverLoadCallback2 is the same callback for the huoshan path.
  */
 public final class CoverLoadCallback implements Function1<Object, Unit> {

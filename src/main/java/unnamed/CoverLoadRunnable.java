@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.uikit.hwlistpattern.widget.HnMoveSupportLayout;
 
 /**
- * Runs after a layout pass (written from HistoryStyle4ViewHolder.applyExpandState, kind 3, which posts it
+ * Runs after a layout pass (used by HistoryStyle4ViewHolder.applyExpandState, kind 3, which posts it
  * on the history list once the row limit is set): the expand/fold button shows only when the list
  * can change, i.e. it is expanded, or collapsed with fewer rows laid out than it has items (itemCount
- * null = no adapter: hidden). Kind 4 (written from HnMoveSupportLayout.setHideLeftIcon, which posts it with the
+ * null = no adapter: hidden). Kind 4 (used by HnMoveSupportLayout.setHideLeftIcon, which posts it with the
  * layout's left icon): the icon's visibility is set through HnMoveSupportLayout.setViewVisibility.
  */
 public final class CoverLoadRunnable implements Runnable {

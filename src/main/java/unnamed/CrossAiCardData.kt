@@ -4,7 +4,7 @@ import com.hihonor.search.feature.resultpage.data.entity.Query
 
 /**
  * The cross-device AI answer floor's row in the general tab's list: the signed-in account it was
- * checked for and whether it shows the authorization prompt. Written from its caller
+ * checked for and whether it shows the authorization prompt. Used by its caller
  * (LocalAiProcessor.checkCrossAiAuth / updateAuthRetry, which find it among the tab's items and
  * set both values).
  */

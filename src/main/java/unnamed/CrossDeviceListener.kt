@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.obs.crossdevice.data.Cmd
 
 /**
- * Told how the cross-device transfer goes (written from its callers): ready once the session login
+ * Told how the cross-device transfer goes: ready once the session login
  * succeeds (initCosTransfer), then each download command's start, pause, completion and failure with
  * its message (TransferResultCollector, through TransferKit.transferConfig).
  */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
 /**
- * The cross-device round that CrossLocalAiProcessor.processQuery launches (written from that
+ * The cross-device round that CrossLocalAiProcessor.processQuery launches (used by that
  * caller): it starts the brain agent search for the query under a new task id, which stop() uses
  * to cancel the agent search. The prompt, sub-scene flag and route policy are the caller's; the
  * round reads none of them.
