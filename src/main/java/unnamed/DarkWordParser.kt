@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord
 
 /**
  * The hiboard's default word, which HomeActivity hands to the presenter as JSON (its onDarkWordClicked query),
- * read as a SearchDarkWord (written from OldPagePresenter, which parses the hiboard word with it): null for a blank
+ * read as a SearchDarkWord (used by OldPagePresenter, which parses the hiboard word with it): null for a blank
  * or unreadable text.
  */
 object DarkWordParser {

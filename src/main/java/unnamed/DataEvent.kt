@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.remote.model.TagData
 
 /**
- * The result page's data events (written from ResultFragmentCollector kind 3, which collects them from
+ * The result page's data events (used by ResultFragmentCollector kind 3, which collects them from
  * ResultViewModel2.tagDataFlow): [LoadingEvent] a load has started (nothing to do), [ResultData] a loaded
  * result the result view model applies (ResultViewModel2.applyResult: the page's tags).
  */

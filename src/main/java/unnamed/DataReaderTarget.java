@@ -5,7 +5,7 @@ import com.hihonor.obs.crossdevice.data.Cmd;
 /**
  * What the cross-device link tells its listener (LogTagFactory, the log that CrossDeviceHub.init
  * takes): the connection coming and going, and each command's way (sent, acknowledged, answered,
- * timed out, cancelled, failed). Written from LogTagFactory's overrides.
+ * timed out, cancelled, failed). Used by LogTagFactory's overrides.
  */
 public interface DataReaderTarget {
     void onConnected();

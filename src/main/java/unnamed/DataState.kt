@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A load's state as a live data value (written from HotAggregatedFragment's observers): Loading
+ * A load's state as a live data value (used by HotAggregatedFragment's observers): Loading
  * while the request runs, then Success with the loaded data or Error with the failure's message.
  */
 sealed class DataState<out T>(val data: T?) {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The catch of SearchLoadCoroutine's head request (written from that caller, which passes kind 2): a failed head
+ * The catch of SearchLoadCoroutine's head request (used by that caller, which passes kind 2): a failed head
  * request gives an empty online model (no top card, no tags), so the page still gets its local results. The
  * continuation the Java caller passes is unused.
  */

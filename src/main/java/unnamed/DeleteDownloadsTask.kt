@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Deletes the cross-device download records of [taskIds] in one call (written from its caller
+ * Deletes the cross-device download records of [taskIds] in one call (used by its caller
  * CleanupTask: the expired or missing-file downloads). The trailing continuation is the
  * decompiled caller's, unused.
  */

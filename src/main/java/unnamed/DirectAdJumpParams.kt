@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
  * What an app-install button of a direct-ad app needs to open the app: where it was shown (domain
  * such as "H00"/"H02", page such as "main_page"/"result_page"), the package, its deep link and
  * landing page, the tracking info and request nonce for the tracking request, and the position info
- * (ext). Written from its callers; the tree names it DirectAdJumpParams, AdJumpParams and
+ * (ext). Used by its callers; the tree names it DirectAdJumpParams, AdJumpParams and
  * DirectAdJumpParams7, whose callers point here.
  */
 class DirectAdJumpParams(

@@ -5,7 +5,7 @@ import android.telephony.TelephonyDisplayInfo;
 
 /**
  * Listens for the telephony display info once the network monitor has seen a 4G connection
- * (written from its caller, HomeKeyReceiver kind 7): an NR override (5G non-standalone or advanced)
+ * (used by its caller, HomeKeyReceiver kind 7): an NR override (5G non-standalone or advanced)
  * reports state 9, the state the monitor gives a standalone NR connection; anything else stays 5 (4G).
  * kind is the flag the caller passes (1 for NetworkStateMonitor).
  */

@@ -4,7 +4,7 @@ import android.view.View
 
 // The system's rounded-corner ("display round") style of a view, named by the scene that shows it
 // ("LOCAL_ITEM_VIEW" ...), and the elder-mode flag. This host has no system corner curvature (see
-// DrawableUtils), so a scene's style keeps the radius its caller gives. Written from their callers
+// DrawableUtils), so a scene's style keeps the radius its caller gives. Used by their callers
 // (ClickableItemView).
 
 /** The corner style of [scene]: the scene's name, which DrawableUtils.getCornerRadius takes as the style. */

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.hihonor.servicecore.utils.FrameworkUtils
 
 /**
- * Display helpers of the activities, written from their callers (BaseActivity, LocalItemView):
+ * Display helpers of the activities, used by their callers (BaseActivity, LocalItemView):
  * the side-region (cutout) mode of the window, the screen type/rotation callbacks and the
  * minimized navigation bar check. The vendor work is FrameworkUtils'.
  */

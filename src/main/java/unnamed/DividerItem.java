@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One child of a grouped list as GroupDividerDecoration scans it (written from its caller): its child
+ * One child of a grouped list as GroupDividerDecoration scans it: its child
  * index, row and column, and whether a divider is drawn below it.
  */
 public final class DividerItem {

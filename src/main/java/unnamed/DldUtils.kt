@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Web file downloads' tracking, written from its one caller (CacheUtils.downloadWebFile): each
+ * Web file downloads' tracking, used by its one caller (CacheUtils.downloadWebFile): each
  * download link asked for is recorded with the page it came from and whether that page is a
  * search engine's, before the network and free-space checks.
  */

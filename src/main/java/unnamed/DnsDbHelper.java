@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The HTTP DNS cache database that DnsDao opens (written from its callers): one table, dns_data, with
+ * The HTTP DNS cache database that DnsDao opens: one table, dns_data, with
  * the columns DnsDao reads and DnsDao2 writes. host is unique, so DnsDao2's replace() keeps one row per
  * host.
  */

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * Refreshes one host's stale cache entry off the caller's thread (written from DnsCacheManager.resolve,
+ * Refreshes one host's stale cache entry off the caller's thread (used by DnsCacheManager.resolve,
  * which adds the host to refreshingHosts under the host lock and leaves its removal to this task):
  * looks the host up the way resolve does for a miss (the preferred source first, the other as the
  * fallback), caches a success, then takes the host off the refreshing list under its lock.

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * One host's DNS answer in the HTTP DNS cache: the addresses (IPv4 first), where they came from and how long they
- * stay good. Written from its callers (DnsCacheManager, DnsDao/DnsDao2, LocalDnsResolver, DnsEventReporter); it is
+ * stay good. Used by its callers (DnsCacheManager, DnsDao/DnsDao2, LocalDnsResolver, DnsEventReporter); it is
  * built from a {@link DnsResultBuilder} and turned back into one to change the time to live or the addresses.
  */
 public final class DnsResult {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Every cross-device download record (written from its caller CleanupTask, which runs it blocking
+ * Every cross-device download record (used by its caller CleanupTask, which runs it blocking
  * and walks the finished ones). The trailing continuation is the decompiled caller's, unused.
  */
 class DownloadInfoQuery(arity: Int, continuation: Continuation<*>?) : suspend (CoroutineScope) -> List<DownloadInfo> {

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.launch
 
 /**
- * The cross-device download queue (written from its callers: CosTransferHelper's shared instance,
+ * The cross-device download queue (its callers: CosTransferHelper's shared instance,
  * DownloadQueueRefresher, DownloadManagerCallback, deleteTasks, the stop/recreate clicks of
  * FeedClickListener and downloadTaskFilterSuspend): one task runs at a time as [currentSession],
  * the others wait in [taskQueue]; listeners registered per task id hear its outcome.

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The file download engine that FileDownloadManager drives: one shared list of DownloadTasks, their
- * settings (DownloadConfig) and the listener that reports their states. Written from its callers
+ * settings (DownloadConfig) and the listener that reports their states. Used by its callers
  * (FileDownloadManager, DownloadTask, PauseTaskCoroutine, DownloadCoroutine's start steps).
  */
 public final class DownloadServiceHolder {

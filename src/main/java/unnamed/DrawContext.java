@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * What the formula's drawable tree draws with (written from its users: ScaledDrawable sets the
+ * What the formula's drawable tree draws with (its users: ScaledDrawable sets the
  * canvas and the first CanvasState before the layout draws; the nodes draw with the paint, move
  * and scale the canvas, and save and restore its state and the paint's colour around their
  * changes). A save is a CanvasState copied from the current one (its canvas save count recorded);

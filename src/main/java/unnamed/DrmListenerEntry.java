@@ -4,7 +4,7 @@ import android.os.Handler;
 
 /**
  * One listener of a MediaEventDispatcher's media item and load events (notifyMediaItemEvent,
- * notifyMediaLoad*): the listener and the handler its events are posted on. Written from MediaEventDispatcher.
+ * notifyMediaLoad*): the listener and the handler its events are posted on. Used by MediaEventDispatcher.
  */
 public final class DrmListenerEntry {
     public Handler handler;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Type that DropDownTask's public constructor takes only to be told apart from the private one; written from its
+ * Type that DropDownTask's public constructor takes only to be told apart from the private one; used by its
  * uses: no member of it is called.
  */
 public interface DropDownAccessTag {

@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 
 /**
  * The binder the UI-agent fence registration (FeedPredicate kind 6) hands the awareness service under
- * "on_envelope_receiver", for the package it names; written from that caller. The awareness service is a device
+ * "on_envelope_receiver", for the package it names; used by that caller. The awareness service is a device
  * service: this receiver only takes what the service sends back and logs it with the package.
  */
 class EnvelopeReceiver(val packageName: String?) : Binder() {

@@ -10,7 +10,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.MatchData
  * Game center rows without the button row (RecommendChildAdapter's view type 11; type 12 is
  * GameCenterWithBtnViewHolder), as ExpAppShopViewHolder is for the app shop rows: the row binds as
  * its base does, then the button container is hidden and the app name drops its bottom margin.
- * Written from its caller and that sibling.
+ * Used by its caller and that sibling.
  */
 class ExpGameCenterViewHolder(parent: ViewGroup) : GameCenterWithBtnViewHolder(parent) {
 

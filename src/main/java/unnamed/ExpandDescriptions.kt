@@ -4,7 +4,7 @@ import com.hihonor.search.R
 
 /**
  * The content description of an expand/fold button, naming what a tap does: "collapse" while the
- * content is expanded, "expand" while it is folded (written from its callers, VisibleRectTask kind 3
+ * content is expanded, "expand" while it is folded (used by its callers, VisibleRectTask kind 3
  * and FeedClickListener kind 25, whose icons switch the same way; HotSearchFloorAdapter's button
  * reads these two strings likewise).
  */

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * The base of an expandable view's delegate (ArrowToggleClickListener toggles it; LazyViewFactory
  * kind 10 is its collapse end action): whether it is expanded, the arrow that shows it, the height
  * animation between the collapsed and the expanded size, and the exposure helper that is checked
- * again once a collapse ends. Subclasses give the sizes and react to the state. Written from those
+ * again once a collapse ends. Subclasses give the sizes and react to the state. Used by those
  * callers.
  */
 public abstract class ExposureDelegateBase {

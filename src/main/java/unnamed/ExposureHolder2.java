@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * Hands the home page wallpaper on to the input method (written from its users:
+ * Hands the home page wallpaper on to the input method (its users:
  * HomePageBackgroundController, kind 25 of TaggedObserver, SaveBlurWallpaper and SearchProvider).
  * blurState is the wallpaper that SearchProvider's "getBlurWallpaper" call answers with;
  * defaultState is the last wallpaper the home page applied, which a keyboard change

@@ -13,7 +13,7 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
 /**
- * Base of the "more" floors' item binders (written from its users: ServiceItemBinder binds the
+ * Base of the "more" floors' item binders (its users: ServiceItemBinder binds the
  * items, ServiceListViewHolder lays out the collapsed floor, ItemClickListener toggles it). It
  * fills the floor's item column past the collapsed rows when the floor is expanded, measures it
  * and moves its height between the collapsed and the full height, as LocalItemView does for the

@@ -18,7 +18,7 @@ public final class ExposureProvider {
     public long lastVisibleTime;
 
     /**
-     * Follows the exposure of the page's list (written from NewResultFragment, which hands it its list
+     * Follows the exposure of the page's list (used by NewResultFragment, which hands it its list
      * once the view is ready); the tab pages inside report their own rows.
      */
     public final void init(androidx.recyclerview.widget.RecyclerView recyclerView) {

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * An item of a result tab's fallback list (TabFallBackAdapter): a title, the AI entry, the web
- * search entry, the satisfaction survey, or the no-result row. Written from the adapter.
+ * search entry, the satisfaction survey, or the no-result row. Used by the adapter.
  */
 abstract class FallBackType
 

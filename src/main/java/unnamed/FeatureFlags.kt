@@ -3,7 +3,7 @@ package unnamed
 import android.os.Build
 
 /**
- * Switches read by many parts of the app (written from its callers).
+ * Switches read by many parts of the app.
  * - [enabled]: H02 reports also carry a sub_tp_id (GameItemTracker H32; GoogleAdManager and
  *   ClickDispatcher H29).
  * - [snapshotEnabled]: the top app cards show the first card's snapshot images; off until set, like

@@ -5,7 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 /**
  * Hands a home feed card's events on to the feed tracker: the card holders pass them to their
  * adapter (HomeFeedsAdapter), which passes them to its ExposureTracker; the click handler passes
- * them to the adapter it was given. Written from its implementers and callers.
+ * them to the adapter it was given. Used by its implementers and callers.
  */
 public interface FeedAdapterCallback {
 

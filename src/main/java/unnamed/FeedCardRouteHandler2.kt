@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Where a result-page feed card (FeedCardViewHolder) goes on a click: the card's detail links, and
  * the start flag, the kind of the last page a feed card started (DEFAULT_FLAG before any, 1 the
- * card's detail, 2 an ad's download) with the feed it was started for. Written from
+ * card's detail, 2 an ad's download) with the feed it was started for. Used by
  * FeedCardViewHolder's calls; the links open as FeedCardClickHandler opens them.
  */
 object FeedCardRouteHandler2 {

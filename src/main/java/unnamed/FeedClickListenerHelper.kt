@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView
 
 /**
- * Callbacks of the app suggestion floor, picked by kind (written from AppSuggestAdapter, its one
+ * Callbacks of the app suggestion floor, picked by kind (used by AppSuggestAdapter, its one
  * creator). Kind 2 observes the display threshold of the suggestions (ExpandableCardViewModel's
  * expandThreshold): the card's height follows the new count (the adapter's applyItemSpacing, which
  * reads the threshold) and its app list is drawn again.

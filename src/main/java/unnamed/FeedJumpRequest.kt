@@ -7,7 +7,7 @@ import com.hihonor.feed.route.DpDataParams
  * The feed detail jump that HiFeedClientHelper builds from a "honorsearch://.../router/huoshan"
  * deeplink: the channel, ext info and info id it has read and checked, the rest read from the same
  * link under the names the detail intent carries them by (infoClass, channelSource, isMixVideo).
- * Written from its caller and HiFeedClient.createJumpIntent.
+ * Used by its caller and HiFeedClient.createJumpIntent.
  */
 class FeedJumpRequest(
     private val channel: String,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs an action once the awareness service answers a fence request (ActionClickListener's UI
  * agent start: after the old "searchUiAgentFence" is unregistered, the fence is registered again
- * with the prepared bundle, FeedPredicate kind 6); the answer's code is logged. Written from that
+ * with the prepared bundle, FeedPredicate kind 6); the answer's code is logged. Used by that
  * caller; the int is the caller's kind number and selects nothing here.
  */
 public final class FenceEventListener extends WorkingEventListenerStub {

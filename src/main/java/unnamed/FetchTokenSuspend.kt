@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The token fetch TokenStore runs (through CoroutineLauncher.runBlocking) when its cache holds no
- * usable token: the store's fetch function ([TokenStore.prefs]). Written from its caller; the
+ * usable token: the store's fetch function ([TokenStore.prefs]). Used by its caller; the
  * trailing continuation is the one the Java caller passes (unused).
  */
 class FetchTokenSuspend(

@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The lazy values of WebViewTracker, by kind (written from its callers): 0 the tracker's log tag
+ * The lazy values of WebViewTracker, by kind: 0 the tracker's log tag
  * (tp id and sub tp id), 1 the load-progress flags (name -> reported), 2 the shown-height flags
  * (pixels that must be shown -> reported: the first pixel, half a screen and a whole screen of the
  * device), 3 an empty map kept beside them.

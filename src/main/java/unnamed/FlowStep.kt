@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A step of ResultViewModel2's intent flow (written from its callers): collects [source] through
+ * A step of ResultViewModel2's intent flow: collects [source] through
  * FilteringFlowCollector's rule [mode] (3: only while the user is not in child mode, 4/5/6: only FetchOnlineData /
  * AdCardIntent / Pair values, 8: each value is a flow whose values are passed on in turn).
  */

@@ -58,7 +58,7 @@ private fun ResultGameTagFragment.getSearchResultManager(): ResultViewModel2 =
     ViewModelProvider(requireActivity())[ResultViewModel2::class.java]
 
 /**
- * The game tag's pages for a search (written from its caller, as the app tag's collectAppTags):
+ * The game tag's pages for a search (used by its caller, as the app tag's collectAppTags):
  * GameTagPagingSource with the keyword as its tag name, aProd as its word type (pageIndex), the game
  * tab as the tab its tagged items are dropped for (pageSize, which GameTagPagingFlow reads so), the
  * tab name as sortKey, the cached results to leave out and the snapshot switch (isLogin: off clears

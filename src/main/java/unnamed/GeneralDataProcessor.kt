@@ -11,7 +11,7 @@ import com.hihonor.search.feature.resultpage.domain.model.GoogleAdCard
 import com.hihonor.search.utils.LogUtils
 
 /**
- * The general tab's floor steps (written from their callers): ContentCombineCoroutine's floor
+ * The general tab's floor steps (used by their callers): ContentCombineCoroutine's floor
  * order and floors from the search server's answer (filterFloorSeq, buildFloorInterface,
  * loadFloorData), and the ad card step of the page loader fetchPage in FetchPageContinuation.kt
  * (and the Java continuation SearchContinuation4 that resumes it): while the

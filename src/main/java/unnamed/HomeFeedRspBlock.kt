@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The IO block HomePageActionHandler (its feed-loading body) launches with each home feed response,
- * null included, before it reads the response's channel info and feeds. Written from that one caller:
+ * null included, before it reads the response's channel info and feeds. Used by that one caller:
  * nothing in the tree tells what the block does with the response (its functionList and hotSearch
  * are read nowhere else), so it does nothing.
  */

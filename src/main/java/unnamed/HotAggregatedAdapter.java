@@ -53,7 +53,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaces the pages with the given hot search lists (an empty list clears the page when the
-     * home content has no operation data). Written from HotAggregatedFragment, its only caller.
+     * home content has no operation data). Used by HotAggregatedFragment, its only caller.
      */
     public final void updateaggreList(List<? extends IHotSearch> list) {
         this.items.clear();

@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * The home page hot search floor's list scroll listener (written from HotFloorAdapter, its caller):
+ * The home page hot search floor's list scroll listener (used by HotFloorAdapter, its caller):
  * every scroll step runs the floor's exposure judgement.
  */
 class HotFloorScrollListener(private val adapter: HotFloorAdapter) : RecyclerView.OnScrollListener() {

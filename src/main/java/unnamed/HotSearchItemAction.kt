@@ -7,7 +7,7 @@ import com.hihonor.search.utils.LogUtils
 
 /**
  * The hot search app row's download button setup that AppInfoViewHolder hands to
- * configureDownloadButton on bind (kind 5; written from that caller, as the hot app rows' button in
+ * configureDownloadButton on bind (kind 5; used by that caller, as the hot app rows' button in
  * HomePageActionHandler kind 2 for an app entry): the hot search app module, the app's package and
  * version, and the row's download report parameters (buildReportMap).
  */

@@ -8,7 +8,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchWord
 
 /**
- * The width of the rank (hot number) column of the result page's hot search rows (written from its
+ * The width of the rank (hot number) column of the result page's hot search rows (used by its
  * callers: HotSearchAdapter3 sets every row's rank text to it, HotSearchInfoStrategy re-measures it
  * when the columns change): the widest hot number among words, in the rank text's size (body2) and
  * demibold font, so the rows' texts line up. No hot numbers give 0.

@@ -438,7 +438,7 @@ object HotSearchTracker2 {
     }
 
     /**
-     * The secondary recommendation tip's exposure on every showing of it (written from
+     * The secondary recommendation tip's exposure on every showing of it (used by
      * HotAppRecommendVH): the tip's event with the module, the row it follows, the tip's style
      * ("1" with its refresh button, "7" without) and the package the recommendation came from.
      */

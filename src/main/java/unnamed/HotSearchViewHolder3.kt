@@ -582,7 +582,7 @@ abstract class HotSearchViewHolder3(
      * Sets up the row's download button (configureDownloadButton) and, once [installText] has
      * worked it out (the icon rows' remaining download size), shows it on the button in place of
      * the install word (AppInstallButton.setBtnInstallText); a null text keeps the install word.
-     * Written from its caller (HotAppIconNormalViewHolder.bindRankAndIcon).
+     * Used by its caller (HotAppIconNormalViewHolder.bindRankAndIcon).
      */
     fun bindDownload(installText: suspend () -> String?) {
         configureDownloadButton { }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 
 /**
- * The result page's hot search info card (layout item_search_hot_view; written from its caller
+ * The result page's hot search info card (layout item_search_hot_view; used by its caller
  * HotSearchInfoStrategy): the card's title, its "more" action and the grid of hot words.
  */
 class HotSearchViewHolder5(view: View) : RecyclerView.ViewHolder(view) {

@@ -8,7 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClien
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 
 /**
- * Holder for the "Words" hot-search area, the words twin of AppsAreaViewHolder; written from its caller
+ * Holder for the "Words" hot-search area, the words twin of AppsAreaViewHolder; used by its caller
  * (FeedPredicate kind 17, which reads the area's recycler view and posts the second-recommendation load onto it).
  * It binds a HotSearchWordsClient: sets up exposure on its recycler view and resets the request type, as the apps
  * area does on its first bind.

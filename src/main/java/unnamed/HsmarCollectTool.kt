@@ -4,7 +4,7 @@ import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
 
 /**
- * The match page's report of a tapped associate word (written from AssociateWordsItemAdapter, whose
+ * The match page's report of a tapped associate word (used by AssociateWordsItemAdapter, whose
  * rows with no source tag call it): the associate-word click event 881301134, with the fields
  * ClickDispatcher's kind 7 reports for the same tap, on the match page (tp_id H01).
  */

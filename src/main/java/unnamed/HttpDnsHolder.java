@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The network kit's HttpDns singleton (written from its users: DnsConfigInitTask, which initialises
+ * The network kit's HttpDns singleton (its users: DnsConfigInitTask, which initialises
  * it once, and MultiTypeHolder.preloadDns): a MultiTypeHolder whose store is the initialised flag,
  * extra the application context and payload the DnsCacheManager; and the pool that preloads hosts.
  */
