@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.utils.LogUtils
 
 /**
- * The icon ads of the app suggestion floor (written from AppSuggestAdapter.onDestroy and its twin
+ * The icon ads of the app suggestion floor (used by AppSuggestAdapter.onDestroy and its twin
  * AppSugAdapter.release, which name it IconAdManager and AdManager): the listener the ad loads
  * report to, dropped when the floor is released so no later load reaches the destroyed floor.
  */

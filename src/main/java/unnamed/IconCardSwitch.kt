@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The config switch of the top app card's icon style (written from GeneralTopAppCardHolder): read
+ * The config switch of the top app card's icon style (used by GeneralTopAppCardHolder): read
  * from the app config store as its other card switches are ("1" on, the default).
  */
 object IconCardSwitch {

@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Inline parser of the answer's image-group markers (written from its callers: AiResultHandler puts an
+ * Inline parser of the answer's image-group markers (its callers: AiResultHandler puts an
  * "(img_collection:id)" marker in the answer text for each image group and caches the group in
  * ImageCacheHolder.imageCache; MarkdownDefaults registers this processor beside VideoInlineParser and
  * InlineTagProcessor; QuerySanitizeCoroutine strips the markers from history answers with IMAGE_COLLECTION_PATTERN).

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written from FeedPredicate's kind 28, which runs it in the web page's lifecycle once a saved
+ * Used by FeedPredicate's kind 28, which runs it in the web page's lifecycle once a saved
  * image has been added to the recent downloads: like a finished file download in the foreground
  * (HnSearchApplication's download listener), it tells of the new download with a snack bar whose
  * action opens the download manager. A page without a window shows nothing. The trailing

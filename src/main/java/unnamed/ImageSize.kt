@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The size (px) an image request is loaded at, passed as ImageLoader3.loadImage's size (written from
+ * The size (px) an image request is loaded at, passed as ImageLoader3.loadImage's size (used by
  * its callers: the app icons of the top app card and the recommended app card load at their icon
  * size).
  */

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function0;
 
 /**
- * ImeSearchController's two lazy values (written from its constructor): kind 0 the observer of the
+ * ImeSearchController's two lazy values (used by its constructor): kind 0 the observer of the
  * "hn_search_change" events, which acts on none of them (as its twin AiAgentImeAnimator's observer
  * does); kind 1 the controller's keyboard animation listener.
  */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 /**
- * The input method the device uses now (written from its callers: ImmersiveBlurUtil checks blur
+ * The input method the device uses now (its callers: ImmersiveBlurUtil checks blur
  * support for two known keyboards by it): the package of the secure setting default_input_method,
  * which holds "package/service".
  */

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 /**
- * Positions in a grid of {@code spanCount} columns (written from HotelCardHolder.computeListHeight, its caller).
+ * Positions in a grid of {@code spanCount} columns (used by HotelCardHolder.computeListHeight, its caller).
  */
 public final class IndexListUtils {
     private IndexListUtils() {

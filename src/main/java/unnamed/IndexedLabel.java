@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The save half of IndexedKey's config deletions, written from its caller SearchSwitchFunction, which pairs each
+ * The save half of IndexedKey's config deletions, used by its caller SearchSwitchFunction, which pairs each
  * IndexedLabel with the IndexedKey one index above it (ConfigController.applyIfValid saves the switch's value with
  * this, or deletes it with the IndexedKey): each type stores the value under the key that IndexedKey(type + 1)
  * removes, in the same store (ConfigPrefs for type 19, AppConfig for the others); SearchSwitchConfig saves the

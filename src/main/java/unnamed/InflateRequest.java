@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * One view to inflate off the main thread (AsyncLayoutLoader hands it to InflateTask): the layout's
  * builder, the parent it may be inflated for, the loader state it reports to, and the inflated view.
- * Written from those callers; ExecutorHolder3.cache reuses them.
+ * Used by those callers; ExecutorHolder3.cache reuses them.
  */
 public final class InflateRequest {
     public RequestCallback listener;

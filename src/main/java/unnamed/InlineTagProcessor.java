@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Inline parser of the answer's rich-media markers (written from its callers: AiResultHandler puts a
+ * Inline parser of the answer's rich-media markers (its callers: AiResultHandler puts a
  * "{bd-rich:id}" marker in the answer text for each rich-media block and caches the block in
  * RichMediaCache; MarkdownDefaults registers this processor beside VideoInlineParser, whose
  * "{bd-video:id}" tags it mirrors; MarkdownRenderConfig draws the EmphasisNode it makes). A marker

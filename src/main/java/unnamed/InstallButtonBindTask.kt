@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The rest of a top app card button's binding that ProgressClickHandler launches in the holder's
- * scope (written from that caller, as ClickFlowCoroutine binds the order-game button): each click of
+ * scope (used by that caller, as ClickFlowCoroutine binds the order-game button): each click of
  * the button goes to the holder's install click with the card's data. The trailing continuation the
  * Java caller passes is unused.
  */

@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 
 /**
  * The app tag's order-game row's preorder button setup that AppCardViewHolder2 runs on bind
- * (kind 2; written from that caller, as the app tag row's button in ResultDispatchCallback kind 11
+ * (kind 2; used by that caller, as the app tag row's button in ResultDispatchCallback kind 11
  * and the app cards' preorder button in CardButtonBinder kind 0): order mode in the app tab's
  * module, the app's package and version, and the preorder state its order info gives (status 2 is
  * preordered, as OrderAppTrackingTask stores it after a click).

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The install button's state while the app installs. Written from the state's readers, which label
+ * The install button's state while the app installs. Used by the state's readers, which label
  * it "installing".
  */
 public final class InstallingStyle extends PreorderStyle {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hihonor.search.R;
 
 /**
- * View binding of item_ai_card (an AI answer card item), written from its one reader, ShotUtil: the screenshot
+ * View binding of item_ai_card (an AI answer card item), used by its one reader, ShotUtil: the screenshot
  * of the AI answer list gives the item the card background.
  */
 public final class ItemAiCardBinding implements ViewBinding {

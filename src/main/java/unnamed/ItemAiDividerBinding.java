@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hihonor.search.R;
 
 /**
- * View binding of item_ai_divider (an AI answer divider item), written from its one reader, ShotUtil: the screenshot
+ * View binding of item_ai_divider (an AI answer divider item), used by its one reader, ShotUtil: the screenshot
  * of the AI answer list hides its bottom divider.
  */
 public final class ItemAiDividerBinding implements ViewBinding {

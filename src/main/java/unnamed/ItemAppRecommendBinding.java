@@ -13,7 +13,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
  * View binding of item_app_recommend (the hot list's "recommended apps" row: tip text and refresh
- * button), written from its holder HotAppRecommendVH, which binds it over its item view.
+ * button), used by its holder HotAppRecommendVH, which binds it over its item view.
  */
 public final class ItemAppRecommendBinding implements ViewBinding {
     public final LinearLayout root;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The long-press feedback popup's content (SearchItemLongClickListener): one "not interested" button,
- * tvClose. Written from that caller, with its layout item_neg_feedback_pop.
+ * tvClose. Used by that caller, with its layout item_neg_feedback_pop.
  */
 public final class ItemBinding implements ViewBinding {
     public final FrameLayout root;

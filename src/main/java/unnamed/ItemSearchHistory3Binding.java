@@ -10,7 +10,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
- * Binding of the third history style (written from HistoryStyle3ViewHolder and ReferenceCallback):
+ * Binding of the third history style (used by HistoryStyle3ViewHolder and ReferenceCallback):
  * the same title row and list as item_search_history2 (btnClear, clearAllBtn, editDoneBtn, itemName,
  * rvHistory); historyView is the view whose height ReferenceCallback grows, the history list.
  */

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A hot-list row's spacing in pixels (written from HotSearchViewHolder3's lazy itemSpacingLazy,
+ * A hot-list row's spacing in pixels (used by HotSearchViewHolder3's lazy itemSpacingLazy,
  * read through getItemSpacingPx as the download button's minimum height; HotSearchViewHolder
  * makes the same lazy): [dp] of the holder's screen density.
  */

@@ -5,7 +5,7 @@ import com.hihonor.oldbrain.search.model.SearchResultBean;
 import java.util.function.Predicate;
 
 /**
- * Whether a result bean belongs to the package (written from its caller, PackageSearchRunnable.sort,
+ * Whether a result bean belongs to the package (used by its caller, PackageSearchRunnable.sort,
  * kind 1, the only one made; SearchTask's sort makes the same test with its own lambda).
  */
 public final class KeywordPredicate implements Predicate<SearchResultBean> {

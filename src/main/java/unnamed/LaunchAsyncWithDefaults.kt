@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Launches a block in this scope with the default start (written from its callers, TabStrategy and
+ * Launches a block in this scope with the default start (used by its callers, TabStrategy and
  * TopAppCardViewHolder2: the decompiled calls of kotlinx `launch` with its default arguments).
  */
 fun CoroutineScope.launchAsyncWithDefaults(

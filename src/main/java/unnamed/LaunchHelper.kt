@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 /**
- * Starts the sign-in page for a job that needs an account (written from HotAppRecommendVH's refresh
+ * Starts the sign-in page for a job that needs an account (used by HotAppRecommendVH's refresh
  * tap): the given page with the caller's extras, in a new task when the context is no activity.
  */
 class LaunchHelper private constructor() {

@@ -13,7 +13,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 
 /**
  * View binding of the recommended news floor's expand / collapse row (layout layout_recommend_news):
- * the row and its arrow. Written from its caller (RecommendNewsViewHolder).
+ * the row and its arrow. Used by its caller (RecommendNewsViewHolder).
  */
 public final class LayoutRecommendNewsBinding implements ViewBinding {
     private final ExposureLinearLayout rootView;

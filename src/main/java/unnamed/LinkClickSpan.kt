@@ -10,7 +10,7 @@ import com.hihonor.search.feature.setting.utils.LinkTextView
 /**
  * One link of the settings LinkTextView ([target] is a URLSpan or a View.OnClickListener): a press
  * puts the click-effect background behind the link's text, the release or the click takes it
- * away. Written from LinkTextView, as the search LinkTextView's SpanClickListener does.
+ * away. Used by LinkTextView, as the search LinkTextView's SpanClickListener does.
  */
 class LinkClickSpan(
     private val target: Any,

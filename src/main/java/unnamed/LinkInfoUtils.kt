@@ -4,7 +4,7 @@ import android.os.Build
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 
 /**
- * Whether links can be opened, written from its callers (CardListUtils keeps a top card
+ * Whether links can be opened, used by its callers (CardListUtils keeps a top card
  * only when its link lists pass). Link kinds follow CoroutineDispatchUtils.openLinks, the cards'
  * link opener: 1 a web page, 2 an app deep link, 3 a quick app; other kinds never open.
  */

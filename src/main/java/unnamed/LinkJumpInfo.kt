@@ -3,7 +3,7 @@ package unnamed
 /**
  * What a link jump reports with it: the page that opens the link (tpId / tpName, channel), the
  * card's download flag and package, the click type, the algorithm ids and the content provider's
- * id and access code. Written from its callers (ContentCardView, BaseContentCardView,
+ * id and access code. Used by its callers (ContentCardView, BaseContentCardView,
  * FeedCardClickHandler); CoroutineDispatchUtils.openLinks takes it.
  */
 data class LinkJumpInfo(

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The event ActiveAdFloor takes from the "appRecommend" bus: why the recommendations changed and
- * for which plan (floor) they did; the floor reloads when the plan is its own. Written from its
+ * for which plan (floor) they did; the floor reloads when the plan is its own. Used by its
  * caller.
  */
 data class ListData(

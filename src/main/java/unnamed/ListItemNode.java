@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A markdown paragraph block (commonmark Paragraph form), written from TaskListVisitor: the first
+ * A markdown paragraph block (commonmark Paragraph form), used by TaskListVisitor: the first
  * child of a list item, holding the item's text.
  */
 public final class ListItemNode extends BlockNode {

@@ -5,7 +5,7 @@ import org.commonmark.node.CustomNode;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
 
 /**
- * The answer text's image-group node carrying one ImageInfo (written from its callers: ImageListInlineProcessor
+ * The answer text's image-group node carrying one ImageInfo (its callers: ImageListInlineProcessor
  * makes it for an "(img_collection:id)" marker; MarkdownRenderConfig visits it beside VideoItemPayload and
  * EmphasisNode, the nodes of the two other custom inline processors MarkdownDefaults registers).
  */

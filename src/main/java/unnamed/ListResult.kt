@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The state of a loaded list as the home page's hot search floor reads it (written from
+ * The state of a loaded list as the home page's hot search floor reads it (used by
  * HotFloorAdapter's observer): loading, the loaded items, or a failure.
  */
 sealed class ListResult<out T> {

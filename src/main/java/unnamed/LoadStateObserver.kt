@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.Re
 
 /**
  * Follows a page's load state (LoadViewModel.loadState). Kind 13 is the game tag list
- * (ResultGameTagFragment): true shows the loading bar, any other state hides it. Written from its
+ * (ResultGameTagFragment): true shows the loading bar, any other state hides it. Used by its
  * callers.
  */
 class LoadStateObserver(private val owner: Any, private val kind: Int) : Observer<Any?> {

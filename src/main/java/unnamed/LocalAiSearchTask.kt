@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The on-device round that CrossLocalAiProcessor.processQuery launches (written from that caller):
+ * The on-device round that CrossLocalAiProcessor.processQuery launches:
  * it searches the device's files for the query within fileTimeout, records how long that took in
  * fileTime and when the first file came back in firstFileReturnTime, and shows the files (or the
  * no-result state) through the processor. A round cancelled meanwhile shows nothing. The other

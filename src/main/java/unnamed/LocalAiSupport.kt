@@ -3,7 +3,7 @@ package unnamed
 import java.util.function.Supplier
 
 /**
- * Whether this device can run the local AI search (written from LocalAiProcessor.shouldShowLocalAi,
+ * Whether this device can run the local AI search (used by LocalAiProcessor.shouldShowLocalAi,
  * its caller). aiSearchSupported answers from the AI search capability switch each time it is asked;
  * the v3 route also needs the device's local AI (brain agent) service.
  */

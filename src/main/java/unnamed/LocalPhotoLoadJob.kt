@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Loads an on-device photo row's thumbnail (ThumbnailLoader, on the IO dispatcher): the thumbnail
  * store's bitmap (videos unrotated, photos by their orientation) or else the file itself, bound on
- * the main thread through ThumbnailLoader.intoImage; written from its caller after
+ * the main thread through ThumbnailLoader.intoImage; used by its caller after
  * PhotoThumbnailLoader, the photo grid's loader.
  */
 internal class LocalPhotoLoadJob(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 /**
- * The local tab's delayed intent request (written from LocalTabIntentPresenter.onQueryChanged, in
+ * The local tab's delayed intent request (used by LocalTabIntentPresenter.onQueryChanged, in
  * the form of IntentRequestHandler's runDelayedResultIntent): after the delay the query becomes the
  * presenter's request model and its result intent runs; a query change cancels the wait.
  */

@@ -4,7 +4,7 @@ import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 
 /**
  * The voice SDK adapter's log under the names the IDS clients use (IdsServiceClient and its adapter): info / i,
- * error, and logMessage for a warning without a tag of its own. Written from its callers; it hands on to LogUtil.
+ * error, and logMessage for a warning without a tag of its own. Used by its callers; it hands on to LogUtil.
  */
 public final class LogUtils2 {
     private LogUtils2() {

@@ -7,7 +7,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * The network kit's logging strategy, written from its one caller (NetworkRequestManager adds it in debug
+ * The network kit's logging strategy, used by its one caller (NetworkRequestManager adds it in debug
  * runs): prints each request and response line through printer at logLevel when requestEnabled /
  * responseEnabled. NetworkRequestManager leaves both off; the appender, cache and report settings are
  * kept as it sets them (no report is sent).

@@ -6,7 +6,7 @@ import java.util.List;
  * The account sign-in options the app hands to the account SDK's sign-in intent (AccountUtil ->
  * CloudAccountImpl.getSignInIntent): the app's client ids, the scopes, the login channel, whether an
  * auth code and a token are asked for, the SDK's cid/wi keys, the app name, the privacy page and the
- * site level. Written from its caller and its reader, in the order the caller passes them.
+ * site level. Used by its caller and its reader, in the order the caller passes them.
  */
 public final class LoginOptions {
     public final String mcpClientId;

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The cross-device (magic link) session manager's state, written from HomeActivity's release: the
+ * The cross-device (magic link) session manager's state, used by HomeActivity's release: the
  * session clients by session name, each session's listener jobs and open sessions, the scope the
  * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
  * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].

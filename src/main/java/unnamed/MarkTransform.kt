@@ -10,7 +10,7 @@ import java.security.MessageDigest
 
 /**
  * Draws a thin grey border round an icon so a light icon stands apart from the row's background
- * (written from its callers in the above-keyboard recommendation row: kind 0 for the corner mark,
+ * (used by its callers in the above-keyboard recommendation row: kind 0 for the corner mark,
  * kind 1 for a service's app icon, whose border is twice as wide).
  */
 class MarkTransform(private val kind: Int) : BitmapTransformation() {

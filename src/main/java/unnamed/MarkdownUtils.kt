@@ -2,7 +2,7 @@ package unnamed
 
 import io.noties.markwon.Markwon
 
-/** Markdown helpers for the AI answers (written from LocalAiProcessor.updateAnswer, its caller). */
+/** Markdown helpers for the AI answers (used by LocalAiProcessor.updateAnswer, its caller). */
 object MarkdownUtils {
     /**
      * The answer text as styled text. The third value is the caller's (it passes null); the plain

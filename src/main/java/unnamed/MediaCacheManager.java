@@ -79,7 +79,7 @@ public final class MediaCacheManager implements ExoPlayerProvider {
 
 
     /**
-     * The player cached for the video url (written from its callers: AiVideoHolder, FeedCardClickHandler,
+     * The player cached for the video url (its callers: AiVideoHolder, FeedCardClickHandler,
      * BaseVideoViewHolder, HomeFeedItemHolder2 take the player to show a url through it). On a miss a
      * player is built with this cache's renderers, its media source read through the disk cache
      * (MediaSourceFactory.createMediaSource2 over fileStorage), prepared, and kept in the LRU under the url.

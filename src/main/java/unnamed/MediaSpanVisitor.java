@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  * AiImageSlot). Each node becomes one replacement character at the start of its own line carrying the block span,
  * which holds the item, the answer floor (riskKey) and its place in the text; StreamTextView hands the span to the
  * view that lays the block out over it. The span of an item is kept in the page's cache (the provider's holder),
- * so re-rendering the streaming answer keeps the same span and the block is not laid out twice. Written from its
+ * so re-rendering the streaming answer keeps the same span and the block is not laid out twice. Used by its
  * callers and the spans' readers.
  */
 public final class MediaSpanVisitor implements MarkwonVisitor.NodeVisitor<Node> {

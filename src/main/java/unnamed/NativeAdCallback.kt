@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * GoogleAdManager.fetchNativeAd's icon-ad load callback (written from that caller): resumes the fetch, held weakly,
+ * GoogleAdManager.fetchNativeAd's icon-ad load callback: resumes the fetch, held weakly,
  * with the loaded ad, or with no ad and the load error's code and message, as the fetch's GoogleAdData. The batch
  * index is also given as the last batch index (no caller tells another).
  */

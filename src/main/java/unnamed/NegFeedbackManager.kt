@@ -212,7 +212,7 @@ object NegFeedbackManager {
     }
 
     /**
-     * Opens a home feed card's negative-feedback menu (written from BaseFeedItemHolder, in the form
+     * Opens a home feed card's negative-feedback menu (used by BaseFeedItemHolder, in the form
      * FeedClickHandler opens it): the menu at [feedbackIcon] (the card when there is none), a chosen
      * reason drops the card from the holder's feed list.
      */

@@ -10,7 +10,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 /**
- * Builder of the network kit's NetworkConfig, written from its callers (NetworkRequestManager fills it,
+ * Builder of the network kit's NetworkConfig, used by its callers (NetworkRequestManager fills it,
  * NetworkConfig reads it). Each strategy is applied to the client builder when the config is built: a
  * client configurer (DnsStrategy2: the HttpDns resolver) configures it, an interceptor hook
  * (DnsStrategy2's retry on a failed connection, LoggerStrategy) is added through StrategyInterceptor.

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Hears NetworkStateMonitor's network type changes (setState hands each live listener the new state).
- * Written from that caller. NetworkChangeCallback's listener, which hears network gain and loss as a
+ * Used by that caller. NetworkChangeCallback's listener, which hears network gain and loss as a
  * boolean (DrmLicenseHandler hands itself in), is another type under the same name.
  */
 public interface NetworkStateListener {

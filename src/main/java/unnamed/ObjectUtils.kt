@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Written from AisoResultViewModel's search steps:
+ * Used by AisoResultViewModel's search steps:
  * - isAdGuideShown: whether the recommended-ad guide (RecommendedAdDialog, which counts each
  *   showing under key_recommend_ad_dialog_show_time) has been shown; the view model's first search
  *   is the one before it. The view model and the flag the callers pass are not needed for that.

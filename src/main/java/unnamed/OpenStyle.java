@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The install button's state for an installed app: the button opens it. Written from the state's
+ * The install button's state for an installed app: the button opens it. Used by the state's
  * readers (StateDescriptionUpdater, FlowCollectorAdapter), which label it "open".
  */
 public final class OpenStyle extends PreorderStyle {

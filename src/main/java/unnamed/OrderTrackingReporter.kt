@@ -5,7 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 
 /**
- * Click reports of the result page's app tag rows (written from its callers, OrderAppTrackingTask
+ * Click reports of the result page's app tag rows (used by its callers, OrderAppTrackingTask
  * and ResultTagAppPresenter, which hand over the row, the click type, its position and the tag):
  * the app row's click event 881301010037, the click beside the rows' exposure 881301010036
  * (AbstractResultAppHolder), with the same app fields and the click type; and the app's click

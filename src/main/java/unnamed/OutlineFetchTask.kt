@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Written from AisoResultViewModel.fetchOutline, which launches it as the view model's outline job
+ * Used by AisoResultViewModel.fetchOutline, which launches it as the view model's outline job
  * with the session id, the query session id and the current model's code: it fetches the answer's
  * outline through fetchMindMap (session id, result key = query session id, prompt = model code),
  * which drops a result whose query session has been replaced meanwhile. The trailing continuation
