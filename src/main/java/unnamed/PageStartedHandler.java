@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The web detail page's title callback (WebDetailHandler, kind 1): a page that starts loading hands
- * its title to the page's search box and collapsed title (WebDetailActivity.updateTitle). Written from
+ * its title to the page's search box and collapsed title (WebDetailActivity.updateTitle). Used by
  * its caller.
  */
 public final class PageStartedHandler implements Function1 {

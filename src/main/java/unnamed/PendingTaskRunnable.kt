@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 
 /**
- * The delayed task of HistoryStyleHolder (written from its caller): once the history rows have been
+ * The delayed task of HistoryStyleHolder: once the history rows have been
  * rebound and their exposure data collected (rescheduleRunnable posts it 300 ms after the last bind),
  * kind 0 runs the home page's exposure check, so the settled rows are reported.
  */

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * The big photo page's image view: pinch zooms the picture (1x to 3x, back to 1x when zoom is turned off), and a
  * tips text (the load-failure message AisoLoadImageHandler sets, with its paint) is drawn centred under the
- * placeholder. The photo pager's pages (MultiModePagerAdapter's ThumbnailImageView) are these views. Written from
+ * placeholder. The photo pager's pages (MultiModePagerAdapter's ThumbnailImageView) are these views. Used by
  * its callers.
  */
 public class PhotoView extends AppCompatImageView {

@@ -5,7 +5,7 @@ import com.hihonor.servicecore.utils.toJson
 
 /**
  * The user-portrait labels of the search config ([com.hihonor.search.feature.mainpage.data.remote.model.SearchConfigRsp.portraitLabelList]),
- * written from its caller [SearchConfigSaver]: `label().uploadLabels(labels, replace)`. The labels go to the
+ * used by its caller [SearchConfigSaver]: `label().uploadLabels(labels, replace)`. The labels go to the
  * AI search side; the on-device AI engine is not present here, so they are kept in [AppConfig]
  * ("key_portrait_labels") for it. With replace the stored labels are the given ones, else they are added.
  */

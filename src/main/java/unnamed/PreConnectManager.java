@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The network kit's pre-connect list (NetworkConfig creates the one instance and warms a connection to each
- * url on executor). Written from its caller; no file adds urls, so the list stays empty.
+ * url on executor). Used by its caller; no file adds urls, so the list stays empty.
  */
 public final class PreConnectManager {
     public static volatile PreConnectManager instance;

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Collects the reservation (preorder) state of a hot-list row's app (written from
+ * Collects the reservation (preorder) state of a hot-list row's app (used by
  * HotSearchViewHolder3.collectPreorderStatus) and shows each state on the row's download button,
  * as AppInstallStateCollector3's preorder kind shows it.
  */

@@ -8,7 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 
 /**
- * OldPagePresenter's observers of its match view model (written from its startInitJob): kind 0 takes each refreshed
+ * OldPagePresenter's observers of its match view model (used by its startInitJob): kind 0 takes each refreshed
  * local data set and, while the old result page shows (position 2), hands it to the result view model, as HomeActivity
  * does when that page opens; kind 1 takes the match page's recommend list, which the result page reads itself when it
  * comes back from the match page (ResultFragment), so it is only logged here.

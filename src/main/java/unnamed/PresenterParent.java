@@ -29,7 +29,7 @@ public final class PresenterParent {
 
     /**
      * The horizontal insets of a game row's root container: the page's default start inset, or the
-     * card-middle gap in the two-column display mode (2). Written from its caller
+     * card-middle gap in the two-column display mode (2). Used by its caller
      * (BaseGameTagViewHolder.bindItem); the two dimensions are the ones this class reads.
      */
     public final void updateRootContainer(View rootContainer) {

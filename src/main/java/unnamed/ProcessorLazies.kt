@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The lazily made parts of a local AI processor (written from LocalAiProcessor, its caller): kind
+ * The lazily made parts of a local AI processor (used by LocalAiProcessor, its caller): kind
  * 16 is the processor's render cache, which reset() empties so nothing of the previous query's
  * answer is reused.
  */

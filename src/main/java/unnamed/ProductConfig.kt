@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * What this device's form supports (written from GeneralTopAppCardHolder): the general tab's top
+ * What this device's form supports (used by GeneralTopAppCardHolder): the general tab's top
  * app card shows its icon style on a large screen outside split screen or a pad held upright, the
  * device condition its canShowAds names showIcon.
  */

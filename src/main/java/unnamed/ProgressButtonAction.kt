@@ -6,7 +6,7 @@ import com.hihonor.search.utils.LogUtils
 
 /**
  * The game tag row's preorder button setup that GameTagPreorderViewHolder runs on bind (kind 8;
- * written from that caller, as the app cards' preorder button in CardButtonBinder kind 0): order
+ * used by that caller, as the app cards' preorder button in CardButtonBinder kind 0): order
  * mode in the game tab's module, the game's package, and the preorder state the game's order
  * status gives ("1" is preordered).
  */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The web detail page's hide-custom-view callback (WebDetailHandler, kind 2): when the page's
- * full-screen video ends, the page leaves full screen (WebDetailActivity.exitFullScreen). Written from
+ * full-screen video ends, the page leaves full screen (WebDetailActivity.exitFullScreen). Used by
  * its caller.
  */
 public final class ProgressHandler implements Function0 {

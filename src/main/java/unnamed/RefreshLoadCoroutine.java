@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Written from its caller (RefreshResultHandler, once the app suggestion floor's reload of a swipe
+ * Used by its caller (RefreshResultHandler, once the app suggestion floor's reload of a swipe
  * refresh completes): marks the app suggestions as done and hands the result on to finishRefresh,
  * as RefreshSyncCoroutine does for the guess search.
  */

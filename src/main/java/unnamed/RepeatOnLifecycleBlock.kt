@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.Continuation
 
 /**
- * The block that the lifecycle-bound flow collection launches on each start event (written from its
+ * The block that the lifecycle-bound flow collection launches on each start event (used by its
  * caller, `FlowExtKt$repeatOnLifecycle$3$1$1$1`): it collects the flow and runs the action on every
  * value, until the stop event cancels its job.
  */

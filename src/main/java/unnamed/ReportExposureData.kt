@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /**
- * A report's parameters in the `"key" to value` form (written from HotAppRecommendVH's tip exposure).
+ * A report's parameters in the `"key" to value` form (used by HotAppRecommendVH's tip exposure).
  */
 class TrackingMap : LinkedHashMap<String, Any?>() {
     infix fun String.to(value: Any?) {

@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The switch that gates the app and game cards' order-click report (event 40004, the card reporter):
- * the report is sent only while a switch is set and enabled. Written from its callers; the config
+ * the report is sent only while a switch is set and enabled. Used by its callers; the config
  * that sets it is not in the tree, so until then the report is not sent.
  */
 class ReportSwitchManager private constructor() {

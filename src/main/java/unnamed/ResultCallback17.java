@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * The callback BrainClient hands the brain service for one trigger (written from its user): the
+ * The callback BrainClient hands the brain service for one trigger: the
  * answer goes to the caller's callback if the request is still pending under its id, which is then
  * dropped, so a late answer after the timeout (DelegatingRunnable kind 26) is not delivered.
  */

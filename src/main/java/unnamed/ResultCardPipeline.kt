@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard
 import kotlin.coroutines.Continuation
 
 /**
- * How SearchLoadCoroutine joins its brand-ad request with its head request (the transform of their zip; written from
+ * How SearchLoadCoroutine joins its brand-ad request with its head request (the transform of their zip; used by
  * that caller): a brand card that came is appended to the head's top cards; the head's online model is the result.
  * The fetch request, the view model and the continuation the Java caller passes are not read.
  */

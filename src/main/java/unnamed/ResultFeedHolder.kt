@@ -9,7 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 /**
  * View holder of the result page's text-and-image feed rows (LeftTextRightImgStrategy,
  * TopTextBottomImgStrategy, TopTextBottomImgSpecialStrategy): keeps the row's binding, shows the
- * source name and opens a row's links. Written from its callers (the strategies and the row's
+ * source name and opens a row's links. Used by its callers (the strategies and the row's
  * click listeners, CpBrandClickListener and TrackClickListener).
  */
 class ResultFeedHolder(@JvmField val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {

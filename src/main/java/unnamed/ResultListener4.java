@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The offline multilingual translation engine's listener binder (written from AsrServiceConnector,
+ * The offline multilingual translation engine's listener binder (used by AsrServiceConnector,
  * VoiceServiceConnectRunnable and MultilingualTranslationListenerStub, which hands each event on to
  * listener).
  */

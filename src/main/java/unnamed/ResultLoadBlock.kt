@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * What SearchLoadCoroutine's search emits before its results (the block of its SafeFlowCollector2; written from that
+ * What SearchLoadCoroutine's search emits before its results (the block of its SafeFlowCollector2; used by that
  * caller): the online search has started, so the page state turns to loading (LoadingResult) with no floors. The
  * floors then come with the results, each made for them (ResultFragment.updateFloorAdapters makes a floor only for a
  * type it does not hold, so a kept top card would keep the previous query's card) and laid out in their order, the

@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
 
 /**
- * The result page's state (written from its callers): ResultViewModel2 starts from
+ * The result page's state: ResultViewModel2 starts from
  * `ResultState(false, false, false, emptyList(), null, null)` and reduces each intent into it through a
  * [Transformer] (MainPageReducer: loading / success / fail of the online search; ConsentAction: the ad card;
  * StateReducer: reset), and ResultFragmentCollector renders it (ResultFragment.updateFloorAdapters).

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.Reference
 
 /**
- * The game tag list's app row presenter (written from its callers: ResultListAdapter makes one per
+ * The game tag list's app row presenter (its callers: ResultListAdapter makes one per
  * plain app row with the list's exposure helper and game tracker, GameTagPresenter hands it its
  * install button, AppTagClickCoroutine runs a tap through it). A tap on the button runs
  * AppTagClickCoroutine in the activity's scope; clicks and button events are reported through the

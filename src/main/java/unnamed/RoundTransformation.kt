@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils
 import java.security.MessageDigest
 
 /**
- * Rounds a loaded image (ContactItemView's contact head, written from its caller): [shape] 2 keeps
+ * Rounds a loaded image (ContactItemView's contact head, used by its caller): [shape] 2 keeps
  * the rectangle and rounds its corners by [radiusDp] dp; any other shape crops a circle.
  */
 class RoundTransformation(private val shape: Int, private val radiusDp: Int) : BitmapTransformation() {

@@ -6,7 +6,7 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
- * Holds the page context that CrossLocalAiProcessor hands to its AI search tasks (written from
+ * Holds the page context that CrossLocalAiProcessor hands to its AI search tasks (used by
  * that caller): weakly, so a task that outlives its page does not keep the page alive. The int is
  * the caller's kind number; it selects nothing here.
  */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
- * Written from AisoResultViewModel.saveSearchRecord, which launches it in the view model's scope
+ * Used by AisoResultViewModel.saveSearchRecord, which launches it in the view model's scope
  * with the answer's request id, the history row it built and the floor it belongs to: the row is
  * inserted into the AI search store off the main thread (InsertHistoryCoroutine, which returns the
  * new row id, or null when there is no database); the view model's cloudBackupFetcher holds the

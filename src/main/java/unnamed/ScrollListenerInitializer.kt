@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 
 /**
- * Makes, on first use of a lazy, the scroll listener of a home-page list (written from its callers:
+ * Makes, on first use of a lazy, the scroll listener of a home-page list (its callers:
  * HistoryStyleHolder passes its HomeFragment, AppSuggestAdapter itself, both kind 0). When such a
  * list scrolls, rows move in and out of view, so a HomeFragment owner re-runs the page's exposure
  * check; other owners have no page to check and the listener does nothing for them.

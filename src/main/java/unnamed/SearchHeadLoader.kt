@@ -113,7 +113,7 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
 }
 
 /**
- * SearchLoadCoroutine's head request, as the collector block of its WrappedFlow (written from that caller): runs
+ * SearchLoadCoroutine's head request, as the collector block of its WrappedFlow: runs
  * searchHead with the result page style, the query, its request id (the cp), the refresh mode (the page index) and
  * the query type. The continuation the Java caller passes is unused.
  */

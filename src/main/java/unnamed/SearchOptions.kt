@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The catch of SearchRequestSuspend's ad card load (written from that caller, which passes kind 0): a failed load
+ * The catch of SearchRequestSuspend's ad card load (used by that caller, which passes kind 0): a failed load
  * gives no ad card model, so the ad card step goes on with none. The continuation the Java caller passes is unused.
  */
 class SearchOptions(

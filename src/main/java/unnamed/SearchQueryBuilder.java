@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The query parameters of the gallery's index search (written from its callers, the gallery search of
+ * The query parameters of the gallery's index search (used by its callers, the gallery search of
  * SearchTask and PackageSearchRunnable): the search session's query form that NotePadProxy builds,
  * {"query":{<query>:[]}}, without the notepad's visibility filter. An empty result ends the search.
  */

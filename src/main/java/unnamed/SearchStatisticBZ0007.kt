@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The result page's report of a tapped associate word (written from AssociateWordsItemAdapter, whose
+ * The result page's report of a tapped associate word (used by AssociateWordsItemAdapter, whose
  * rows with a source tag call it): the associate-word click event 881301134, with the fields
  * ClickDispatcher's kind 7 reports for the same tap, under the result page's tp id and the source
  * tag as sub_tp_id. The page the word list was opened from (fromTpId, fromSubTpId) and the

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Asks for a row's second recommendation (written from HotSearchViewHolder3.launchSecRecJob; the
+ * Asks for a row's second recommendation (used by HotSearchViewHolder3.launchSecRecJob; the
  * conditions and request are HotSearchViewHolder.requestSecRec's): only on a parent list page,
  * when none is showing yet, for click reasons 10, 12 or 27, for a row that is not itself a second
  * recommendation, and when the list has a secRecModel. The request names the row's app and goes to

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The hot list's secondary recommendation (written from HotAppRecommendVH): the extra that marks a
+ * The hot list's secondary recommendation (used by HotAppRecommendVH): the extra that marks a
  * sign-in started because the recommendation's refresh needed an account.
  */
 object SecondRecommendHelper {

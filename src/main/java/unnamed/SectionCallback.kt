@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 
 /**
- * The game tag list's callbacks (written from ResultGameTagFragment, which creates kinds 0-4):
+ * The game tag list's callbacks (used by ResultGameTagFragment, which creates kinds 0-4):
  * 0 the parent list scrolled (the running load stops, as on the app tab), 1 pull-up after an error
  * and 2 the footer's retry (the failed page is asked again), 3 the footer's reload (the whole list
  * again), 4 makes the list's adapter (its lazy initializer; the pool is the list's own).

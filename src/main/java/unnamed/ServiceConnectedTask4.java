@@ -5,7 +5,7 @@ import android.os.IBinder;
 
 /**
  * The AI plug-in engine's binder arrived (ServiceConnectionHandler2, posted to the engine service's worker
- * queue): the engine service looks up the split binder and hands it to its callback. Written from its
+ * queue): the engine service looks up the split binder and hands it to its callback. Used by its
  * caller, as ServiceDisconnectTask2 is the disconnect twin.
  */
 public final class ServiceConnectedTask4 extends NamedJobRunnable {

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The job LocalAiResponseProcessor launches on the view model's scope for the answer's first
- * "setting_one_click_access" action (written from that caller): it looks up the settings page of
+ * "setting_one_click_access" action: it looks up the settings page of
  * the action's path (SettingsUploadManager.queryOneClickUrl, which reports a failed lookup) and,
  * when one is found, offers it as the processor's one-click follow-up entry, which the AI card shows.
  */

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import com.hihonor.search.R
 
 /**
- * Text spans of the app's dialogs (written from its caller: YOYOAISearchAuthDialog colours a clickable
+ * Text spans of the app's dialogs (its caller: YOYOAISearchAuthDialog colours a clickable
  * part of its text with it): a link is drawn in the functional blue that LinkTextView gives links.
  */
 object SpanStyles {

@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.hihonor.search.feature.mainpage.presentation.view.shimmerview.ShimmerFrameLayout;
 
 /**
- * The end of the local AI card's show-up animation (TaskRunnable kind 5; written from that caller
+ * The end of the local AI card's show-up animation (TaskRunnable kind 5; used by that caller
  * and LocalAiViewHolder's own form of the same animation, whose doOnEnd sends the request): when
  * the animation ends, or is cancelled and so ends, the card's next step runs.
  */

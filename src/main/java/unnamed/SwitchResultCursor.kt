@@ -4,7 +4,7 @@ import android.content.UriMatcher
 import android.database.MatrixCursor
 
 /**
- * The answer of GlobalSearchContentProvider's switch query (written from its user): one row of a
+ * The answer of GlobalSearchContentProvider's switch query: one row of a
  * result code, a message and the data. The column names and the success row's code and message are
  * this project's own (the tree names none).
  */

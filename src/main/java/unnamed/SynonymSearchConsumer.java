@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
 
 /**
- * Starts the launcher search of each keyword of the query's synonym set (written from its caller,
+ * Starts the launcher search of each keyword of the query's synonym set (used by its caller,
  * PackageSearchRunnable.getSearchResultBySynonym, kind 1, the only one made): one SynonymSearchTask2
  * per keyword through the runnable's synonymSearchBody.
  */

@@ -12,7 +12,7 @@ import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Searches the launcher package for one keyword of the query's synonym set (written from its caller,
+ * Searches the launcher package for one keyword of the query's synonym set (used by its caller,
  * SearchTask.getSearchResultBySynonym, as PackageSearchTask searches one package): the suggestions
  * found join the shared list, and the shared latch always counts down so the waiting search can finish.
  */

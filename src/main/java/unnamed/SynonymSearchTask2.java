@@ -12,7 +12,7 @@ import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * PackageSearchRunnable's search of one synonym keyword (written from its caller, synonymSearchBody,
+ * PackageSearchRunnable's search of one synonym keyword (used by its caller, synonymSearchBody,
  * as SynonymSearchTask does for SearchTask): the package's suggestions for the keyword join the shared
  * list, and the shared latch always counts down.
  */
