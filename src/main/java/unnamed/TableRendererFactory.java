@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * ImageSpan2 block for the answer floor, and its request (url and span) is added to the page's image state, per
  * floor, in the order the images appear; the answer header attaches an image view for each new request. An image
  * already requested for the floor keeps its request and span, so re-rendering the streaming answer adds nothing
- * twice. Written from its caller and the image state's readers.
+ * twice. Used by its caller and the image state's readers.
  */
 public final class TableRendererFactory implements SpanFactory {
     public final Function0 llmCodeProvider;

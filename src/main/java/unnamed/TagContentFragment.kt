@@ -15,7 +15,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
 /**
  * The result page's tag content floor (23): one row holding the pager whose pages are the contents of the tags
  * (TagContentAdapter), kept on ResultViewModel2's tags and selected position; a page the user pages to selects its
- * tag (TagContentPageCallback). Written from its callers: ResultFragment makes it with the context and the page,
+ * tag (TagContentPageCallback). Its callers: ResultFragment makes it with the context and the page,
  * TagContentPageCallback reads bindingViewHolder, resultViewModel and getTagList, DialogInitAction kind 0 makes the
  * page callback.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A task-list item block (markwon TaskListItem form), written from TaskListVisitor: it replaces a list
+ * A task-list item block (markwon TaskListItem form), used by TaskListVisitor: it replaces a list
  * item whose text starts with "[ ]" or "[x]", and keeps whether the task is done.
  */
 public final class TaskItemNode extends BlockNode {

@@ -4,7 +4,7 @@ import android.os.Build
 import com.hihonor.servicecore.utils.HonorCardUtils
 
 /**
- * The content card's button support check, written from its caller (CardListUtils keeps a content
+ * The content card's button support check, used by its caller (CardListUtils keeps a content
  * card whose button passes): a button that names a widget (package and provider class) needs that
  * widget installed at the button's minimum version (HonorCardUtils.isWidgetAvailable), and a
  * minimum Android API level, when given, must be met. A button naming no widget passes.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A text row of the AI search authorization dialog (written from YOYOAISearchAuthDialog): its title,
+ * A text row of the AI search authorization dialog (used by YOYOAISearchAuthDialog): its title,
  * a subtitle, a description that the dialog clears or replaces when its title already says it,
  * whether the row's switch starts on, and whether it is drawn as the last row.
  */

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 
 /**
- * The LiveData observer HotFloorAdapter hangs on HotSearchViewModel.state (written from that
+ * The LiveData observer HotFloorAdapter hangs on HotSearchViewModel.state (used by that
  * caller). A ListResult goes to block as it is; the view model's load (SearchRequestParams, what
  * BaseViewModel3.fetchSuspend publishes) arrives as ListResult.Success of its items. The int is
  * the caller's kind number; the plain observer passes every value on.

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * One row of an AI video's chapter timeline (written from its callers: MarkdownVideoLayout builds the rows,
+ * One row of an AI video's chapter timeline (its callers: MarkdownVideoLayout builds the rows,
  * AiVideoTimelineAdapter / TitleViewHolder show them, AiVideoHolder, FeedClickListener, PlayerEventHandler and
  * DispatchingListener select and seek). A row made with a title is a chapter row (view type 1) that starts [seek]
  * seconds into the video; a row made with a null title is the spacer between two chapters (view type 0).

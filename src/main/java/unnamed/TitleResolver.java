@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
- * The title of a ValidationRule for a function (written from EnumEntryBase.resolveTitle, its one caller): the rule's
+ * The title of a ValidationRule for a function (used by EnumEntryBase.resolveTitle, its one caller): the rule's
  * description when the rule does not hold for the function, null when it holds.
  */
 public final class TitleResolver {

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The top app card's state (written from its callers). TopCardAdapter builds it from the result page's
+ * The top app card's state. TopCardAdapter builds it from the result page's
  * top card data (current page flag, the apps as TopCardItems, the sub resource as module name, the fold
  * flag, the first app's request id, the intent id); TopAppCardViewHolder2 and GeneralAppCardViewHolder
  * lay it out, TopAppCardDefStyleAdapter shows its items with the "similar apps" card ([pendingCard], set

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An item of the top app card's list (written from its callers): a top card app (TopCardItem, view type
+ * An item of the top app card's list: a top card app (TopCardItem, view type
  * 1 or 2) or the inserted "similar apps" card (AppItemData2, view type 3). TopAppCardDefStyleAdapter
  * picks each row's holder by the view type; DiffItemCallback compares items by the keys they give.
  */

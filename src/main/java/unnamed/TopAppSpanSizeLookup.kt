@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Span sizes of the top app card's grid (written from its callers, TopAppCardViewHolder2 and
+ * Span sizes of the top app card's grid (used by its callers, TopAppCardViewHolder2 and
  * GeneralAppCardViewHolder): the inserted "similar apps" card (view type 3) takes the whole row, each
  * app one column.
  */

@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
 
 /**
- * The result page's top card floor (written from its callers: QueryHeadFilter builds it from the online search
+ * The result page's top card floor (its callers: QueryHeadFilter builds it from the online search
  * head, OnlineSearchModel carries it, ResultFragment hands it to TopCardAdapter, which shows it). [template] is the
  * top card type the floor renders (QueryHeadFilter maps types 2 and 3 to 6), [mCardData] the head's top cards.
  * Nothing in the tree sets [isCurrentPage], [subResource] or [intentId]; they keep their plain defaults.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A listener of a media session's events as ListenerBroadcaster hands them out (CallbackRunnable2,
  * DispatchTask4, DelegatingRunnable kind 16), each with the broadcaster's event type and source:
- * started, paused, reading started and ended, a session event with a value, a failure. Written from
+ * started, paused, reading started and ended, a session event with a value, a failure. Used by
  * those callers.
  */
 public interface TransferCallback {

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 /**
  * Local binder of the AI plugin engine's translation listener, handed to the engine when the text translation
- * session starts (RemoteServiceConnection); the AI plugin counterpart of TranslationListenerStub3. Written from its
+ * session starts (RemoteServiceConnection); the AI plugin counterpart of TranslationListenerStub3. Used by its
  * callers.
  */
 public final class TranslationResultHandler extends TranslationListenerStub {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The first read-aloud of an answer floor (AisoHeadClickListener's play button). Written from its
+ * The first read-aloud of an answer floor (AisoHeadClickListener's play button). Used by its
  * caller: the text it prepared in ttsTextContent becomes the floor's queue of sentences, the
  * speaker takes the queue and the first sentence is marked as it is read, as the listener's
  * "play again" does with the queue.

@@ -8,7 +8,7 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 
 /**
  * Marks the sentence being read aloud in the floor's answer text: PlayDoneListener.startVoiceTask
- * posts it and onPlayDone removes it. Written from those callers: the sentence gets the text view's
+ * posts it and onPlayDone removes it. Used by those callers: the sentence gets the text view's
  * highlight colour as background (the previous mark is dropped); nothing changes when the view is
  * gone or does not show the sentence.
  */

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A keyed store of the markdown renderer (written from its callers): while the renderer is built
+ * A keyed store of the markdown renderer: while the renderer is built
  * it maps node classes to their span factories (setService / setFactory; the builder then
  * freezes the map), and during a render pass it holds the pass's properties under PropertyKey
  * keys (PropertyKey.getValue / setValue, get, getOrDefault). values is the same map.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Runs in the web page's download card scope (bindAppInfo launches it): every click type the card's
  * install button emits is reported through the card's reportClick with the card's package and
- * module name, as the card's detail tap reports its own type ("9"). Written from its caller; the
+ * module name, as the card's detail tap reports its own type ("9"). Used by its caller; the
  * trailing continuation is unused.
  */
 class UniversalDownloadCardCoroutine(

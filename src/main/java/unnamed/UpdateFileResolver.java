@@ -9,7 +9,7 @@ import java.io.IOException;
 /**
  * Turns a content URI of the account update provider (UpdateProvider) into its file: the URI's path
  * is taken under the app's cache directory, and a path that leaves that directory is refused, as
- * a file provider does. Written from UpdateProvider.
+ * a file provider does. Used by UpdateProvider.
  */
 public final class UpdateFileResolver {
     public Context appContext;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.hihonor.search.utils.LogUtils;
 
 /**
- * The app version code the previous run stored (written from DnsConfigInitTask, which reports and
+ * The app version code the previous run stored (used by DnsConfigInitTask, which reports and
  * migrates on a change): read once when the class loads, 0 when none was stored, and the current
  * version code is stored in its place for the next run.
  */

@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.voicekit.voice.remote.translation.TextDetectResult;
 
 /**
- * The voice engine's language detection callback (TextDetectCallback is the AI plugin engine's). Written from its
+ * The voice engine's language detection callback (TextDetectCallback is the AI plugin engine's). Used by its
  * caller, AiTextTranslationImpl.
  */
 public interface VoiceDetectCallback {

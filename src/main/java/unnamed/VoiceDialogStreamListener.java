@@ -7,7 +7,7 @@ import com.hihonor.voicekit.dm.service.IDialogStreamResult;
 
 /**
  * The voice engine's dialog stream listener (DialogManagerService.doDialogStream hands it on): told of each streamed
- * result, or of an error; asked whether the stream is canceled. Written from DmServiceImpl, which bridges it to the
+ * result, or of an error; asked whether the stream is canceled. Used by DmServiceImpl, which bridges it to the
  * adapter's listener.
  */
 public interface VoiceDialogStreamListener extends IInterface {

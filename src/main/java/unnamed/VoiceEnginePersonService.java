@@ -5,7 +5,7 @@ import android.os.IBinder;
 import java.util.Map;
 
 /**
- * The voice engine's personal TTS client state (written from PersonServiceImpl and its bind
+ * The voice engine's personal TTS client state (used by PersonServiceImpl and its bind
  * callbacks VoiceEngineBindCallback / PersonalTtsServiceConnection): the engine connector, the
  * caller's init callback and parameters, and the TTS service once the engine's binder arrives.
  */

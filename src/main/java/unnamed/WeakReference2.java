@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A leveled logger (LogTagFactory: WorkManager's logcat logger, whose tags makeLogTag builds):
- * debug, info, warning and error lines with an optional throwable. Written from LogTagFactory.
+ * debug, info, warning and error lines with an optional throwable. Used by LogTagFactory.
  */
 public interface WeakReference2 {
     void logDebug(String tag, String message, Throwable... throwables);

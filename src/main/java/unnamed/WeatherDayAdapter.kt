@@ -9,7 +9,7 @@ import com.hihonor.search.R
 /**
  * The days of the AI answer's several-days weather card (AiHeadObserver): one item per day (its
  * week day, date, icon and weather text) over one temperature curve of all days, the days before
- * [startIndex] drawn as past. The list starts scrolled to the first day not past. Written from its
+ * [startIndex] drawn as past. The list starts scrolled to the first day not past. Used by its
  * caller (which also hands whether the card is a saved one; nothing here differs for it); one
  * day is ui_56_dip wide.
  */

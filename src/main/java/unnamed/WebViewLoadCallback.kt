@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils
  * Fills the general tab web row's page callbacks (WebpageStrategy, through
  * WebViewClientBinder.bindWebViewClient): a page start shows the progress bar (not for the blank
  * page), a finished page hides it, ends the tracker's load and counts towards the exposure, a main-frame
- * error is reported as a load failure. Written from its caller, in the web tab's form (WebPageLoadCallback).
+ * error is reported as a load failure. Used by its caller, in the web tab's form (WebPageLoadCallback).
  */
 class WebViewLoadCallback(
     private val holder: WebpageStrategy2,

@@ -6,7 +6,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildW
 /**
  * Fills the general tab web row's progress callback (WebpageStrategy, through
  * WebViewClientBinder.bindWebChromeClient): the bar follows the load and goes at 100; the tracker
- * reports the progress to the page, and the page counts it towards its exposure. Written from its caller, in
+ * reports the progress to the page, and the page counts it towards its exposure. Used by its caller, in
  * the web tab's form.
  */
 class WebViewTouchListener(

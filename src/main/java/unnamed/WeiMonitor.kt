@@ -5,7 +5,7 @@ import com.hihonor.search.utils.LogUtils
 
 /**
  * Records a local app item whose package turned out not to be installed when the user opened it
- * (LocalAppListCardView.showNotInstalled, after its toast); written from that caller.
+ * (LocalAppListCardView.showNotInstalled, after its toast); used by that caller.
  */
 object WeiMonitor {
     private const val TAG = "WeiMonitor"

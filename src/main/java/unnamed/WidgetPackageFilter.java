@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The filter of BannerAdapter's package-removed observer (BannerAdObserver): true for a banner whose
  * widget the removed package shows (its card's widget parameters), as the banner holder's own
- * package-removed filter (ObserverDispatcher) reads it. Written from that caller; kind is not read.
+ * package-removed filter (ObserverDispatcher) reads it. Used by that caller; kind is not read.
  */
 public final class WidgetPackageFilter implements Function1<Object, Boolean> {
     public final String packageName;

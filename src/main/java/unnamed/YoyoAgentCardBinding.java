@@ -15,7 +15,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinearLayout;
 /**
  * View binding of the general tab's YOYO agent card (layout yoyo_agent_card): the assistant's icon
  * and title row, the intro and recommended-question texts with their divider, and the chips row.
- * Written from its caller (YOYOAgentCardStrategy).
+ * Used by its caller (YOYOAgentCardStrategy).
  */
 public final class YoyoAgentCardBinding implements ViewBinding {
     private final ExposureLinearLayout rootView;
