@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A cache that TimedReferenceClearer empties when its time is up; written from that call. */
+/** A cache that TimedReferenceClearer empties when its time is up. */
 public interface Clearable {
     void clear();
 }

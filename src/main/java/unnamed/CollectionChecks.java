@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Argument check ArrayListSupplier names for its expected size (Guava's own CollectPreconditions,
- * which does this, is package-private there); written from that use.
+ * which does this, is package-private there).
  */
 public final class CollectionChecks {
     private CollectionChecks() {

@@ -8,7 +8,7 @@ suspend fun SearchController.delayedRefresh() {
     onPresenterReady()
 }
 
-/** The launch block SearchController.onTextChanged starts as its text-change job (written from that call). */
+/** The launch block SearchController.onTextChanged starts as its text-change job. */
 class DelayedRefresher(private val controller: SearchController, @Suppress("UNUSED_PARAMETER") completion: Any?) :
     suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {

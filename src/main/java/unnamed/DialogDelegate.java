@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.KeyEvent;
 
-/** The dialog that KeyEventDispatcher hands key events to; written from that call. */
+/** The dialog that KeyEventDispatcher hands key events to. */
 public interface DialogDelegate {
     boolean handleKeyEvent(KeyEvent event);
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The confirmation before a web file download without the network permission (ActivityHandler.
- * runWithCallbacks, FileDldButton; written from their calls): the mobile-data dialog
+ * runWithCallbacks, FileDldButton): the mobile-data dialog
  * (MonetDownloadDialogCoroutine) is shown, "continue" runs the first choice and "later" (or a
  * dismissal) the second; the final callback runs after either.
  */

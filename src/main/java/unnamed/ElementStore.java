@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** The elements IterableWrapper reads (its size and an iterator over them); written from those calls. */
+/** The elements IterableWrapper reads (its size and an iterator over them). */
 public interface ElementStore {
     int size();
 

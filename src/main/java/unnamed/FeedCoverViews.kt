@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.hihonor.search.feature.mainpage.presentation.view.WaterMarkView
 
 /**
- * The home feed holder's cover helpers (HomeFeedItemHolder; written from its calls). A cover and its
+ * The home feed holder's cover helpers (HomeFeedItemHolder). A cover and its
  * corner frame are recycled before a new load: the image is cleared and the view stays hidden until
  * CoverLoadCallback shows it for a loaded url; hidden, it keeps its place in the layout, so a cover in a
  * hidden frame still gets the size its load waits for.

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A graph's node count, which sizes ArrayFlagHolder's predecessor flags; written from that read. */
+/** A graph's node count, which sizes ArrayFlagHolder's predecessor flags. */
 public final class GraphInfo {
     public int size;
 }

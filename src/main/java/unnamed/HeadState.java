@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The horizontal insets RoundCornerOutlineProvider keeps out of the rounded outline (mode 0); written from its reads. */
+/** The horizontal insets RoundCornerOutlineProvider keeps out of the rounded outline (mode 0). */
 public final class HeadState {
     public int left;
     public int right;

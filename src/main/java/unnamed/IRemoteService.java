@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IInterface;
 
 /**
- * Type that RemoteServiceStub implements; written from it: a remote service binder interface (IInterface); no method of its own is called.
+ * Type that RemoteServiceStub implements: a remote service binder interface (IInterface); no method of its own is called.
  */
 public interface IRemoteService extends IInterface {
 }

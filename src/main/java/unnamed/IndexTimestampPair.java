@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * An index and a time stamp, as ParcelableSnapshot reads its entries from a parcel (an int and a long) and
- * Scte35MetadataDecoder its components (a component tag and a splice time); written from those two constructions.
+ * Scte35MetadataDecoder its components (a component tag and a splice time).
  */
 public final class IndexTimestampPair {
     public final int index;

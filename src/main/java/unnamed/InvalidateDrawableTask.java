@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Runs TextViewDrawableCallback.invalidateDrawable again on the main thread, for a drawable that asked to be
- * redrawn from another thread; written from that callback's re-post.
+ * redrawn from another thread.
  */
 public final class InvalidateDrawableTask implements Runnable {
     public final TextViewDrawableCallback callback;

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The quick-service floor's link checks and jump (QuickServiceHelper), written from its calls. The calls
+ * The quick-service floor's link checks and jump (QuickServiceHelper). The calls
  * pass Kotlin's default-argument form (the trailing int masks the arguments left at their defaults), so
  * only the list, context and page request are read. A list can jump when one of its links can open
  * (LinkInfoValidator); the jump opens the first link that starts (CoroutineDispatchUtils.openLinks) and

@@ -8,7 +8,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
 import java.util.List;
 
 /**
- * The dark word jump's state (SearchController; written from its calls): the dark word last jumped
+ * The dark word jump's state (SearchController): the dark word last jumped
  * from, and the feed deeplink among a dark word's links, the one HiFeedClientHelper.buildJumpIntent
  * accepts ("honorsearch" scheme, path "/router/huoshan").
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** The owner whose callback ConfigSuspendLambda runs when invoked; written from that call. */
+/** The owner whose callback ConfigSuspendLambda runs when invoked. */
 public final class Mapper {
     public Function0 callback;
 }

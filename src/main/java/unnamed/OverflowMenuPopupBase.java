@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The owner that PopupDismissListener tells when the overflow popup is dismissed; written from that call. */
+/** The owner that PopupDismissListener tells when the overflow popup is dismissed. */
 public interface OverflowMenuPopupBase {
     void onPopupDismissed();
 }

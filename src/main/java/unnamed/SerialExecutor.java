@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The serial executor whose next task SerialExecutorTask schedules after running its own; written from that call. */
+/** The serial executor whose next task SerialExecutorTask schedules after running its own. */
 public interface SerialExecutor {
     void scheduleNext();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** What DelayedTask starts (index 0) or stops (any other index); written from those calls. */
+/** What DelayedTask starts (index 0) or stops (any other index). */
 public interface Startable {
     void start();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A fully qualified name used as a key (ClassTypeHolder's "java.lang.Class", EmptyPackage's package name); equal when
- * the names are equal. Written from those uses.
+ * the names are equal.
  */
 public final class TypeKey {
     public final String name;
