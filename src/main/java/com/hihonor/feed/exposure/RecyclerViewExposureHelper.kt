@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.feed.exposure.model.VisiblePercentDirectionData
 
 /**
- * Exposure tracking of a feed RecyclerView, written from ExposureManager's calls. On each check it
+ * Exposure tracking of a feed RecyclerView, as ExposureManager calls it. On each check it
  * walks the attached items for exposure views (IProvideExposureData, tagged with exposureTag); a
  * view whose visible share (less the views drawn over it) reaches [count] percent enters exposure,
  * one that drops below it, or every one when the page turns invisible, leaves it. Each change goes

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The support home's entrance menu (categories, devices), written from its fragments: the items
+ * The support home's entrance menu (categories, devices), as its fragments use it: the items
  * are laid out in pages of {@link #ROWS} rows of {@link #COLUMNS} that the user swipes through;
  * the fragments' indicator follows the page listener.
  */

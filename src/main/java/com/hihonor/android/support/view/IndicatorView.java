@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Page dots under the support home's entrance menu, written from its fragments: one dot a page,
+ * Page dots under the support home's entrance menu, as its fragments use it: one dot a page,
  * the current one darker.
  */
 public class IndicatorView extends View {

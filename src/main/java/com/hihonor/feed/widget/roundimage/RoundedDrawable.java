@@ -5,9 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * The drawable a rounded image shows, keeping the bitmap it was made from. No file of the tree
- * held it; it is written from its caller (MemoryFileUtils reads sourceBitmap from a layer of a
- * TransitionDrawable to share the cover picture).
+ * The drawable a rounded image shows, keeping the bitmap it was made from (MemoryFileUtils reads
+ * sourceBitmap from a layer of a TransitionDrawable to share the cover picture).
  */
 public class RoundedDrawable extends BitmapDrawable {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * The UI kit's list-pattern view access that HnMoveSupportLayout implements and HnConstraintLayoutParamsManager
- * calls (written from them): the layout's child views by id, its context and its left icon's original size.
+ * calls: the layout's child views by id, its context and its left icon's original size.
  */
 public interface HnConstraintHelper {
     int getIconOriginalSize(boolean isWidth);

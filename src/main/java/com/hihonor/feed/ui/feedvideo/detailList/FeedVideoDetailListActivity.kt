@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 
 /**
  * 短视频详情列表页: the short-video screen that the channel list, the router and HiFeedClient open.
- * Written from the members its helpers in this package call (the observers, the event listener,
- * the delayed replays) over the existing adapter and view model.
+ * It holds the members its helpers in this package call (the observers, the event listener,
+ * the delayed replays), over the existing adapter and view model.
  */
 class FeedVideoDetailListActivity :
     FeedVideoDetailListBaseActivity<ActivityFeedVideoDetailListBinding>(),

@@ -10,7 +10,7 @@ import com.hihonor.android.support.utils.multiscreen.layout.Linear
 import com.hihonor.android.support.utils.multiscreen.layout.Relative
 
 /**
- * The support screens' multiscreen container, written from its layout helpers (Linear, Relative,
+ * The support screens' multiscreen container, over its layout helpers (Linear, Relative,
  * DependencyGraph): its children go in a row, a column or by relative rules ([layoutType]); a child
  * may take a number of grid columns ([LayoutParams.span], ScreenCompat's grid) and a height in
  * ratio to its width ([LayoutParams.heightRatio]).

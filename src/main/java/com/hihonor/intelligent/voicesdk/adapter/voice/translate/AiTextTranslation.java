@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * Text translation engine client (AiTextTranslationImpl: the voice engine or the AI plugin engine behind it), as
- * AiTextTranslationWrapper drives it. Written from its implementation and caller.
+ * AiTextTranslationWrapper drives it.
  */
 public interface AiTextTranslation {
     void destroy();

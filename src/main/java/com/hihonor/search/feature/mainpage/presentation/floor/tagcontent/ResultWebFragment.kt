@@ -40,7 +40,7 @@ import unnamed.WebViewClientBinder
 
 /**
  * The old result page's web tab (TagContentAdapter creates it when the device's WebView works).
- * Written from its callers so far: the members that HomeActivity reads, the web view that
+ * It holds what its callers use: the members that HomeActivity reads, the web view that
  * ResultWebObserver fades in and the fade-in animator (HomeActivity hides the view and cancels the
  * animator when the device is unlocked), and those ResultWebObserver and WebFragmentLazyProvider use
  * (binding, visibleRect, reload); and the loading, blank-check and exposure members that the
