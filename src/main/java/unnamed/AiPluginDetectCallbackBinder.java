@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Local binder that carries a detection callback to the AI plugin engine with a detect call
- * (AiTextTranslationImpl); as VoiceDetectCallbackBinder, the engine's call codes are not in the tree. Written from
- * its caller.
+ * (AiTextTranslationImpl); as VoiceDetectCallbackBinder, the engine's call codes are not in the tree.
  */
 public final class AiPluginDetectCallbackBinder extends TranslationListenerStub {
     public final TextDetectCallback callback;

@@ -5,7 +5,7 @@ package unnamed;
  * (WebKeyBoardAnimationCallback, TranslateInsetsAnimationCallback) report its start, frames,
  * progress and end, and a reset of the box to its rest place; the pages' listeners
  * (ImeAnimationListener, WebImeAnimatorCallback, AiAgentImeAnimListener) move and blur the box.
- * Written from both sides: the two sides use different names for each step, so the callers' names
+ * The two sides use different names for each step, so the callers' names
  * hand on to the names the listeners implement.
  */
 public interface AnimatorCallback {

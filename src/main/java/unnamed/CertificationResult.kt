@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * The device certification's answer: the token it issued (null when the response carried none).
- * Written from its uses (DeviceTokenRepository builds it from the response data, TokenStore reads
- * the token, SuccessResult2 holds it).
+ * DeviceTokenRepository builds it from the response data, TokenStore reads
+ * the token, SuccessResult2 holds it.
  */
 class CertificationResult(@JvmField val token: String?)

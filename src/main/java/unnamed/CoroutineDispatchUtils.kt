@@ -21,8 +21,6 @@ import com.hihonor.search.utils.LogUtils
  * can start is opened. Link kinds follow QuickServiceHelper.buildLinkInfos: 1 a web page (the
  * app's WebDetailActivity, else the browser), 2 an app deep link (ACTION_VIEW to the package),
  * 3 a quick app (ACTION_VIEW of its link), 4 an SDK jump (no SDK here: falls to the next link).
- * Written from its callers (the tree used CommonUtils.openLinks, LinkOpenHelper.openWithRequest,
- * IntentChecker.jumpToLinks and LaunchUtils.openDeepLink for the same job).
  */
 object CoroutineDispatchUtils {
     private const val TAG = "CoroutineDispatchUtils"

@@ -4,8 +4,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard
 import com.hihonor.search.feature.resultpage.data.entity.Query
 
 /**
- * The general tab's remote source (written from its implementation, AppRecoCache, and AdRepository,
- * which holds one): the related-search cards of a query and the brand ad of a search.
+ * The general tab's remote source (its implementation is AppRecoCache, and
+ * AdRepository holds one): the related-search cards of a query and the brand ad of a search.
  */
 interface GeneralTabRepository {
     suspend fun fetchRelatedQueries(query: Query): ContentCombineData?

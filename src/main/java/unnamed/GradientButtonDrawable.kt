@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 
 /**
  * The search button's background (GradientButtonView): a rounded bar filled with a left-to-right
- * gradient, drawn darker while pressed. Written from GradientButtonView's calls; the colours are
+ * gradient, drawn darker while pressed. The colours are
  * plain placeholders.
  */
 class GradientButtonDrawable : Drawable() {

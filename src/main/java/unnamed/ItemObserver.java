@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The listener a data binding's weak reference (ObservableReference) holds for one observed field,
- * written from its implementations (LifecycleDataBinder, LifecycleBinding): it follows the
+ * as its implementations (LifecycleDataBinder, LifecycleBinding) use it: it follows the
  * binding's lifecycle owner, stops listening to a target when the reference lets it go
  * (onItemChanged, ObservableReference.unregister) and listens to a target again (onItemRemoved).
  */

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * One key/value entry of an AttributeTable, as ParameterIterator hands it out (written from its use there, in no
- * file): the trimmed value, the key and the table it was read from.
+ * One key/value entry of an AttributeTable, as ParameterIterator hands it out: the trimmed value, the key and the table it was read from.
  */
 public final class Parameter {
     public String key;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Thread factory of MultipleExecutor's pool (written from its uses): each thread runs its task
+ * Thread factory of MultipleExecutor's pool: each thread runs its task
  * through ThreadPriorityRunnable, at background priority.
  */
 public final class PriorityThreadFactory implements ThreadFactory {

@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
- * Coroutine scopes of a context (written from HomeKeyReceiver's calls): a context that is a lifecycle
+ * Coroutine scopes of a context (HomeKeyReceiver calls them): a context that is a lifecycle
  * owner (an activity or fragment host) gives its lifecycle scope, any other context none.
  */
 object ScopeExtensions {

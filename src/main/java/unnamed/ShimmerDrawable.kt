@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
  * ShimmerFrameLayout's decoration: a rounded frame, [padding] inside the view's bounds, filled with
  * [backgroundColor] and outlined by a [strokeWidth]-wide sweep gradient of [colors] / [positions] that
  * turns with [fraction] (degrees, 0..360, or 360..0 under RTL: the layout's animator sets it through
- * ViewHeightUpdateListener kind 9 and invalidates). Written from ShimmerFrameLayout's calls
+ * ViewHeightUpdateListener kind 9 and invalidates). ShimmerFrameLayout calls it
  * (injectParameter, animator, isRtl, draw, setBounds, callback). The corner radius is half of
  * [cornerHeight] (the layout's "height" attribute, 48 px by default).
  */

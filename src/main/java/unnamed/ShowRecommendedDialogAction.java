@@ -10,8 +10,8 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.Recommende
 import kotlin.jvm.functions.Function0;
 
 /**
- * Builds the recommended content providers dialog that OaidDialogHelper queues with DialogManager
- * (written from its user): the dialog gets the page bundle as its arguments, as
+ * Builds the recommended content providers dialog that OaidDialogHelper queues with DialogManager:
+ * the dialog gets the page bundle as its arguments, as
  * ResultFragment.checkOAIDDialog builds it, and the helper notes that it was shown. DialogManager
  * shows it on the top activity, so the activity and kind are not needed to build it.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The shuffle order ConcatenatedTimeline2 and ConcatenatedTimeline walk (written from their uses, ExoPlayer's
+ * The shuffle order ConcatenatedTimeline2 and ConcatenatedTimeline walk (ExoPlayer's
  * DefaultShuffleOrder as the timelines read it): shuffled[i] is the child at shuffled position i, indexInShuffled[c]
  * the position of child c.
  */

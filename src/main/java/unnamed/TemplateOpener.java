@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Opens a recommended-service card's button links (RecommendedServiceHelper.openRecommendedService),
- * written from that call: the links are turned into LinkInfo as the service tag click does with its
+ * for that call: the links are turned into LinkInfo as the service tag click does with its
  * link list, then jumped as the quick-service floor jumps (JumpHelper.jumpService, same Kotlin
  * default-argument form); answers the jump type, -1 when no link started.
  */

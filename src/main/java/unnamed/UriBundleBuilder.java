@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 /**
- * The mutable builder that ImageSpec and UriBundle are made from and turned back into (toBuilder); written from them:
+ * The mutable builder that ImageSpec and UriBundle are made from and turned back into (toBuilder), with
  * the fields they copy in and out.
  */
 public final class UriBundleBuilder {
