@@ -7,9 +7,9 @@ import java.util.Objects;
 /**
  * List row of the local AI answer floor ("localAi") of the general tab: the query it answers, its
  * order in the floor sequence, the signed-in user it runs for, whether the cross-device switch
- * is asked for, and whether it sits on the local tab. Used by its users (MatchLocalChildAdapter
- * builds it, GeneralTabViewModel re-orders it, AiSoProvider and YOYOAISearchAuthDialog read it),
- * in the shape of its sibling row LocalAiAuthItem.
+ * is asked for, and whether it sits on the local tab. MatchLocalChildAdapter
+ * builds it, GeneralTabViewModel re-orders it, AiSoProvider and YOYOAISearchAuthDialog read it; it has
+ * the shape of its sibling row LocalAiAuthItem.
  */
 public final class AuthConfig extends BaseListItem {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Used by its users (DelegatingTransform): a two-way transform of a double; the subclass
+ * Used by DelegatingTransform: a two-way transform of a double; the subclass
  * overrides both directions.
  */
 public abstract class BaseTransform {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Used by its users (TextIndexPair): a marker for values passed along as a payload; it declares no members. */
+/** Used by TextIndexPair: a marker for values passed along as a payload; it declares no members. */
 public interface Payload {
 }

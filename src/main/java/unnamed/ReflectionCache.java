@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Field;
 
 /**
- * Reflective handles looked up once and kept for the process (used by its user,
+ * Reflective handles looked up once and kept for the process (used by
  * ResourceInjector): Resources.mResourcesImpl.
  */
 public final class ReflectionCache {

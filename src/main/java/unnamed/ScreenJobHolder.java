@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 /**
- * Used by its users (ScreenActionReceiver$registerScreenReceiver$1): the pending screen-off
+ * Used by ScreenActionReceiver$registerScreenReceiver$1: the pending screen-off
  * job, kept across broadcasts so a later one can cancel it.
  */
 public final class ScreenJobHolder {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-/** Used by its users (CheckedChangeListener): a single-choice list adapter that keeps the checked row and its items. */
+/** Used by CheckedChangeListener: a single-choice list adapter that keeps the checked row and its items. */
 public abstract class SingleChoiceAdapter extends RecyclerView.Adapter {
     public int checkedPosition;
     public List items;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Used by its users (DelegatingTransform): the function a transform hands both directions
+ * Used by DelegatingTransform: the function a transform hands both directions
  * to.
  */
 public interface TransformFunction {
