@@ -35,19 +35,19 @@ class FeedMMKVHelper private constructor() {
     fun decodeBool(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
                    key: String, defaultValue: Boolean): Boolean {
         return getRealMMKVObj(mmKvId, processMode)
-            ?.e(key, defaultValue) ?: defaultValue
+            ?.decodeBool(key, defaultValue) ?: defaultValue
     }
 
     fun decodeInt(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
                   key: String, defaultValue: Int): Int {
         return getRealMMKVObj(mmKvId, processMode)
-            ?.h(defaultValue, key) ?: defaultValue
+            ?.decodeInt(key, defaultValue) ?: defaultValue
     }
 
     fun decodeLong(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
                    key: String, defaultValue: Long): Long {
         return getRealMMKVObj(mmKvId, processMode)
-            ?.i(defaultValue, key) ?: defaultValue
+            ?.decodeLong(key, defaultValue) ?: defaultValue
     }
 
     fun decodeString(mmKvId: String? = "honor_feed_id",
@@ -103,12 +103,12 @@ class FeedMMKVHelper private constructor() {
         // Only String, Int, Long, Boolean, Float and Double are written; any other type is
         // silently ignored.
         when (value) {
-            is String -> mmkv?.q(key, value)
-            is Int -> mmkv?.m(value, key)
-            is Long -> mmkv?.n(value, key)
-            is Boolean -> mmkv?.r(key, value)
-            is Float -> mmkv?.p(key, value)
-            is Double -> mmkv?.o(key, value)
+            is String -> mmkv?.encode(key, value)
+            is Int -> mmkv?.encode(key, value)
+            is Long -> mmkv?.encode(key, value)
+            is Boolean -> mmkv?.encode(key, value)
+            is Float -> mmkv?.encode(key, value)
+            is Double -> mmkv?.encode(key, value)
         }
     }
 }

@@ -71,9 +71,9 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             // into memory, so this check does not change the map.
             if (token[TOKEN_KEY].isNullOrBlank() || token[TOKEN_LEVEL].isNullOrBlank()) {
                 // 没保存在内存刷新sp，重新读取sp中数据
-                val tokenValue = TokenManager.mmKvInstance.k(TOKEN_KEY, "")
-                val tokenLevel = TokenManager.mmKvInstance.k(TOKEN_LEVEL, "")
-                val lastUpdateTime = TokenManager.mmKvInstance.i(0L, TOKEN_UPDATE_TIME_KEY)
+                val tokenValue = TokenManager.mmKvInstance.decodeString(TOKEN_KEY, "")
+                val tokenLevel = TokenManager.mmKvInstance.decodeString(TOKEN_LEVEL, "")
+                val lastUpdateTime = TokenManager.mmKvInstance.decodeLong(TOKEN_UPDATE_TIME_KEY, 0L)
                 val timeInterval = System.currentTimeMillis() - lastUpdateTime
                 Logger.i(TAG, "DeviceToken tokenLevel: $tokenLevel, timeInterval: $timeInterval")
                 // Only an "L" token older than one day counts as expired; "H" tokens and a blank
@@ -102,7 +102,7 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             return
         }
         // 内存为空，刷新sp里取值数据
-        val saveToken = TokenManager.mmKvInstance.k(TOKEN_KEY, "")
+        val saveToken = TokenManager.mmKvInstance.decodeString(TOKEN_KEY, "")
         if (!saveToken.isNullOrBlank()) {
             // Stored values are encrypted under "ALIAS_ACCOUNT" and must be decrypted before use;
             // refreshToken writes them with the same alias.
@@ -110,19 +110,19 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             Logger.i(TAG, "token is empty, get from local")
         }
 
-        val saveSignKey = TokenManager.mmKvInstance.k(SIGN_KEY, "")
+        val saveSignKey = TokenManager.mmKvInstance.decodeString(SIGN_KEY, "")
         if (!saveSignKey.isNullOrBlank()) {
             token[SIGN_KEY] = EncryptionUtils.decrypt("ALIAS_ACCOUNT", saveSignKey).toString()
             Logger.i(TAG, "signKey is empty, get from sp")
         }
 
-        val saveLevel = TokenManager.mmKvInstance.k(TOKEN_LEVEL, "")
+        val saveLevel = TokenManager.mmKvInstance.decodeString(TOKEN_LEVEL, "")
         if (!saveLevel.isNullOrBlank()) {
             // The level is stored as plain text, unlike token and sign key.
             token[TOKEN_LEVEL] = saveLevel
         }
         if (lastUpdateTime == 0L) {
-            lastUpdateTime = TokenManager.mmKvInstance.i(0L, TOKEN_UPDATE_TIME_KEY)
+            lastUpdateTime = TokenManager.mmKvInstance.decodeLong(TOKEN_UPDATE_TIME_KEY, 0L)
         }
     }
 
@@ -180,9 +180,9 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             token[SIGN_KEY] = decryptSignKey(tokenValue.deviceToken, tokenValue.signKey)
             token[TOKEN_LEVEL] = nextTokenLevel
             // 保存到sp中做持久化
-            TokenManager.mmKvInstance.q(TOKEN_KEY, EncryptionUtils.encrypt("ALIAS_ACCOUNT", token[TOKEN_KEY] ?: ""))
-            TokenManager.mmKvInstance.q(SIGN_KEY, EncryptionUtils.encrypt("ALIAS_ACCOUNT", token[SIGN_KEY] ?: ""))
-            TokenManager.mmKvInstance.q(TOKEN_LEVEL, token[TOKEN_LEVEL] ?: "")
+            TokenManager.mmKvInstance.encode(TOKEN_KEY, EncryptionUtils.encrypt("ALIAS_ACCOUNT", token[TOKEN_KEY] ?: ""))
+            TokenManager.mmKvInstance.encode(SIGN_KEY, EncryptionUtils.encrypt("ALIAS_ACCOUNT", token[SIGN_KEY] ?: ""))
+            TokenManager.mmKvInstance.encode(TOKEN_LEVEL, token[TOKEN_LEVEL] ?: "")
             Logger.i(TAG, "DeviceToken refreshToken")
             // 刷新request中的token
             val accessToken = TokenManager.accessToken("ACCOUNT_TOKEN_NAME")
@@ -190,7 +190,7 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
         }
         // Runs even when the token was not replaced, which restarts both the 5 s force window and
         // the one-day expiry.
-        TokenManager.mmKvInstance.n(System.currentTimeMillis(), TOKEN_UPDATE_TIME_KEY)
+        TokenManager.mmKvInstance.encode(TOKEN_UPDATE_TIME_KEY, System.currentTimeMillis())
         lastUpdateTime = System.currentTimeMillis()
     }
 
