@@ -16,7 +16,7 @@ public final class DbComponentFactory extends SharedSQLiteStatement {
    * Mode 0 deletes by bid and mode 1 deletes every row. Any other mode deletes by item_id and
    * nonce, so it needs two bound arguments.
    */
-  @Override // QueryBase
+  @Override // androidx.room.SharedSQLiteStatement
   public final String createQuery() {
     int i = this.mode;
     if (i == 0) {
