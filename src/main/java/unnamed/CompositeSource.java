@@ -3,6 +3,6 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Combines BaseSource with Function12 and declares no members of its own.
+ * Combines BaseSource with Function1 and declares no members of its own.
  */
 public interface CompositeSource extends BaseSource, Function1 {}

@@ -21,7 +21,7 @@ public final class SearchResultHandler implements Function1 {
         this.owner = owner;
     }
 
-    @Override // unnamed.Function12
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {

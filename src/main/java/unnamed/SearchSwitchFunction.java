@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function12 that bundles several unrelated bodies, chosen by variant at construction. Variant
+ * One Function1 that bundles several unrelated bodies, chosen by variant at construction. Variant
  * 0 and 1 are predicates returning Boolean; every other value takes a SearchSwitchConfigRsp,
  * registers switches with ConfigController and returns Unit.
  */
