@@ -71,11 +71,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         // Any malformed URI or launch failure lands in the catch below and is only
                         // logged, so the click never throws.
-                        Intent intent = Intent.parseUri(intentUri, 1);
-                        // Flags 32768 and 268435456 are Intent.FLAG_ACTIVITY_CLEAR_TASK and
-                        // FLAG_ACTIVITY_NEW_TASK, so the target starts in a fresh task.
-                        intent.addFlags(32768);
-                        intent.addFlags(268435456);
+                        Intent intent = Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
+                        // FLAG_ACTIVITY_CLEAR_TASK with FLAG_ACTIVITY_NEW_TASK starts the target in a fresh task.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("use_transition_animation", false);
                         CopyOnWriteArrayList activities = ActivityStack.activities;
                         Activity activity = ActivityStack.getTopActivity();

@@ -301,8 +301,8 @@ public final class ActivityLauncher {
         try {
             String targetPackageName;
             Intent intent = new Intent("com.hihonor.android.launcher.SEARCH_APPS_CLICK");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because context may not be an Activity.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because context may not be an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage("com.hihonor.android.launcher");
             intent.putExtra("android.intent.extra.shortcut.INTENT", intentValue);
             intent.putExtra("use_transition_animation", false);
@@ -317,7 +317,7 @@ public final class ActivityLauncher {
             }
 
             Intent realAppIntent = Intent.parseUri(stringExtra, 0);
-            realAppIntent.addFlags(268435456);
+            realAppIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             // A non-zero "user" extra always takes the launcher path.
             int cloneId = targetIntent.getIntExtra("user", 0);

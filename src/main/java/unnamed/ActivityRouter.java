@@ -74,10 +74,9 @@ public abstract class ActivityRouter {
             Boolean newTask = builder.newTask;
             // Only an explicit TRUE adds the flags; null or FALSE leaves the task stack as it is.
             if (Intrinsics.areEqual(newTask, Boolean.TRUE)) {
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK and 32768 is FLAG_ACTIVITY_CLEAR_TASK, so
-                // the detail page starts in a fresh task.
-                intent.addFlags(268435456);
-                intent.addFlags(32768);
+                // FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK starts the detail page in a fresh task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             intent.putExtra("WEB_DETAIL_URL", builder.url);
             intent.putExtra("tp_id", tp_id);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.MessageQueue;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         // medium font.
         if (tagVos.isSelected()) {
             tagViewHolder.tagText.setTextColor(this.context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
-            tagViewHolder.selectedView.setVisibility(0);
+            tagViewHolder.selectedView.setVisibility(View.VISIBLE);
             tagViewHolder.selectedView.setBackground(this.context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, this.context.getTheme()));
-            Typeface typefaceCreate = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), 0);
+            Typeface typefaceCreate = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), Typeface.NORMAL);
             TagTextView tagTextView = tagViewHolder.tagText;
             tagTextView.setTypeface(typefaceCreate);
             return;
@@ -73,8 +74,8 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         BlurUtil2.applyItemBlur(tagViewHolder.rootView);
         // INVISIBLE keeps the indicator's layout space, so a chip does not change size when its
         // selection toggles.
-        tagViewHolder.selectedView.setVisibility(4);
-        Typeface typefaceCreate2 = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), 0);
+        tagViewHolder.selectedView.setVisibility(View.INVISIBLE);
+        Typeface typefaceCreate2 = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), Typeface.NORMAL);
         // When the AB tag is "1", the regular font is rebuilt at weight 400.
         if (Objects.equals(MainPageConfigManager.abTag, "1")) {
             typefaceCreate2 = Typeface.create(typefaceCreate2, 400, false);
@@ -246,7 +247,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
                 }
                 // Only a configured "small" title size uses body2. Any other value, or missing
                 // config, uses body1.
-                tagTextView.setTextSize(0, Objects.equals(titleFontSize, "small") ? context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2) : context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1));
+                tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Objects.equals(titleFontSize, "small") ? context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2) : context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1));
                 bindTagStyle(tagVos2, tagViewHolder);
                 // The click handler captures the bind-time position i.
                 tagViewHolder.rootView.setOnClickListener(new ClickDispatcher4(this, i, 7));

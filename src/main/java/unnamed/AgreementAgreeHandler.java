@@ -74,7 +74,7 @@ public final class AgreementAgreeHandler implements Function2 {
         try {
             // A failed preferences read is logged and treated as no stored choice, which then
             // enables personalisation.
-            hasPersonalise = mockList2.getSharedPreferences("setting_save_file", 0).contains("recommend_personalise");
+            hasPersonalise = mockList2.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).contains("recommend_personalise");
         } catch (Throwable status0) {
             LogUtils.INSTANCE.e("SharePrefUtil", "contains error:" + status0);
         }
