@@ -12,7 +12,7 @@ public final class ChannelCancelHandler extends FunctionReferenceImpl implements
 	public final int kind;
 	
 	/**
-	 * kind picks which Channel2 method name and signature are bound. The number 3 is the arity of
+	 * kind picks which BufferedChannel method name and signature are bound. The number 3 is the arity of
 	 * invoke.
 	 */
 	public ChannelCancelHandler(Object obj, int kind) {

@@ -25,7 +25,7 @@ public final class ClearSearchCacheTask extends SuspendLambda implements Functio
         return new ClearSearchCacheTask(this.id, this.timestamp, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((ClearSearchCacheTask) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

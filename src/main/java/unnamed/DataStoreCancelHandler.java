@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class DataStoreCancelHandler extends Lambda implements Function2 {
     public static final DataStoreCancelHandler INSTANCE = new DataStoreCancelHandler(2);
 
-    @Override // unnamed.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         DataStoreMessage msg = (DataStoreMessage) obj;
         Throwable th = (Throwable) obj2;

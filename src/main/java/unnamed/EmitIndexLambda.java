@@ -26,7 +26,7 @@ public final class EmitIndexLambda extends SuspendLambda implements Function2<Ob
         return new EmitIndexLambda(this.state, continuation);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((EmitIndexLambda) create((Emitter) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -112,7 +112,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
         }
     }
 
-    @Override // unnamed.s33
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         LazyJavaScope scope = this.scope;

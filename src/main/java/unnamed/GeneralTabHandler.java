@@ -41,7 +41,7 @@ public final class GeneralTabHandler implements Function1 {
         this.path = path2;
     }
 
-    @Override // unnamed.s33
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int hasLocalAiSo;
         int hasLocalAiAuth;

@@ -21,7 +21,7 @@ public final class KeyedRetrieveLambda extends Lambda implements Function0 {
         this.extras = searchListener2;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The factory is queried on every call.
         ListSize size = this.factory.getHeader(this.key);

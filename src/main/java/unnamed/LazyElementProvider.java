@@ -17,7 +17,7 @@ public final class LazyElementProvider extends Lambda implements Function0 {
         this.$i = i;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Object obj = this.$this_LazyElement.getElements().get(this.$i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");

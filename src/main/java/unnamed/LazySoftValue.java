@@ -25,7 +25,7 @@ public final class LazySoftValue implements Function0 {
         }
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         SoftReference softReference = this.cached;
         Object obj = NULL_MARKER;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Function reference that routes a three-argument invoke to Channel2.registerSelectForReceive. The
+ * Function reference that routes a three-argument invoke to BufferedChannel.registerSelectForReceive. The
  * third argument is ignored.
  */
 public final class RegisterSelectForReceiveRef extends FunctionReferenceImpl implements Function3 {

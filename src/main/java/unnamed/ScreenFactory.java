@@ -13,7 +13,7 @@ public final class ScreenFactory implements Function0 {
         this.fragment = newResultFragment;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         NewResultFragment newResultFragment = this.fragment;
         // Type 0 builds an AiSoProvider2, type 1 an IntentRequestHandler, and any other type a

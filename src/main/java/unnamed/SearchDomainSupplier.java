@@ -16,7 +16,7 @@ public final class SearchDomainSupplier implements Function0 {
         this.interceptor = headerInterceptor2;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -20,17 +20,17 @@ public final class SessionServerCreator extends SuspendLambda implements Functio
         this.$completionHandler = function12;
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation2) {
         return new SessionServerCreator(this.$completionHandler, continuation2);
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((SessionServerCreator) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // unnamed.ContinuationLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Function1 function12 = this.$completionHandler;
         ResultKt.throwOnFailure(obj);

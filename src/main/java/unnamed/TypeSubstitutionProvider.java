@@ -23,7 +23,7 @@ public final class TypeSubstitutionProvider implements Function0 {
         this.descriptor = classDescriptor;
     }
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.classId;
         ClassDescriptor classDescriptor = this.descriptor;
