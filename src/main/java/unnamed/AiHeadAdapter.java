@@ -473,7 +473,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
             AiImageSlot slot = new AiImageSlot();
             slot.imageInfo = info;
             thumbnailView.setData(info.getImages(), slot);
-            thumbnailView.setOnItemClickListener(new com.google.android.exoplayer2.trackselection.a(22, info, this));
+            thumbnailView.setOnItemClickListener(new com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher(22, info, this));
         }
         updateImageVisibility();
     }

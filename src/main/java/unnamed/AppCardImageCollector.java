@@ -63,7 +63,7 @@ public final class AppCardImageCollector implements Emitter {
                         recyclerView.addItemDecoration(new SpacingItemDecoration(
                                 0,
                                 ScreenUtils.dpToPx(context, 8.0f)));
-                        recyclerView.setOnItemClickListener(new com.google.android.exoplayer2.trackselection.a(24,
+                        recyclerView.setOnItemClickListener(new com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher(24,
                                 viewHolder, clickListener));
                     }
                     HwRecyclerView it3 = viewHolder.getBinding().rvImage;

@@ -18,7 +18,7 @@ public final class CacheDataWriter {
     public final Cache cache;
     public final DataSpec dataSpec;
     public final byte[] buffer;
-    public final com.google.android.exoplayer2.trackselection.a progressListener;
+    public final com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher progressListener;
     public final String cacheKey;
     public long nextPosition;
     public long contentLength;
@@ -29,7 +29,7 @@ public final class CacheDataWriter {
     public volatile boolean canceled;
 
     public CacheDataWriter(CacheDataSource upstream, DataSpec dataSpec,
-            com.google.android.exoplayer2.trackselection.a progressListener) {
+            com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher progressListener) {
         this.upstream = upstream;
         this.cache = upstream.cache;
         this.dataSpec = dataSpec;

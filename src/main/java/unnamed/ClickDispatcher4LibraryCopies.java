@@ -117,7 +117,7 @@ public final class ClickDispatcher4LibraryCopies implements View.OnClickListener
                 int defaultValue = ThumbnailView.DEFAULT_VALUE;
                 ThumbnailClickListener listener = thumbnailView.onItemClickListener;
                 if (listener != null) {
-                    ((com.google.android.exoplayer2.trackselection.a) listener).a(position);
+                    ((com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher) listener).a(position);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -475,7 +475,7 @@ class DispatchRunnable4(
                             val slotInfo = b2.imageInfo
                             thumbnailView.setData(slotInfo?.images, b2)
                             thumbnailView.setOnItemClickListener(
-                                com.google.android.exoplayer2.trackselection.a(23, thumbnailView, b1)
+                                com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher(23, thumbnailView, b1)
                             )
                             val imageInfo = thumbnailView.span.imageInfo
                             if (imageInfo != null) {

@@ -34,7 +34,7 @@ public final class LockedRefreshTask implements Runnable {
         // Each element is cast to NlgClient, so a list holding any other type throws while the
         // lock is still held.
         for (final NlgClient client : (ArrayList<NlgClient>) lockedManager.connectedClients) {
-            final com.google.android.exoplayer2.trackselection.a trackSelection = client.serviceProxy;
+            final com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher trackSelection = client.serviceProxy;
         }
         writeLock.unlock();
         NBSRunnableInstrumentation.sufRunMethod(this);

@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public final class NlgClient {
     public boolean initialized;
-    public com.google.android.exoplayer2.trackselection.a serviceProxy;
+    public com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher serviceProxy;
 
     public final String executeNlgService(String serviceName, String data) {
         Locale locale = Locale.ENGLISH;

@@ -94,7 +94,7 @@ public final class NlgServiceManager {
         // 将当前连接状态回调给每个已连接的客户端
         while (iterator.hasNext()) {
             NlgClient client = iterator.next();
-            com.google.android.exoplayer2.trackselection.a binding = client.binding;
+            com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher binding = client.binding;
             // Status is read per client, but the lock keeps it stable for the loop.
             int status = this.connectionStatus;
             // Clients without a binding are skipped, not removed.

@@ -66,7 +66,7 @@ public final class UmpConsentCheckCoroutine extends SuspendLambda implements Fun
         if (activity != null && consentClient.isAvailable()) {
             ConsentState consentState = consentClient.consentState;
             AuthResultDispatcher2 authResultDispatcher2 = new AuthResultDispatcher2(9, weakReference, consentClient, consentResultCallback);
-            com.google.android.exoplayer2.trackselection.a failureDispatcher = new com.google.android.exoplayer2.trackselection.a(21, weakReference, consentResultCallback);
+            com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher failureDispatcher = new com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher(21, weakReference, consentResultCallback);
             // requestInProgress is set under the state's lock before the update task is queued, so
             // the flag is already true when the executor picks the task up.
             synchronized (consentState.lock) {

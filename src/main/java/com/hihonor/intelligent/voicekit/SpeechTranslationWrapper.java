@@ -5,7 +5,7 @@ import android.media.AudioRecord;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.android.exoplayer2.trackselection.a;
+import com.google.android.exoplayer2.trackselection.MultiCallbackDispatcher;
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
 import com.hihonor.intelligent.http.RequestParams;
 import com.hihonor.intelligent.interfaces.EventListener;
@@ -160,7 +160,7 @@ public class SpeechTranslationWrapper extends RequestWrapper implements SpeechTr
             LogUtil.error(TAG, "getSupportLanguage error,parameter illegal");
             throw new NullPointerException();
         }
-        AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(), new a(17, this, listener));
+        AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(), new MultiCallbackDispatcher(17, this, listener));
     }
 
     @Override

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
  * each callback forwards to, and target and extra are cast to the types that branch expects, so a
  * mismatched kind and payload fails with ClassCastException at call time.
  */
-public final class a implements Function1, IntelliAccessAuthCallback, ResultCallback4, HwRecyclerView.OnItemClickListener, ThumbnailClickListener {
+public final class MultiCallbackDispatcher implements Function1, IntelliAccessAuthCallback, ResultCallback4, HwRecyclerView.OnItemClickListener, ThumbnailClickListener {
     /**
      * Set by the creator; methods with a default branch send every unlisted kind there, so a wrong
      * kind silently takes the default path.
@@ -52,7 +52,7 @@ public final class a implements Function1, IntelliAccessAuthCallback, ResultCall
     public final Object target;
     public final Object extra;
 
-    public a(int kind, Object target, Object extra) {
+    public MultiCallbackDispatcher(int kind, Object target, Object extra) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
@@ -60,9 +60,9 @@ public final class a implements Function1, IntelliAccessAuthCallback, ResultCall
 
     /**
      * Fixes kind to 10, the branch of apply that passes extra as the process name and target as
-     * the task (no file calls it; that branch is in aLibraryCopies.java).
+     * the task (no file calls it; that branch is in MultiCallbackDispatcherLibraryCopies.java).
      */
-    public a(String processName, Task listener) {
+    public MultiCallbackDispatcher(String processName, Task listener) {
         this.kind = 10;
         this.extra = processName;
         this.target = listener;
@@ -70,7 +70,7 @@ public final class a implements Function1, IntelliAccessAuthCallback, ResultCall
 
     /**
      * No file creates kinds 8 to 11 (nor calls the kind-10 constructor above), and no created kind
-     * is handed on as a Function1; their branches and the default are in aLibraryCopies.java.
+     * is handed on as a Function1; their branches and the default are in MultiCallbackDispatcherLibraryCopies.java.
      */
     @Override
     public final Object apply() {
@@ -114,7 +114,7 @@ public final class a implements Function1, IntelliAccessAuthCallback, ResultCall
         switch (kind) {
             // Kinds 14 to 18 each choose one wrapper; any other kind is treated as
             // TextTranslationWrapper. Only kind 17 is created (SpeechTranslationWrapper); the other
-            // branches are in aLibraryCopies.java.
+            // branches are in MultiCallbackDispatcherLibraryCopies.java.
             case 17:
                 SpeechTranslationWrapper.getSupportLanguageAfterAuth((SpeechTranslationWrapper) target, (EventListener) extra, intelligentAccessAuthResp);
                 return;

@@ -47,20 +47,20 @@ import com.hihonor.hianalytics.threads.Task;
 import java.util.Map;
 
 /**
- * aLibraryCopies.java: the apply() branches of a (same package) moved here unchanged, kept out of the
+ * MultiCallbackDispatcherLibraryCopies.java: the apply() branches of MultiCallbackDispatcher (same package) moved here unchanged, kept out of the
  * build (build-excludes.txt). No file creates kinds 8 to 11 or calls the kind-10 constructor, and no
  * created kind (17, 21, 23, 24) is handed on as a Function1; the kind-10 branch names the analytics
  * task manager (TaskThreadManager and its cipher/key helpers), which kept the Application's closure
  * waiting on them.
- * Also the members that serve only kinds nothing creates (the tree creates a as kinds 17,
+ * Also the members that serve only kinds nothing creates (the tree creates MultiCallbackDispatcher as kinds 17,
  * 21 and 24, and as kinds 22 and 23, the AI answer's thumbnail click): the ad SDK's install-state,
  * request and
  * video-cache progress callbacks, the search service client's consumer/supplier/runnable, ExoPlayer's
  * track-info factory (kinds 0 and default, on DefaultTrackSelector's inner classes), the feed video's
  * start listener, onResult's kinds 14, 15, 16, 18 and default, and the interfaces only they implement
- * (ActionCallback: no member of a implements it).
+ * (ActionCallback: no member of MultiCallbackDispatcher implements it).
  */
-public abstract class aLibraryCopies implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, ActionCallback, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker {
+public abstract class MultiCallbackDispatcherLibraryCopies implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, ActionCallback, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker {
     public int kind;
     public Object target;
     public Object extra;
