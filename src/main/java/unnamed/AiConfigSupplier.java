@@ -158,7 +158,7 @@ public final class AiConfigSupplier implements NoArgFunction {
             case 13:
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
             case 14:
-                return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
+                return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL);
             case 15:
                 // The code-block span factory (FencedCodeBlock / IndentedCodeBlock): Markwon's own.
                 return new CodeBlockSpanFactory();

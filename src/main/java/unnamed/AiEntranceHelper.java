@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -409,13 +410,13 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
             capsuleController.ballView.setClickable(true);
             capsuleController.halfHiddenView = capsuleController.ballView.findViewWithTag("title");
             capsuleController.hiddenView = capsuleController.ballView.findViewWithTag("content");
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-            layoutParams.gravity = 17;
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
             capsuleController.ballView.setLayoutParams(layoutParams);
             capsuleController.parentView.addView(capsuleController.ballView);
             WindowManager.LayoutParams layoutParams2 = capsuleController.params;
-            // Adds 262144 to the window flags of the capsule.
-            layoutParams2.flags = layoutParams2.flags | 262144;
+            // The capsule window is told of touches outside it (ACTION_OUTSIDE).
+            layoutParams2.flags = layoutParams2.flags | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH;
         }
         LogUtils.INSTANCE.i("AiEntranceHelper", "showEnterView");
         // With no saved position the capsule goes at 38% of screen height, on the right unless the

@@ -127,7 +127,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                         }
                         int i3 = R.raw.like_light;
                         LottieAnimationView lottieAnimationView = aiHeadBinding.btnLikeAnim;
-                        lottieAnimationView.setVisibility(0);
+                        lottieAnimationView.setVisibility(View.VISIBLE);
                         lottieAnimationView.setAnimation(i3);
                         // History items use the activated colour. Any other value, including a
                         // null isHistory, uses the inverse primary colour.
@@ -232,7 +232,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                         }
                         int i5 = R.raw.dislike_light;
                         LottieAnimationView lottieAnimationView2 = aiHeadBinding2.btnDislikeAnim;
-                        lottieAnimationView2.setVisibility(0);
+                        lottieAnimationView2.setVisibility(View.VISIBLE);
                         lottieAnimationView2.setAnimation(i5);
                         if (Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE)) {
                             ViewUtils2.setAnimationColor(lottieAnimationView2, R.color.magic_activated);

@@ -55,9 +55,9 @@ public final class AiHeadTransitionListener implements MotionLayout.TransitionLi
         ViewGroup.LayoutParams layoutParams = aiHeadBinding.root.getLayoutParams();
         AiHeadAdapter.prepareLayout(aiHeadAdapter);
         if (layoutParams != null) {
-            // -2 is WRAP_CONTENT, so the header goes back to sizing itself after the fixed height
-            // of the transition.
-            layoutParams.height = -2;
+            // WRAP_CONTENT lets the header go back to sizing itself after the fixed height of the
+            // transition.
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         aiHeadBinding.root.setLayoutParams(layoutParams);
         aiHeadAdapter.stopAnimations();

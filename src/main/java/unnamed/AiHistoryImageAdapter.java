@@ -68,8 +68,7 @@ public final class AiHistoryImageAdapter extends BaseRecyclerAdapter {
         ItemAiHistoryImgBinding itemAiHistoryImgBinding = (ItemAiHistoryImgBinding) holder.binding;
         View view = itemAiHistoryImgBinding.ivHistoryVideo;
         Intrinsics.checkNotNullExpressionValue(view, "ivHistoryVideo");
-        // Values 0 and 8 are View.VISIBLE and View.GONE.
-        view.setVisibility(this.items.get(i).isVideo ? 0 : 8);
+        view.setVisibility(this.items.get(i).isVideo ? View.VISIBLE : View.GONE);
         HwImageView hwImageView = itemAiHistoryImgBinding.ivHistory;
         Intrinsics.checkNotNullExpressionValue(hwImageView, "ivHistory");
         // The same placeholder drawable is passed in two slots; corner clipping uses the same

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,13 +27,13 @@ public final class AiNegFeedbackAnimatorListener implements Animator.AnimatorLis
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                // Value 4 makes the button invisible while still keeping its layout space during
+                // INVISIBLE hides the button while still keeping its layout space during
                 // the animation.
-                this.binding.btnDislike.setVisibility(4);
+                this.binding.btnDislike.setVisibility(View.INVISIBLE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animator, "animation");
-                this.binding.btnLike.setVisibility(4);
+                this.binding.btnLike.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -129,19 +129,18 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                     AiSoHistoryAdapter adapter = bindingAdapter instanceof AiSoHistoryAdapter ? (AiSoHistoryAdapter) bindingAdapter : null;
                     LogUtils logUtils = LogUtils.INSTANCE;
                     String.valueOf(obj);
-                    // 0 is View.VISIBLE and 8 is View.GONE: multi-select shows the checkbox and
-                    // hides the delete icon.
+                    // Multi-select shows the checkbox and hides the delete icon.
                     if (Intrinsics.areEqual(obj, "MULTI_SELECT_MODE")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(0);
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(8);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(View.VISIBLE);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(View.GONE);
                         // Checked only when the selected ids contain this item's id.
                         if (adapter == null || !CollectionsKt.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
                             z = false;
                         }
                         ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
                     } else if (Intrinsics.areEqual(obj, "NORMAL_MODE")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(8);
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(0);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(View.GONE);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(View.VISIBLE);
                         ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
                     } else if (Intrinsics.areEqual(obj, "SELECTED")) {
                         ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(true);
@@ -179,10 +178,10 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             HwTextView description = binding.description;
             if (!StringsKt.isBlank(replaceAll)) {
                 description.setText(replaceAll);
-                description.setVisibility(0);
+                description.setVisibility(View.VISIBLE);
                 description.setAccessibilityDelegate(new TextAccessibilityDelegate(description, 1));
             } else {
-                description.setVisibility(8);
+                description.setVisibility(View.GONE);
             }
             binding.time.setText(holder.dateFormat.format(Long.valueOf(item2.startTime)));
             RecyclerView.Adapter bindingAdapter = holder.getBindingAdapter();
@@ -339,7 +338,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                 // At most the first 5 thumbnails are shown; for example, 8 collected gives 5. The
                 // view cache size of 5 matches that limit.
                 List maxVisibleImages = CollectionsKt.take(thumbnailUrlList, 5);
-                imageList.setVisibility(0);
+                imageList.setVisibility(View.VISIBLE);
                 Context imgContext = holder.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(imgContext, "getContext(...)");
                 // A fresh image adapter and layout manager are set on every bind, replacing
@@ -350,7 +349,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                 imageList.setItemAnimator(null);
                 imageList.setAdapter(historyAdapter);
             } else {
-                imageList.setVisibility(8);
+                imageList.setVisibility(View.GONE);
             }
 
             HwCheckBox hwCheckBox = binding.checkbox;
@@ -359,20 +358,20 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             // The checkbox appears only in selection mode, checked when the item's id is among the
             // selected ids.
             if (adapter != null && (vm = adapter.viewModel) != null && vm.loaded) {
-                hwCheckBox.setVisibility(0);
+                hwCheckBox.setVisibility(View.VISIBLE);
                 hwCheckBox.setChecked(CollectionsKt.toSet(vm.selectedIds).contains(Long.valueOf(item2.id)));
-                deleteVisibility = 8;
+                deleteVisibility = View.GONE;
             } else {
-                // Both branches start at 8, and the check below sets 0 when not selectable. So the
+                // Both branches start at GONE, and the check below sets VISIBLE when not selectable. So the
                 // delete icon is visible exactly when the checkbox is hidden.
-                deleteVisibility = 8;
-                hwCheckBox.setVisibility(8);
+                deleteVisibility = View.GONE;
+                hwCheckBox.setVisibility(View.GONE);
             }
             // Listeners are reattached on every bind, so they capture the item now in this row.
             hwCheckBox.setOnClickListener(new MultiClickListener(7, adapter, item2, hwCheckBox));
             AiHistoryViewModel vm2;
             if (adapter == null || (vm2 = adapter.viewModel) == null || !vm2.loaded) {
-                deleteVisibility = 0;
+                deleteVisibility = View.VISIBLE;
             }
             View deleteIcon = binding.deleteIcon;
             deleteIcon.setVisibility(deleteVisibility);

@@ -57,19 +57,19 @@ public final class AiThumbnailUpdater extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         View view = this.$placeholderView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // The low tag image shows only when the load succeeded and is hidden otherwise, so a stale
         // tag from an earlier item is cleared.
         if (this.$thumbnailSuc) {
             HwImageView hwImageView = this.$tagImageLow;
             if (hwImageView != null) {
-                hwImageView.setVisibility(0);
+                hwImageView.setVisibility(View.VISIBLE);
             }
         } else {
             HwImageView hwImageView2 = this.$tagImageLow;
             if (hwImageView2 != null) {
-                hwImageView2.setVisibility(8);
+                hwImageView2.setVisibility(View.GONE);
             }
         }
         // A null bitmap posts a fail event but does not return early. intoImage still runs
