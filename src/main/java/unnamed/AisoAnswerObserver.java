@@ -261,7 +261,7 @@ public final class AisoAnswerObserver implements Observer {
                                     }
                                 }
                             }
-                            activity.getBinding().noticeView.setVisibility(0);
+                            activity.getBinding().noticeView.setVisibility(View.VISIBLE);
                             activity.getBinding().noticeView.setState(2);
                             activity.getBinding().noticeView.refreshState();
                             activity.getBinding().recyclerView.setScrollable(false);

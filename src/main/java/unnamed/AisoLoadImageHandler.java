@@ -73,7 +73,7 @@ public final class AisoLoadImageHandler implements Function1 {
 						if (paint2 != null) {
 							paint2.setAntiAlias(true);
 						}
-						Typeface create = Typeface.create(photoView.getContext().getResources().getString(R.string.magic_text_font_family_regular), 0);
+						Typeface create = Typeface.create(photoView.getContext().getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL);
 						Paint paint3 = photoView.paint;
 						if (paint3 != null) {
 							paint3.setTypeface(create);

@@ -205,14 +205,14 @@ public final class AisoResultObserver implements Function1 {
             if (!hasAskContent) {
                 AiError value = (AiError) viewModel.getErrorStateView().getValue();
                 if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
-                    noticeView.setVisibility(0);
+                    noticeView.setVisibility(View.VISIBLE);
                     noticeView.setState(2);
                     noticeView.refreshState();
                     listAvailable.invoke(false);
                 } else {
                     AiError value2 = (AiError) viewModel.getErrorStateView().getValue();
                     if (ErrorClassifier.isNetworkError(value2 != null ? value2.message : null)) {
-                        noticeView.setVisibility(0);
+                        noticeView.setVisibility(View.VISIBLE);
                         noticeView.setState(4);
                         noticeView.refreshState();
                         listAvailable.invoke(false);
@@ -245,12 +245,12 @@ public final class AisoResultObserver implements Function1 {
                     }
                 }
             }
-            noticeView.setVisibility(0);
+            noticeView.setVisibility(View.VISIBLE);
             noticeView.setState(5);
             noticeView.refreshState();
             listAvailable.invoke(false);
         } else if (state <= 1) {
-            noticeView.setVisibility(8);
+            noticeView.setVisibility(View.GONE);
             listAvailable.invoke(true);
         }
     }

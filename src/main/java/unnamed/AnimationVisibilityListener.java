@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
@@ -29,13 +30,13 @@ public final class AnimationVisibilityListener implements Animator.AnimatorListe
         // visible with alpha restored to 1.
         switch (this.type) {
             case 0:
-                this.outgoingView.setVisibility(8);
+                this.outgoingView.setVisibility(View.GONE);
                 return;
             case 1:
                 this.outgoingView.setAlpha(1.0f);
                 return;
             case 2:
-                this.outgoingView.setVisibility(8);
+                this.outgoingView.setVisibility(View.GONE);
                 return;
             default:
                 this.outgoingView.setAlpha(1.0f);
@@ -51,18 +52,18 @@ public final class AnimationVisibilityListener implements Animator.AnimatorListe
     public final void onAnimationStart(Animator animator) {
         switch (this.type) {
             case 0:
-                this.incomingView.setVisibility(0);
+                this.incomingView.setVisibility(View.VISIBLE);
                 return;
             case 1:
-                this.incomingView.setVisibility(0);
+                this.incomingView.setVisibility(View.VISIBLE);
                 // The incoming view starts fully transparent so the animation can fade it in.
                 this.incomingView.setAlpha(0.0f);
                 return;
             case 2:
-                this.incomingView.setVisibility(0);
+                this.incomingView.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.incomingView.setVisibility(0);
+                this.incomingView.setVisibility(View.VISIBLE);
                 this.incomingView.setAlpha(0.0f);
                 return;
         }

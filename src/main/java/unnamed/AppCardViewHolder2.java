@@ -81,7 +81,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         } else {
             ((AppTagOrderGameItemBinding) this.binding).layout.setExtendSize(this.startPadding);
         }
-        ((AppTagOrderGameItemBinding) this.binding).llDes.setVisibility(item.isHonor() ? 0 : 8);
+        ((AppTagOrderGameItemBinding) this.binding).llDes.setVisibility(item.isHonor() ? View.VISIBLE : View.GONE);
         boolean isHotSearchData = item.isHotSearchData();
         InstallButtonInitializer initializer = new InstallButtonInitializer(item, this, isHotSearchData, 2);
         int i1 = AppInstallButton.DEFAULT_MODE;
@@ -123,11 +123,11 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         }
         TagAppInfo appInfo2 = item.getAppInfo();
         loadIcon(((AppTagOrderGameItemBinding) this.binding).appIcon, appInfo2 != null ? appInfo2.getIconUrl() : null);
-        // Hidden dividers use INVISIBLE (4), so the row height stays the same.
+        // Hidden dividers use INVISIBLE, so the row height stays the same.
         if (item.getDividerVisible()) {
             onPositionChanged(i);
         } else {
-            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
+            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -197,7 +197,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             // divider; otherwise only the last one does.
             boolean z3 = resultAppPagingAdapter.getSpanSize() == 2;
             if (z) {
-                ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(AbstractResultAppHolder.shouldShowDivider(i, resultAppPagingAdapter) ? 4 : 0);
+                ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(AbstractResultAppHolder.shouldShowDivider(i, resultAppPagingAdapter) ? View.INVISIBLE : View.VISIBLE);
             } else {
                 // hasSec flips the parity: an odd count hides two dividers when an item has it,
                 // and an even count hides two when none does. For example, with 5 items, hasSec
@@ -206,7 +206,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                 boolean z5 = resultAppPagingAdapter.getItemCount() % 2 == 0;
                 if (z2) {
                     if (z4 && z3) {
-                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility((i == resultAppPagingAdapter.getItemCount() + (-1) || i == resultAppPagingAdapter.getItemCount() + (-2)) ? 4 : 0);
+                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility((i == resultAppPagingAdapter.getItemCount() + (-1) || i == resultAppPagingAdapter.getItemCount() + (-2)) ? View.INVISIBLE : View.VISIBLE);
                     } else {
                         ItemInfo itemInfo;
                         TagAppInfo appInfo;
@@ -216,13 +216,13 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                                 && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = itemInfo.getAppInfo()) != null
                                 && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE)) {
-                            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
+                            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(View.INVISIBLE);
                         } else {
-                            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? 4 : 0);
+                            ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? View.INVISIBLE : View.VISIBLE);
                         }
                     }
                 } else if (z5 && z3) {
-                    ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility((i == resultAppPagingAdapter.getItemCount() + (-1) || i == resultAppPagingAdapter.getItemCount() + (-2)) ? 4 : 0);
+                    ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility((i == resultAppPagingAdapter.getItemCount() + (-1) || i == resultAppPagingAdapter.getItemCount() + (-2)) ? View.INVISIBLE : View.VISIBLE);
                 } else {
                     ItemInfo itemInfo2;
                     TagAppInfo appInfo2;
@@ -230,9 +230,9 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                             && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo2 = itemInfo2.getAppInfo()) != null
                             && Intrinsics.areEqual(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
-                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
+                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(View.INVISIBLE);
                     } else {
-                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? 4 : 0);
+                        ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(i == resultAppPagingAdapter.getItemCount() + (-1) ? View.INVISIBLE : View.VISIBLE);
                     }
                 }
             }
@@ -265,12 +265,12 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                 View view = ((AppTagOrderGameItemBinding) this.binding).divider;
                 // Uses the holder's binding adapter position, not the bound index i.
                 int bindingAdapterPosition = getBindingAdapterPosition();
-                view.setVisibility((bindingAdapterPosition == ((appTagViewFactory.items.size() - 1) - r0) || bindingAdapterPosition == ((appTagViewFactory.items.size() - 2) - r0)) ? 4 : 0);
+                view.setVisibility((bindingAdapterPosition == ((appTagViewFactory.items.size() - 1) - r0) || bindingAdapterPosition == ((appTagViewFactory.items.size() - 2) - r0)) ? View.INVISIBLE : View.VISIBLE);
                 return;
             }
             View view2 = ((AppTagOrderGameItemBinding) this.binding).divider;
             int bindingAdapterPosition2 = getBindingAdapterPosition();
-            view2.setVisibility(bindingAdapterPosition2 == (appTagViewFactory.items.size() - 1) - r0 ? 4 : 0);
+            view2.setVisibility(bindingAdapterPosition2 == (appTagViewFactory.items.size() - 1) - r0 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData;
 import com.hihonor.search.feature.mainpage.data.remote.model.AppData;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
@@ -86,7 +87,7 @@ public final class AppInstallBinder implements Function1 {
                     }
                 }
                 appInstallButton.showPreorderResult(null, z);
-                appInstallButton.getPercentage().setGravity(17);
+                appInstallButton.getPercentage().setGravity(Gravity.CENTER);
                 // A previous bind job for this view holder is cancelled first so a recycled holder
                 // is not updated by a job started for an earlier item.
                 kotlinx.coroutines.Job coroutineJob = expAppShopWithBtnVH.bindJob;
@@ -121,7 +122,7 @@ public final class AppInstallBinder implements Function1 {
                 bindBtn.setAllowDldWhenMonet(false);
                 bindBtn.setDldParams(RecomBaseViewHolder.buildReportParams(value, i));
                 bindBtn.setInstallProxy(0);
-                bindBtn.getPercentage().setGravity(17);
+                bindBtn.getPercentage().setGravity(Gravity.CENTER);
                 kotlinx.coroutines.Job coroutineJob = expAppShopWithBtnVH.bindJob;
                 if (coroutineJob != null) {
                     coroutineJob.cancel(null);

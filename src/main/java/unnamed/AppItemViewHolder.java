@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +44,8 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
         if (!AiLog.isElder) {
             return;
         }
-        // Style 0 is Typeface.NORMAL, applied to the named medium family.
-        hwTextView.setTypeface(Typeface.create(hwTextView.getContext().getResources().getString(R.string.magic_text_font_family_medium), 0));
-        hwTextView.setTextSize(0, hwTextView.getContext().getResources().getDimension(R.dimen.magic_text_size_caption1));
+        // The named medium family is applied in the NORMAL style.
+        hwTextView.setTypeface(Typeface.create(hwTextView.getContext().getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
+        hwTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hwTextView.getContext().getResources().getDimension(R.dimen.magic_text_size_caption1));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,9 +104,9 @@ public final class AppSnapshotCollector implements Emitter {
                         snapshotsBinding.getRoot().setTag(hwRecyclerView2);
                         hwRecyclerView2.setOnItemClickListener(new ActionDispatcher(snapshotsViewHolder, i, itemInfo, installButton, 4));
                     }
-                    // 0 is View.VISIBLE. This also covers a stub that was inflated earlier and
+                    // Setting VISIBLE also covers a stub that was inflated earlier and
                     // hidden since.
-                    snapshotsBinding.snapshotsLayout.setVisibility(0);
+                    snapshotsBinding.snapshotsLayout.setVisibility(View.VISIBLE);
                     snapshotsViewHolder.onSnapshotsShown(i);
                     // Exposure is reported at most once per item. The flag lives on the ItemInfo,
                     // so re-binding the same item does not report again.

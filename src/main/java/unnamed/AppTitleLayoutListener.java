@@ -34,7 +34,7 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
         Intrinsics.checkNotNullParameter(this.appTitle, "$appTitle");
         // The container is made visible first on every layout pass, so a later non-zero width can
         // show it again after a zero width hid it.
-        this.owner.getBinding().titleLayout.setVisibility(0);
+        this.owner.getBinding().titleLayout.setVisibility(View.VISIBLE);
         int width = right - left;
         IntHolder intHolder = this.widthHolder;
         if (width != intHolder.value || width == 0) {
@@ -42,13 +42,13 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
             // A zero width means there is no room. The title container is hidden and nothing is
             // measured.
             if (width == 0) {
-                this.owner.getBinding().titleLayout.setVisibility(8);
+                this.owner.getBinding().titleLayout.setVisibility(View.GONE);
                 return;
             }
             Paint paint = new Paint();
             Context context = this.context;
             paint.setTextSize(context.getResources().getDimension(R.dimen.magic_text_size_body2));
-            paint.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_medium), 0));
+            paint.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
             // One period is added before measuring, so the title keeps a small margin and is not
             // truncated when its width matches exactly.
             int titleWidth = (int) paint.measureText(this.appTitle.concat("."));

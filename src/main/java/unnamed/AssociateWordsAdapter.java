@@ -91,11 +91,11 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
             // A null or blank title hides both the title and its divider line together; they are
             // always toggled as a pair.
             if (str == null || StringsKt.isBlank(str)) {
-                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(8);
-                holder.itemView.findViewById(R.id.v_line).setVisibility(8);
+                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(View.GONE);
+                holder.itemView.findViewById(R.id.v_line).setVisibility(View.GONE);
             } else {
-                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(0);
-                holder.itemView.findViewById(R.id.v_line).setVisibility(0);
+                holder.itemView.findViewById(R.id.asscociate_title).setVisibility(View.VISIBLE);
+                holder.itemView.findViewById(R.id.v_line).setVisibility(View.VISIBLE);
                 ((TextView) holder.itemView.findViewById(R.id.asscociate_title)).setText(this.title);
             }
             // Large screens lay the words out in two columns, others in one.
