@@ -51,8 +51,8 @@ public final class AdItemCardBinding implements ViewBinding {
     }
 
     public static AdItemCardBinding bind(View rootView) {
-        View adTag = (View) require(rootView, R.id.ad_tag);
-        View appIconBg = (View) require(rootView, R.id.app_icon_bg);
+        View adTag = require(rootView, R.id.ad_tag);
+        View appIconBg = require(rootView, R.id.app_icon_bg);
         HwImageView ivAppIcon = (HwImageView) require(rootView, R.id.iv_app_icon);
         MatchHighLightView appNameView = (MatchHighLightView) require(rootView, R.id.tv_app_name);
         PictureTextAdRootView adView = (PictureTextAdRootView) require(rootView, R.id.ad_view);

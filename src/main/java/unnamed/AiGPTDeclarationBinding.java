@@ -65,7 +65,7 @@ public final class AiGPTDeclarationBinding implements ViewBinding {
             }
 
             id = R.id.view_divider_bottom;
-            View viewDividerBottom = (View) ViewFinder.findChildViewById(id, rootView);
+            View viewDividerBottom = ViewFinder.findChildViewById(id, rootView);
             if (viewDividerBottom == null) {
                 break missingId;
             }
