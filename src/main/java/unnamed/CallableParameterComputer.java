@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.KParameter;
 import kotlin.reflect.jvm.internal.KParameterImpl;
 import kotlin.reflect.jvm.internal.KTypeParameterImpl;
@@ -104,7 +105,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                             continue;
                         }
                         int inlineClassMarker = hn4.a;
-                        g71 classifier = kotlinType.I0().a();
+                        ClassifierDescriptor classifier = kotlinType.I0().a();
                         if (classifier == null || !hn4.b(classifier)) {
                             arguments[position] = yo9.e(pq0.v(kParameter.getType()));
                             continue;

@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Static members of LogTagFactory moved here unchanged (kept out of the build): kotlin-reflect's
@@ -109,7 +110,7 @@ final class LogTagFactoryLibraryCopies {
         }
         List valueParameters = f.b0();
         Intrinsics.checkNotNullExpressionValue(valueParameters, "getValueParameters(...)");
-        g71 classifier = ((pp9) (kp9) CollectionsKt.single((java.util.List) valueParameters)).getType().I0().a();
+        ClassifierDescriptor classifier = ((pp9) (kp9) CollectionsKt.single((java.util.List) valueParameters)).getType().I0().a();
         if (classifier instanceof q61) {
             parameterClass = (q61) classifier;
         }
