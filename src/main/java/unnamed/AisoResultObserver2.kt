@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.Observer
 import com.hihonor.search.feature.aiso.AisoResultFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -122,7 +123,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                                 DispatchRunnable4(14, aiHintAdapter, aisoResultFragment2)
                             )
                         }
-                        aisoResultFragment2.binding?.noticeView?.setVisibility(0)
+                        aisoResultFragment2.binding?.noticeView?.setVisibility(View.VISIBLE)
                         aisoResultFragment2.binding?.noticeView?.state = 2
                         aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
                         aisoResultFragment2.binding?.fragmentRecycler?.available4User = false
@@ -143,7 +144,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                                 DispatchRunnable4(14, aiHintAdapter, aisoResultFragment2)
                             )
                         }
-                        aisoResultFragment2.binding?.noticeView?.setVisibility(0)
+                        aisoResultFragment2.binding?.noticeView?.setVisibility(View.VISIBLE)
                         aisoResultFragment2.binding?.noticeView?.state = 2
                         aisoResultFragment2.binding?.noticeView?.applyDefaultStyle()
                         aisoResultFragment2.binding?.fragmentRecycler?.available4User = false

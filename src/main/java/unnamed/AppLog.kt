@@ -759,7 +759,7 @@ abstract class AppLog {
             try {
                 val file = File(path)
                 val intent = Intent("android.intent.action.VIEW")
-                intent.addFlags(1)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(
                     FileProvider.getUriForFile(AppContextHolder2.get(), "com.hihonor.search.fileprovider", file),
                     "application/vnd.android.package-archive"
@@ -1154,9 +1154,9 @@ abstract class AppLog {
 
         @JvmStatic
         fun recordTouch(view: View, event: MotionEvent, key: Int) {
-            // Action 0 stores down coordinates and view size; action 1 stores up coordinates.
+            // A down event stores down coordinates and view size; an up event stores up coordinates.
             // Other actions are ignored.
-            if (event.action == 0) {
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 val tag = view.getTag(key)
                 // An existing ViewAttr under this key is updated in place, so down and up values
                 // of one gesture share an object.
@@ -1172,7 +1172,7 @@ abstract class AppLog {
                     val height = view.height
                     view.setTag(key, ViewAttr(width, height, x, y))
                 }
-            } else if (event.action == 1) {
+            } else if (event.action == MotionEvent.ACTION_UP) {
                 val tag = view.getTag(key)
                 if (tag is ViewAttr) {
                     tag.upX = event.x

@@ -163,7 +163,7 @@ abstract class BaseContentCardView(
                         item,
                         false
                     )
-                item.addView(innerButton, FrameLayout.LayoutParams(-1, -2))
+                item.addView(innerButton, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
             }
         } else {
             this.bottomLayout?.findViewById<HwButton>(R.id.button_add)?.setBackgroundResource(R.drawable.progressbutton_progress_bg_blue)

@@ -177,7 +177,7 @@ abstract class CoroutineLauncher {
             if (hasCnGoogleFeature == null) {
                 hasCnGoogleFeature = context.packageManager.hasSystemFeature("cn.google")
             }
-            return hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= 30
+            return hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         }
 
         @JvmStatic

@@ -202,7 +202,7 @@ object DeviceUtil2 {
     /**
      * SDK 31 is Android 12 (S).
      */
-    @JvmField val isBelowS: Boolean = Build.VERSION.SDK_INT < 31
+    @JvmField val isBelowS: Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.S
 
     init {
         lazy(DeviceInfoProvider(15))

@@ -123,8 +123,8 @@ class DispatchRunnable4(
                 val counterHolder = argument as CounterHolder?
                 val visibility: Int
                 if (counterHolder == null) {
-                    // 8 is View.GONE: with no counter data the whole tip view is hidden.
-                    visibility = 8
+                    // With no counter data the whole tip view is hidden.
+                    visibility = View.GONE
                 } else {
                     if (counterHolder.hitCount > 0) {
                         // hitCount is used as a string resource id, not as a number to display. It
@@ -132,13 +132,13 @@ class DispatchRunnable4(
                         b1.binding.titleText.text = b1.resources.getText(counterHolder.hitCount)
                     }
                     if (counterHolder.errorCount > 0) {
-                        // 0 is View.VISIBLE. The action button shows only when errorCount is
+                        // The action button shows only when errorCount is
                         // positive, and is hidden with GONE otherwise.
-                        b1.binding.settingText.visibility = 0
+                        b1.binding.settingText.visibility = View.VISIBLE
                     } else {
-                        b1.binding.settingText.visibility = 8
+                        b1.binding.settingText.visibility = View.GONE
                     }
-                    visibility = 0
+                    visibility = View.VISIBLE
                 }
                 b1.visibility = visibility
             }
@@ -230,10 +230,10 @@ class DispatchRunnable4(
                     if (childAt is TextView) {
                         val textView: TextView = childAt
                         // TextView children of the toolbar are emptied and hidden from
-                        // accessibility (2 is IMPORTANT_FOR_ACCESSIBILITY_NO), so the title is
+                        // accessibility, so the title is
                         // neither shown nor read aloud.
                         textView.setText("")
-                        textView.setImportantForAccessibility(2)
+                        textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
                         textView.setClickable(false)
                     }
                 }
