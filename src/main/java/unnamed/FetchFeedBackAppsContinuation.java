@@ -21,7 +21,7 @@ public final class FetchFeedBackAppsContinuation extends ContinuationImpl {
         this.this$0 = feedBackAppController;
     }
 
-    @Override // unnamed.SuspendingContinuation3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumption, so fetchFeedBackApps continues from the saved

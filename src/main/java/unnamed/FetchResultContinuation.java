@@ -23,7 +23,7 @@ public final class FetchResultContinuation extends ContinuationImpl {
         this.owner = aiRepository;
     }
 
-    @Override // unnamed.SuspendingContinuation3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells submitNegativeFeedback it is being resumed, not called anew.

@@ -18,7 +18,7 @@ public final class FlowEmitContinuation2 extends ContinuationImpl {
         this.this$0 = clickEventCollector2;
     }
 
-    @Override // unnamed.SuspendingContinuation3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

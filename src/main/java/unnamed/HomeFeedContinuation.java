@@ -19,7 +19,7 @@ public final class HomeFeedContinuation extends ContinuationImpl {
         this.repo = remoteSearchRepo;
     }
 
-    @Override // unnamed.SuspendingContinuation3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this as a resumed call. queryHomeFeeds then continues from

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface ResultTransformer2 {
     /**
-     * Single-method interface that takes a SuspendingContinuation3 and returns an untyped result.
+     * Single-method interface that takes a ContinuationImpl and returns an untyped result.
      */
-    Object transform(ContinuationImpl suspendingContinuation3);
+    Object transform(ContinuationImpl continuation);
 }

@@ -14,7 +14,7 @@ public final class SuspendContinuation11 extends ContinuationImpl {
         this.wrapped = suspendFunctionRunner;
     }
 
-    @Override // unnamed.SuspendingContinuation3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks that this is a resume, so runWithCopy can tell re-entry from
