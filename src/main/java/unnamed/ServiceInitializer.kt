@@ -32,7 +32,7 @@ object ServiceInitializer {
         GrsManager.onAreaChanged(null, null, country, null)
         AppCoroutineScope.launch(Dispatchers.IO) {
             val url = GrsManager.getGrsUrl("com.hihonor.hianalytics", "ROOT", country, object : Function1<Any?, Any?> {
-                override fun invoke(code: Any?): Any? = onFail(code.toString())
+                override fun invoke(p1: Any?): Any? = onFail(p1.toString())
             })
             LogUtils.i("ServiceInitializer", "services started for ${app.packageName}, collector route found: ${!url.isNullOrEmpty()}")
         }
