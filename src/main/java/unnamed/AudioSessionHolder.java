@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.metrics.LogSessionId;
+import android.os.Build;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -13,7 +14,7 @@ public final class AudioSessionHolder {
 
   // Runs the API-level specific setup when the class is loaded; nothing is stored.
   static {
-    if (Util.SDK_INT < 31) {
+    if (Util.SDK_INT < Build.VERSION_CODES.S) {
       new AudioSessionHolder();
     } else {
       int unused = LogSessionHolder.NONE_INDEX;
@@ -31,7 +32,7 @@ public final class AudioSessionHolder {
    */
   public AudioSessionHolder() {
     this(/* session= */ (LogSessionHolder) null);
-    Assertions.checkState(Util.SDK_INT < 31);
+    Assertions.checkState(Util.SDK_INT < Build.VERSION_CODES.S);
   }
 
   /** Wraps a log session id. */

@@ -67,12 +67,12 @@ public final class BannerItemViewCreator extends RequestCallback {
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view.setLayoutParams(layoutParams);
                 } else {
-                    view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 view.setClickable(true);
-                // A value of 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO, so the system decides whether
-                // the card is reported.
-                view.setImportantForAccessibility(0);
+                // With IMPORTANT_FOR_ACCESSIBILITY_AUTO the system decides whether the card is
+                // reported.
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
                 // 图片
                 FrameLayout flGradientOverlay = new FrameLayout(ctx);
@@ -99,13 +99,13 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
+                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
                 // 右侧标题及下载按钮区域
                 ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
                 clRightContent.setId(R.id.cl_right_content);
-                // Orientation 1 is vertical: the icon, title and button are stacked.
-                clRightContent.setOrientation(1);
+                // Vertical: the icon, title and button are stacked.
+                clRightContent.setOrientation(LinearLayout.VERTICAL);
                 clRightContent.setGravity(Gravity.CENTER_HORIZONTAL);
                 clRightContent.setMinimumWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_60_dip));
 
@@ -132,7 +132,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 tvPicTitle.setEllipsize(TextUtils.TruncateAt.END);
                 tvPicTitle.setTextColor(ctx.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
                 tvPicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body3));
-                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), 0));
+                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
                 tvPicTitle.setPadding(0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip), 0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
 
                 clRightContent.addView(tvPicTitle, new LinearLayout.LayoutParams(
@@ -178,10 +178,10 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // vertically centred on the end side. Wrap-content lets the icon, title and button
                 // set its width. That width is never below 60 dip, from the minimum width set
                 // above.
-                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(-2, -2);
-                clRightContentParams.bottomToBottom = 0;
-                clRightContentParams.endToEnd = 0;
-                clRightContentParams.topToTop = 0;
+                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                clRightContentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                clRightContentParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                clRightContentParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 clRightContentParams.setMargins(
                         ctx.getResources().getDimensionPixelSize(R.dimen.ui_12_dip),
                         0,
@@ -205,14 +205,14 @@ public final class BannerItemViewCreator extends RequestCallback {
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view1.setLayoutParams(layoutParams);
                 } else {
-                    view1.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 view1.setClickable(true);
 
                 ExposureConstraintLayout view = new ExposureConstraintLayout(ctx);
                 view.setId(R.id.ec_content_item);
-                view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                view.setImportantForAccessibility(0);
+                view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
                 // 图片
                 FrameLayout flGradientOverlay = new FrameLayout(ctx);
@@ -238,12 +238,12 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
+                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
                 // 右侧标题及下载按钮区域
                 ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
                 clRightContent.setId(R.id.cl_right_content);
-                clRightContent.setOrientation(1);
+                clRightContent.setOrientation(LinearLayout.VERTICAL);
                 clRightContent.setGravity(Gravity.CENTER_HORIZONTAL);
                 clRightContent.setMinimumWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_60_dip));
 
@@ -268,7 +268,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 tvPicTitle.setEllipsize(TextUtils.TruncateAt.END);
                 tvPicTitle.setTextColor(ctx.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
                 tvPicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body3));
-                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), 0));
+                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
                 tvPicTitle.setPadding(0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip), 0, ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
 
                 clRightContent.addView(tvPicTitle, new LinearLayout.LayoutParams(
@@ -304,10 +304,10 @@ public final class BannerItemViewCreator extends RequestCallback {
                         -2
                 ));
 
-                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(-2, -2);
-                clRightContentParams.bottomToBottom = 0;
-                clRightContentParams.endToEnd = 0;
-                clRightContentParams.topToTop = 0;
+                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                clRightContentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                clRightContentParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                clRightContentParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                 clRightContentParams.setMargins(
                         ctx.getResources().getDimensionPixelSize(R.dimen.ui_12_dip),
                         0,
@@ -334,18 +334,18 @@ public final class BannerItemViewCreator extends RequestCallback {
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view2.setLayoutParams(layoutParams);
                 } else {
-                    view2.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    view2.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
 
                 FrameLayout view = new FrameLayout(ctx);
                 view.setId(R.id.container);
 
-                // A size of 0 by 0 lets the constraints decide. "h,2:1" derives the height from
-                // the width at a 2:1 ratio, so a 600 px wide container is 300 px tall. Only start
-                // and end are constrained, and the value 0 means the parent.
-                ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(0, 0);
-                params3.startToStart = 0;
-                params3.endToEnd = 0;
+                // MATCH_CONSTRAINT in both directions lets the constraints decide. "h,2:1" derives
+                // the height from the width at a 2:1 ratio, so a 600 px wide container is 300 px
+                // tall. Only start and end are constrained, both to the parent.
+                ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+                params3.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                params3.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 params3.dimensionRatio = "h,2:1";
 
                 view2.addView(view, params3);
@@ -361,10 +361,10 @@ public final class BannerItemViewCreator extends RequestCallback {
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     clContentItem.setLayoutParams(layoutParams);
                 } else {
-                    clContentItem.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    clContentItem.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 clContentItem.setClickable(true);
-                clContentItem.setImportantForAccessibility(0);
+                clContentItem.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
                 // 图片
                 FrameLayout flGradientOverlay = new FrameLayout(ctx);
@@ -389,7 +389,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                clContentItem.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
+                clContentItem.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
 
                 // 底部文案部分
                 ExposureConstraintLayout clContent = new ExposureConstraintLayout(ctx);
@@ -405,9 +405,9 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // app图标与标题
                 LinearLayout llAppTitle = new LinearLayout(ctx);
                 llAppTitle.setId(R.id.ll_app_title);
-                // Orientation 0 is horizontal, and gravity 16 centres the children vertically.
-                llAppTitle.setOrientation(0);
-                llAppTitle.setGravity(16);
+                // Horizontal, with the children centred vertically.
+                llAppTitle.setOrientation(LinearLayout.HORIZONTAL);
+                llAppTitle.setGravity(Gravity.CENTER_VERTICAL);
 
                 HwImageView ivAppIcon = new HwImageView(ctx);
                 ivAppIcon.setId(R.id.iv_app_icon);
@@ -426,20 +426,20 @@ public final class BannerItemViewCreator extends RequestCallback {
                 tvPicTitle.setEllipsize(TextUtils.TruncateAt.END);
                 tvPicTitle.setTextColor(ctx.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
                 tvPicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body2));
-                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_medium), 0));
+                tvPicTitle.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
 
                 // A width of 0 with weight 1 gives the title all the width left after the 18 dip
                 // icon and its margin. The title then ellipsizes instead of pushing the row wider.
-                LinearLayout.LayoutParams tvPicTitleParams = new LinearLayout.LayoutParams(0, -2);
+                LinearLayout.LayoutParams tvPicTitleParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
                 tvPicTitleParams.weight = 1.0f;
                 tvPicTitleParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle));
 
                 llAppTitle.addView(tvPicTitle, tvPicTitleParams);
 
-                ConstraintLayout.LayoutParams llAppTitleParams = new ConstraintLayout.LayoutParams(0, -2);
-                llAppTitleParams.topToTop = 0;
-                llAppTitleParams.endToEnd = 0;
-                llAppTitleParams.startToStart = 0;
+                ConstraintLayout.LayoutParams llAppTitleParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                llAppTitleParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                llAppTitleParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                llAppTitleParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 clLeftContent.addView(llAppTitle, llAppTitleParams);
 
@@ -449,26 +449,26 @@ public final class BannerItemViewCreator extends RequestCallback {
                 tvPicDesc.setMaxLines(1);
                 tvPicDesc.setEllipsize(TextUtils.TruncateAt.END);
                 tvPicDesc.setTextColor(ctx.getColor(R.color.magic_text_secondary_inverse));
-                tvPicDesc.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), 0));
+                tvPicDesc.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
                 tvPicDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body3));
-                tvPicDesc.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), 0));
+                tvPicDesc.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
 
-                ConstraintLayout.LayoutParams tvPicDescParams = new ConstraintLayout.LayoutParams(0, -2);
-                tvPicDescParams.startToStart = 0;
+                ConstraintLayout.LayoutParams tvPicDescParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                tvPicDescParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
                 tvPicDescParams.topToBottom = R.id.ll_app_title;
-                tvPicDescParams.endToEnd = 0;
+                tvPicDescParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 tvPicDescParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle));
                 tvPicDescParams.topMargin = ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip);
 
                 clLeftContent.addView(tvPicDesc, tvPicDescParams);
 
-                // A width of 0 with start and end constraints makes this block stretch from the
+                // A MATCH_CONSTRAINT width with start and end constraints makes this block stretch from the
                 // parent's start to the button's start, so the text never runs under the button.
-                ConstraintLayout.LayoutParams clLeftContentParams = new ConstraintLayout.LayoutParams(0, -2);
-                clLeftContentParams.bottomToBottom = 0;
+                ConstraintLayout.LayoutParams clLeftContentParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
+                clLeftContentParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 clLeftContentParams.endToStart = R.id.btn_open;
-                clLeftContentParams.startToStart = 0;
-                clLeftContentParams.topToTop = 0;
+                clLeftContentParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                clLeftContentParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 clContent.addView(clLeftContent, clLeftContentParams);
 
@@ -479,7 +479,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 btnOpen.setEllipsize(TextUtils.TruncateAt.END);
                 btnOpen.setTextColor(ctx.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
                 btnOpen.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body2));
-                btnOpen.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_medium), 0));
+                btnOpen.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
                 btnOpen.setBackground(ctx.getDrawable(R.drawable.selector_progressbutton_progress_bg_blue));
                 btnOpen.setGravity(Gravity.CENTER);
                 int horizontalPadding = ctx.getResources().getDimensionPixelSize(R.dimen.ui_6_dip);
@@ -489,13 +489,13 @@ public final class BannerItemViewCreator extends RequestCallback {
                         horizontalPadding,
                         0
                 );
-                ConstraintLayout.LayoutParams btnOpenParams = new ConstraintLayout.LayoutParams(-2, -2);
+                ConstraintLayout.LayoutParams btnOpenParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 btnOpen.setMinHeight(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip));
                 btnOpen.setMinWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_56_dip));
                 btnOpen.setMaxWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_90_dip));
-                btnOpenParams.endToEnd = 0;
-                btnOpenParams.topToTop = 0;
-                btnOpenParams.bottomToBottom = 0;
+                btnOpenParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                btnOpenParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                btnOpenParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 // The layout params are set on the view before addView, so the single-argument
                 // addView keeps these constraints.
@@ -505,13 +505,13 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 // The text bar spans the card width between the side margins and is anchored to
                 // the bottom, 26 dip up. That places it over the gradient strip.
-                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(-1, -2);
+                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
                 params2.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2));
                 params2.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2));
                 params2.bottomMargin = ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_26_dip);
-                params2.bottomToBottom = 0;
-                params2.endToEnd = 0;
-                params2.startToStart = 0;
+                params2.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                params2.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                params2.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
 
                 clContentItem.addView(clContent, params2);
 
@@ -529,16 +529,16 @@ public final class BannerItemViewCreator extends RequestCallback {
                 } else {
                     // The fill size here uses the constraint layout params type rather than the
                     // plain ViewGroup params used by the other variants.
-                    contentItem.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+                    contentItem.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
                 }
                 contentItem.setClickable(true);
-                contentItem.setImportantForAccessibility(0);
+                contentItem.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
 
                 // The widget container fills the card. The card's own size follows the same 2:1
                 // rule as variant 2.
                 WidgetContainer widgetView = new WidgetContainer(ctx, null);
                 widgetView.setId(R.id.layout_widget);
-                contentItem.addView(widgetView, new ConstraintLayout.LayoutParams(-1, -1));
+                contentItem.addView(widgetView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
                 return contentItem;
             }
         }

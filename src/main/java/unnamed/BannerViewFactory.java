@@ -42,7 +42,7 @@ public final class BannerViewFactory extends RequestCallback {
         switch (this.viewType) {
             case 0: {
                 ExposureLinearLayout layout = new ExposureLinearLayout(context, null, 0);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // The home page puts the 8dp gap above the banner and the match page puts it
                 // below.
                 if (homeFragmentAnimWrapper instanceof HomeFragment) {
@@ -53,7 +53,7 @@ public final class BannerViewFactory extends RequestCallback {
                 layout.setLayoutParams(params);
                 View view = new VPRecyclerview(context, null);
                 view.setId(R.id.rv_banner);
-                layout.addView(view, new ViewGroup.LayoutParams(-1, -2));
+                layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return layout;
             }
             default: {
@@ -69,8 +69,8 @@ public final class BannerViewFactory extends RequestCallback {
                 } else {
                     intValue = 0;
                 }
-                layout.setOrientation(0);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                layout.setOrientation(LinearLayout.HORIZONTAL);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (homeFragmentAnimWrapper instanceof HomeFragment) {
                     params.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip);
                 } else if (homeFragmentAnimWrapper instanceof MatchFragment) {
@@ -82,7 +82,7 @@ public final class BannerViewFactory extends RequestCallback {
                 // The pager height keeps a 13:5 ratio. Example: width 1040 gives height 400, and
                 // integer division rounds down.
                 pager.getViewPager().setLayoutParams(new LinearLayout.LayoutParams(intValue, intValue * 5 / 13));
-                layout.addView(pager, new LinearLayout.LayoutParams(-1, -2));
+                layout.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 return layout;
             }
         }

@@ -201,11 +201,10 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
                     AppWidgetHostView widgetView = this.widgetHost.createView(activity, widgetId, providerInfo);
                     this.boundWidgetView = widgetView;
                     Intrinsics.checkNotNullExpressionValue(widgetView, "createView(...)");
-                    widgetView.setVisibility(0);
+                    widgetView.setVisibility(View.VISIBLE);
                     widgetView.setPadding(0, 0, 0, 0);
-                    // Inserted at index 0 and filling the container in both directions (-1 is
-                    // MATCH_PARENT).
-                    layoutWidget.addView(widgetView, 0, new FrameLayout.LayoutParams(-1, -1));
+                    // Inserted at index 0 and filling the container in both directions.
+                    layoutWidget.addView(widgetView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 } else {
                     this.widgetHost.deleteAppWidgetId(widgetId);
                 }

@@ -23,7 +23,7 @@ public abstract class BaseNativeAdView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         this.contentLayout = new FrameLayout(context);
         // MATCH_PARENT on both sides, so the content fills this view.
-        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(this.contentLayout);
         this.nativeAdViewContainer = new qq1(this, this.contentLayout);
     }
@@ -33,7 +33,7 @@ public abstract class BaseNativeAdView extends FrameLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.contentLayout = new FrameLayout(context);
-        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        this.contentLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         addView(this.contentLayout);
         this.nativeAdViewContainer = new qq1(this, this.contentLayout);
     }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 
 import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData;
@@ -61,7 +62,7 @@ public final class BindButtonAction implements Function1 {
                     appInstallButton.setWorkMode(2);
                     appInstallButton.setAppType("11");
                     appInstallButton.setModuleName("4");
-                    appInstallButton.getPercentage().setGravity(17);
+                    appInstallButton.getPercentage().setGravity(Gravity.CENTER);
                     // Without a package name, it falls back to the component package of the
                     // decoded intent URI; any failure yields an empty string.
                     if (!TextUtils.isEmpty(appServiceItemData.getPackageName())) {
@@ -113,7 +114,7 @@ public final class BindButtonAction implements Function1 {
                     appInstallButton2.setWorkMode(2);
                     appInstallButton2.setAppType("11");
                     appInstallButton2.setModuleName("4");
-                    appInstallButton2.getPercentage().setGravity(17);
+                    appInstallButton2.getPercentage().setGravity(Gravity.CENTER);
                     // Same cancel-then-relaunch rule as the service case, so each owner keeps only
                     // its latest job.
                     kotlinx.coroutines.Job childJob2 = taskOwner.getJob();
@@ -130,7 +131,7 @@ public final class BindButtonAction implements Function1 {
                     final AppInstallButton appInstallButton3 = (AppInstallButton) obj;
                     appInstallButton3.setWorkMode(2);
                     appInstallButton3.setModuleName("4");
-                    appInstallButton3.getPercentage().setGravity(17);
+                    appInstallButton3.getPercentage().setGravity(Gravity.CENTER);
                     kotlinx.coroutines.Job childJob3 = appItemMatchView.getJob();
                     if (childJob3 != null) {
                         childJob3.cancel(null);

@@ -4,6 +4,7 @@ import com.google.common.collect.ImmutableList;
 
 import android.os.Binder;
 import androidx.media3.common.util.Util;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -22,7 +23,7 @@ public final class BundleListBinder extends Binder {
     static {
         // On API 30 and above the platform's suggested limit is used; older releases fall back to
         // 64 KiB.
-        if (Util.SDK_INT >= 30) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.R) {
             maxIpcBytes = IBinder.getSuggestedMaxIpcSizeBytes();
         } else {
             maxIpcBytes = 65536;

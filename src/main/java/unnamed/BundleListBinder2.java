@@ -5,6 +5,7 @@ import com.google.common.collect.ImmutableList;
 import androidx.media3.common.util.Util;
 
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -16,7 +17,7 @@ public final class BundleListBinder2 extends Binder {
     /**
      * Reply size cap: the platform's suggested maximum on API 30 and up, otherwise 64 KiB.
      */
-    public static final int MAX_IPC_SIZE_BYTES = Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
+    public static final int MAX_IPC_SIZE_BYTES = Util.SDK_INT >= Build.VERSION_CODES.R ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
     public final ImmutableList bundles;
 
     public BundleListBinder2(ArrayList arrayList) {
