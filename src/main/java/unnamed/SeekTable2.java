@@ -19,12 +19,12 @@ public final class SeekTable2 implements DurationSource {
         this.dataSize = dataSize;
     }
 
-    @Override // unnamed.AudioPlaybackController
+    @Override // unnamed.SeekableTimeline
     public final boolean isSeekable() {
         return true;
     }
 
-    @Override // unnamed.AudioPlaybackController
+    @Override // unnamed.SeekableTimeline
     public final long getDurationUs() {
         return this.durationUs;
     }
@@ -41,7 +41,7 @@ public final class SeekTable2 implements DurationSource {
         return (this.timesUs[Util.binarySearchFloor(this.positions, totalMicros, true, true)]);
     }
 
-    @Override // unnamed.AudioPlaybackController
+    @Override // unnamed.SeekableTimeline
     public final SeekPoints2 getSeekPoints(long j) {
         int iFloorIndex = Util.binarySearchFloor(this.timesUs, j, true, true);
         SeekPoint seekPoint2 = new SeekPoint(this.timesUs[iFloorIndex], this.positions[iFloorIndex]);

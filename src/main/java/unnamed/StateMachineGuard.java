@@ -15,7 +15,7 @@ public abstract class StateMachineGuard extends MachineState {
         this.machine = machine;
     }
 
-    @Override // unnamed.GuardBase
+    @Override // unnamed.MachineState
     public void checkInited() {
         // The cast follows kind, so a machine of the other type throws ClassCastException.
         switch (this.kind) {
@@ -32,7 +32,7 @@ public abstract class StateMachineGuard extends MachineState {
         }
     }
 
-    @Override // unnamed.GuardBase
+    @Override // unnamed.MachineState
     public boolean handleMessage(Message message) {
         switch (this.kind) {
             case 1:
