@@ -59,7 +59,7 @@ public class BrandAdLoadImpl extends BaseAdLoader<BrandAdLoadListener> {
         String adUnitId = AdRespUtils.getAdUnitId(baseAdInfoResp);
         com.hihonor.adsdk.base.data.ReportInfo reportInfo = createReportInfo(requestId);
         new AdLoadedEvent(reportInfo, list, requestId, com.hihonor.adsdk.base.report.event.builder.ReportParamsBuilder.build(reportInfo, adUnitId)).send();
-        ((BrandAdLoadListener) listener).onAdLoaded(list2);
+        listener.onAdLoaded(list2);
         listener = null;
     }
 }

@@ -106,7 +106,7 @@ final class PictureTextAdLoader2 extends BaseAdLoader<PictureTextAdLoadListener>
 
     private void notifyAdLoaded(List list) {
         if (this.listener != null) {
-            ((PictureTextAdLoadListener) this.listener).onAdLoaded(list);
+            this.listener.onAdLoaded(list);
             // The listener is cleared after one call, so a later response delivers nothing.
             this.listener = null;
         }
