@@ -112,7 +112,7 @@ public abstract class BaseActivity extends Activity implements Reloadable {
         // getTopBarLayout, but it must contain every id looked up below or the casts and calls
         // fail.
         LayoutInflater.from(this).inflate(getTopBarLayout(), customRootViewGroup, true);
-        titleBar = (View) findViewById(R.id.layout_topbar);
+        titleBar = findViewById(R.id.layout_topbar);
         mToolbar = (Toolbar) findViewById(R.id.support_toolbar);
         pageTitle = (HwTextView) findViewById(R.id.page_title);
         pageTitle.setText(getString(R.string.help));
