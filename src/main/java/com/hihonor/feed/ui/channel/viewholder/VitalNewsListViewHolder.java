@@ -30,11 +30,11 @@ public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNew
         super(dataBinding, action, null);
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         this.mClickCallback = mClickCallback;
-        RecyclerView rvVitalNews = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews;
-        Context context = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.getContext();
+        RecyclerView rvVitalNews = getBinding().rvVitalNews;
+        Context context = getBinding().rvVitalNews.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.rvVitalNews.context");
         rvVitalNews.setLayoutManager(new WrapContentLinearLayoutManager(context));
-        ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.setAdapter(new VitalNewsAdapter());
+        getBinding().rvVitalNews.setAdapter(new VitalNewsAdapter());
     }
 
     public final boolean isWebNews() {
@@ -55,7 +55,7 @@ public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNew
         // Only info class "201" is filled; any other item leaves the list showing its previous
         // contents.
         if (Intrinsics.areEqual((Object) data.getInfoClass(), (Object) "201")) {
-            RecyclerView.Adapter<?> adapter = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.getAdapter();
+            RecyclerView.Adapter<?> adapter = getBinding().rvVitalNews.getAdapter();
             // Guards against an adapter being swapped; if it is not a VitalNewsAdapter both init
             // and setData are skipped.
             VitalNewsAdapter vitalNewsAdapter = adapter instanceof VitalNewsAdapter ? (VitalNewsAdapter) adapter : null;

@@ -228,7 +228,7 @@ public class ExoLoader implements CacheLoader {
 
     private ExoPlayer removePreloadPlayer(boolean stop, String url) {
         // With stop false the player is removed but kept alive so it can be handed to a caller.
-        PlayerLoader loader = !TextUtils.isEmpty(url) ? (PlayerLoader)this.mLruCache.remove(url) : null;
+        PlayerLoader loader = !TextUtils.isEmpty(url) ? this.mLruCache.remove(url) : null;
         if (loader != null) {
             if (stop) {
                 loader.release();
