@@ -102,7 +102,7 @@ public final class CallerSignConfig {
             HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->context is null");
             return false;
         }
-        String packageName = (String) HosBaseSdkUtil.actionAndPackageNamePair(context).second;
+        String packageName = HosBaseSdkUtil.actionAndPackageNamePair(context).second;
         if (StringsKt.isBlank(packageName)) {
             HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->packageName is null");
             return false;
