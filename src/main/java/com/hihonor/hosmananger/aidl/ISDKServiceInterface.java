@@ -60,16 +60,16 @@ public interface ISDKServiceInterface extends IInterface {
                         String packageName;
                         // Arguments must be read in exactly the order Proxy.callRemote writes
                         // them: packageName, params, hasNext as int, call binder, request.
-                        packageName = ((String) data.readString());
+                        packageName = data.readString();
                         String params;
-                        params = ((String) data.readString());
+                        params = data.readString();
                         boolean hasNext;
                         // Booleans travel as ints; any non-zero value reads as true.
                         hasNext = (0 != data.readInt());
                         android.os.IBinder call;
-                        call = (android.os.IBinder) data.readStrongBinder();
+                        call = data.readStrongBinder();
                         int request;
-                        request = (int) data.readInt();
+                        request = data.readInt();
                         callRemote(packageName, params, hasNext, call, request);
                         reply.writeNoException();
                         return true;

@@ -60,13 +60,13 @@ public interface RemoteCallResultCallBack extends IInterface {
                     {
                         data.enforceInterface(descriptor);
                         String packageName;
-                        packageName = ((String) data.readString());
+                        packageName = data.readString();
                         int result;
-                        result = (int) data.readInt();
+                        result = data.readInt();
                         String action;
-                        action = ((String) data.readString());
+                        action = data.readString();
                         String reason;
-                        reason = ((String) data.readString());
+                        reason = data.readString();
                         boolean hasNext;
                         hasNext = (0 != data.readInt());
                         android.os.Bundle response;
