@@ -101,7 +101,7 @@ public class DeleteTranslationWrapper implements DeleteTranslation {
                     synchronized (this) {
                         id = requestId;
                         businessTag = requestTag;
-                        processAuthResult(listener, (IntelligentAccessAuthResp) result);
+                        processAuthResult(listener, result);
                     }
                 });
     }

@@ -113,10 +113,8 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                         ArrayList<TextDetectResult.Possible> result =
                             new ArrayList<>();
 
-                        // The cast assumes the remote list is an ArrayList. Any other List type
-                        // throws ClassCastException inside the callback.
                         ArrayList<com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible> sourceResult =
-                            (ArrayList<com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible>) textDetectResult.possibles;
+                            textDetectResult.possibles;
                         for (com.hihonor.voicekit.voice.remote.translation.TextDetectResult.Possible possible : sourceResult) {
                             TextDetectResult.Possible possible2 = new TextDetectResult.Possible();
                             possible2.setLanguage(possible.language);
@@ -207,7 +205,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                         ArrayList<TextDetectResult.Possible> result =
                             new ArrayList<>();
                         ArrayList<com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible> sourceResult =
-                            (ArrayList<com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible>) textDetectResult.possibles;
+                            textDetectResult.possibles;
 
                         for (com.hihonor.aipluginengine.voice.remote.translation.TextDetectResult.Possible possible : sourceResult) {
                             TextDetectResult.Possible possible2 = new TextDetectResult.Possible();
