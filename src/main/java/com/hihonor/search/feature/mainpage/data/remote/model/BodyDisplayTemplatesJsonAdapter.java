@@ -52,11 +52,11 @@ public final class BodyDisplayTemplatesJsonAdapter extends JsonAdapter<BodyDispl
                         jsonReader.skipValue();
                         break;
                     case 0:
-                        str = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        str = this.nullableStringAdapter.fromJson(jsonReader);
                         i &= -2;
                         break;
                     case 1:
-                        bodyTemplateContent = (BodyTemplateContent) this.nullableBodyTemplateContentAdapter.fromJson(jsonReader);
+                        bodyTemplateContent = this.nullableBodyTemplateContentAdapter.fromJson(jsonReader);
                         i &= -3;
                         break;
                     default:

@@ -42,7 +42,7 @@ public final class BodyKeywordJsonAdapter extends JsonAdapter<BodyKeyword> {
                     jsonReader.skipName();
                     jsonReader.skipValue();
                 } else if (selectName == 0) {
-                    str = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                    str = this.nullableStringAdapter.fromJson(jsonReader);
                     i &= -2;
                 }
             }

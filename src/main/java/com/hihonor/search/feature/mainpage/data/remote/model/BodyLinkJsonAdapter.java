@@ -42,7 +42,7 @@ public final class BodyLinkJsonAdapter extends JsonAdapter<BodyLink> {
                     jsonReader.skipName();
                     jsonReader.skipValue();
                 } else if (selectName == 0) {
-                    bodyWeb = (BodyWeb) this.nullableBodyWebAdapter.fromJson(jsonReader);
+                    bodyWeb = this.nullableBodyWebAdapter.fromJson(jsonReader);
                     i &= -2;
                 }
             }

@@ -55,16 +55,16 @@ public final class BodyReferencesJsonAdapter extends JsonAdapter<BodyReferences>
                 int selectName = jsonReader.selectName(this.options);
                 if (selectName != -1) {
                     if (selectName == 0) {
-                        bodyLink = (BodyLink) this.nullableBodyLinkAdapter.fromJson(jsonReader);
+                        bodyLink = this.nullableBodyLinkAdapter.fromJson(jsonReader);
                         i &= -2;
                     } else if (selectName == 1) {
-                        num = (Integer) this.nullableIntAdapter.fromJson(jsonReader);
+                        num = this.nullableIntAdapter.fromJson(jsonReader);
                         i &= -3;
                     } else if (selectName == 2) {
-                        str = (String) this.nullableStringAdapter.fromJson(jsonReader);
+                        str = this.nullableStringAdapter.fromJson(jsonReader);
                         i &= -5;
                     } else if (selectName == 3) {
-                        bool = (Boolean) this.booleanAdapter.fromJson(jsonReader);
+                        bool = this.booleanAdapter.fromJson(jsonReader);
                         // An explicit JSON null for exposureStatus fails parsing, while a missing
                         // key falls back to the default.
                         if (bool == null) {
