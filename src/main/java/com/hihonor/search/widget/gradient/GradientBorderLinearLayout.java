@@ -63,10 +63,10 @@ public final class GradientBorderLinearLayout extends LinearLayout {
                 }
             }
         }
-        cornerRadius = (float) obtainStyledAttributes.getDimension(5, 0.0f);
+        cornerRadius = obtainStyledAttributes.getDimension(5, 0.0f);
         strokeColor = obtainStyledAttributes.getColor(8, 0);
         obtainStyledAttributes.getColor(11, 0);
-        strokeWidth = (float) obtainStyledAttributes.getDimension(12, 0.0f);
+        strokeWidth = obtainStyledAttributes.getDimension(12, 0.0f);
         angle = obtainStyledAttributes.getFloat(0, 0.0f);
         // A color array resource replaces any colors taken from the start, center and end
         // attributes.
@@ -84,7 +84,7 @@ public final class GradientBorderLinearLayout extends LinearLayout {
                     arrayList.add(Integer.valueOf(color3));
                 }
             }
-            colors = ArraysKt.toIntArray((Integer[]) arrayList.toArray(new Integer[0]));
+            colors = ArraysKt.toIntArray(arrayList.toArray(new Integer[0]));
             obtainTypedArray.recycle();
         }
         int resourceId = obtainStyledAttributes.getResourceId(7, 0);
@@ -100,7 +100,7 @@ public final class GradientBorderLinearLayout extends LinearLayout {
                     arrayList2.add(Float.valueOf(f));
                 }
             }
-            positions = ArraysKt.toFloatArray((Float[]) arrayList2.toArray(new Float[0]));
+            positions = ArraysKt.toFloatArray(arrayList2.toArray(new Float[0]));
             obtainTypedArray2.recycle();
         }
         activeColor = obtainStyledAttributes.getColor(2, 0);

@@ -64,7 +64,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     public final void dispatchShow() {
         onShow();
         // The activity handles the event first, then each component in insertion order.
-        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
+        for (ActivityLifecycle2 component : components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onShow();
             }
@@ -74,7 +74,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     @Override
     public final void dispatchHide() {
         ((HomeActivity) this).onHide();
-        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
+        for (ActivityLifecycle2 component : components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onHide();
             }
@@ -185,7 +185,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         if (Intrinsics.areEqual(animVisible.getValue(), Boolean.TRUE)) {
             onAnimPause();
             utils.i("HAA", "onAnimPause");
-            for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
+            for (ActivityLifecycle2 component : components) {
                 if (component instanceof AnimCallbacks) {
                     ((AnimCallbacks) component).onAnimPause();
                 }
@@ -231,7 +231,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
      */
     public final void resumeAnimation() {
         LogUtils.INSTANCE.i("HAA", "onAnimResume");
-        for (ActivityLifecycle2 component : (CopyOnWriteArrayList<ActivityLifecycle2>) components) {
+        for (ActivityLifecycle2 component : components) {
             if (component instanceof AnimCallbacks) {
                 ((AnimCallbacks) component).onExit();
             }
