@@ -330,7 +330,7 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
             SyncSearchServiceCallback<T> callback = new SyncSearchServiceCallback<T>(apiName) {
                 @Override
                 public T onException(Exception e) {
-                    return (T) errorFunction.apply(handleException(apiName, e));
+                    return errorFunction.apply(handleException(apiName, e));
                 }
             };
             consumer.accept(callback);

@@ -185,7 +185,7 @@ public class AppRecommendManager {
             private Response parseResponse(String targetInfo) {
                 // Unparsable or null text becomes an empty Response, whose requestId fails the
                 // match below.
-                return Optional.ofNullable((Response) JsonUtil.jsonToBean(targetInfo, Response.class))
+                return Optional.ofNullable(JsonUtil.jsonToBean(targetInfo, Response.class))
                         .orElse(new Response());
             }
 

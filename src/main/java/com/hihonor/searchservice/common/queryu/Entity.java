@@ -44,17 +44,17 @@ public abstract class Entity<T> implements JsonSerializable {
         public final BuilderT elements(ElementT paramElementT, ElementT... paramVarArgs) {
             // Adds elements to those already set; both overloads accumulate.
             this.elements = ObjectBuilderBase.listAdd(this.elements, paramElementT, paramVarArgs);
-            return (BuilderT) self();
+            return self();
         }
 
         public final BuilderT elements(List<ElementT> paramList) {
             this.elements = ObjectBuilderBase.listAddAll(this.elements, paramList);
-            return (BuilderT) self();
+            return self();
         }
 
         public BuilderT occur(Operator paramOccur) {
             this.occur = paramOccur;
-            return (BuilderT) self();
+            return self();
         }
     }
 }

@@ -93,7 +93,7 @@ public class GlobalSearchResponse extends SearchResponseBody {
             List arrayList = new ArrayList();
             // Looks up the aggregation under the given name; when it is absent the group list
             // stays empty rather than null.
-            Aggregate aggregate = (Aggregate) searchResponse.aggregations().get(str);
+            Aggregate aggregate = searchResponse.aggregations().get(str);
             if (aggregate != null) {
                 arrayList = (List) aggregate.terms()
                     .buckets()
