@@ -129,7 +129,7 @@ public class HitDoc implements JsonSerializable {
                 // The cast is unchecked, so a wrong T only fails where the caller uses the result.
                 return (T) doc;
             } else {
-                return (T) clazz.getConstructor(IndexData.class).newInstance(doc);
+                return clazz.getConstructor(IndexData.class).newInstance(doc);
             }
         } catch (NoSuchMethodException | InstantiationException | IllegalAccessException
                  | InvocationTargetException e) {
