@@ -143,7 +143,7 @@ public final class HnSnackBarUtil {
         boolean isMultipleMode = isSetColumn ? true : false;
         if (isMultipleMode) {
             int currentCount = columnOverride;
-            columnWidth = (int) columnSystem.getColumnWidth(currentCount);
+            columnWidth = columnSystem.getColumnWidth(currentCount);
         } else {
             int totalColumn = columnSystem.getTotalColumnCount();
             boolean isVertical = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
@@ -159,17 +159,17 @@ public final class HnSnackBarUtil {
                         // 其余情况采用 4 列
                         currentColumn = COLUMNS_SMALL;
                     }
-                    columnWidth = (int) columnSystem.getColumnWidth(currentColumn);
+                    columnWidth = columnSystem.getColumnWidth(currentColumn);
                     break;
                 case COLUMNS_XLARGE:
-                    columnWidth = (int) columnSystem.getColumnWidth(COLUMNS_MEDIUM);
+                    columnWidth = columnSystem.getColumnWidth(COLUMNS_MEDIUM);
                     break;
                 case COLUMNS_SMALL:
-                    columnWidth = (int) columnSystem.getColumnWidth(COLUMNS_SMALL);
+                    columnWidth = columnSystem.getColumnWidth(COLUMNS_SMALL);
                     break;
                 // 其它总列数直接按总列数计算
                 default:
-                    columnWidth = (int) columnSystem.getColumnWidth(totalColumn);
+                    columnWidth = columnSystem.getColumnWidth(totalColumn);
                     break;
             }
         }

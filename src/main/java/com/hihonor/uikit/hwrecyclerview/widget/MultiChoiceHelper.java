@@ -98,7 +98,7 @@ public final class MultiChoiceHelper {
                 if (adapter != null && helper.checkedIds != null) {
                     boolean hasItemChanged = false;
                     for (int i = 0; i < helper.checkedIds.size(); i++) {
-                        final long currentId = (long) helper.checkedIds.keyAt(i);
+                        final long currentId = helper.checkedIds.keyAt(i);
                         // The stored value is boxed, so it goes through toString to get the int
                         // position back.
                         int currentPosition = Integer.parseInt(helper.checkedIds.valueAt(i).toString());
