@@ -132,7 +132,7 @@ public abstract class AbstractAccessService extends AbstractAccessMethod {
         Optional<VoiceAccessResponse.CommonCloudResponseBody> optional = GsonUtils.parseStrToObject(responseBody,
                 VoiceAccessResponse.CommonCloudResponseBody.class);
         VoiceAccessResponse.CommonCloudResponseBody cloudResponseBody
-                = (VoiceAccessResponse.CommonCloudResponseBody) optional.orElse(null);
+                = optional.orElse(null);
         if (cloudResponseBody != null && INVALID_TOKEN_CODE.equals(cloudResponseBody.getCode())) {
             return true;
         }
