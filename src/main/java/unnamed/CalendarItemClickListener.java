@@ -55,13 +55,11 @@ public final class CalendarItemClickListener implements View.OnClickListener {
             CalendarItemData calendarItemData = (CalendarItemData) calendarItem;
             try {
                 LogUtils.INSTANCE.specialLog("CalendarItemView", "click calendar to jump : " + calendarItemData.getIntentUri());
-                // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed as an
-                // "intent:" URI.
-                Intent parseUri = Intent.parseUri(calendarItemData.getIntentUri(), 1);
-                // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK;
-                // together they start the calendar in a fresh task.
-                parseUri.addFlags(32768);
-                parseUri.addFlags(268435456);
+                // The stored string is parsed as an "intent:" URI.
+                Intent parseUri = Intent.parseUri(calendarItemData.getIntentUri(), Intent.URI_INTENT_SCHEME);
+                // Together these flags start the calendar in a fresh task.
+                parseUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                parseUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 parseUri.putExtra("use_transition_animation", false);
                 CopyOnWriteArrayList activityList = ActivityStack.activities;
                 ComponentActivity topActivity = (ComponentActivity) ActivityStack.getTopActivity();

@@ -95,14 +95,14 @@ public class CalendarItemView extends LocalItemView {
             View weekRoot = itemView.findViewById(R.id.tvweektext);
             Intrinsics.checkNotNullExpressionValue(weekRoot, "findViewById(...)");
             HwTextView weekView = (HwTextView) weekRoot;
-            // Value 2 hides the week and day labels from accessibility services; the title and
+            // The week and day labels are hidden from accessibility services; the title and
             // description carry spoken content.
-            weekView.setImportantForAccessibility(2);
+            weekView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             View dayRoot = itemView.findViewById(R.id.tvdaytext);
             Intrinsics.checkNotNullExpressionValue(dayRoot, "findViewById(...)");
             HwTextView dayView = (HwTextView) dayRoot;
-            dayView.setImportantForAccessibility(2);
-            itemView.findViewById(R.id.line_view).setVisibility(0);
+            dayView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            itemView.findViewById(R.id.line_view).setVisibility(View.VISIBLE);
             // Tries the first digit font, then the second, and falls back to Typeface.DEFAULT when
             // neither loads.
             Typeface typeface = ViewUtils2.loadSystemFont("Honor-digit-Regular.otf");
@@ -145,9 +145,9 @@ public class CalendarItemView extends LocalItemView {
                 // An empty description hides the line, but a non-null empty one is still bound
                 // below.
                 if (description != null && description.length() != 0) {
-                    positionView.setVisibility(0);
+                    positionView.setVisibility(View.VISIBLE);
                 } else {
-                    positionView.setVisibility(8);
+                    positionView.setVisibility(View.GONE);
                 }
                 String descriptionText = calendarItemData.getDescription();
                 if (descriptionText != null) {
@@ -166,9 +166,9 @@ public class CalendarItemView extends LocalItemView {
                 }
                 String description = calendarItemData.getDescription();
                 if (description != null && description.length() != 0) {
-                    positionView.setVisibility(0);
+                    positionView.setVisibility(View.VISIBLE);
                 } else {
-                    positionView.setVisibility(8);
+                    positionView.setVisibility(View.GONE);
                 }
                 String descriptionText = calendarItemData.getDescription();
                 // Unlike the kit branch, no content description is set for the description here.
@@ -178,7 +178,7 @@ public class CalendarItemView extends LocalItemView {
                 }
             }
             // The time line's top margin depends on whether the description line is shown.
-            int topMargin = positionView.getVisibility() == 0 ? getDefaultShowMax() : getLineMax();
+            int topMargin = positionView.getVisibility() == View.VISIBLE ? getDefaultShowMax() : getLineMax();
             ViewGroup.LayoutParams layoutParams = timeView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
             if (marginLayoutParams != null) {

@@ -37,10 +37,9 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         this.fileDescTimeView = (MatchHighLightView) view.findViewById(R.id.tvFileDescTime);
         this.lineView = view.findViewById(R.id.line_view);
         view.setOnClickListener(new ItemClickDispatcher(this, 1));
-        // The day and weekday texts are excluded from accessibility, since 2 is
-        // IMPORTANT_FOR_ACCESSIBILITY_NO.
-        this.weekText.setImportantForAccessibility(2);
-        this.dayText.setImportantForAccessibility(2);
+        // The day and weekday texts are excluded from accessibility.
+        this.weekText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        this.dayText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     @Override
@@ -92,11 +91,11 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         // A null or empty description hides the view (GONE). Otherwise the view is made VISIBLE
         // again, because a reused holder may still have it hidden.
         if (description == null || description.length() == 0) {
-            matchHighLightView2.setVisibility(8);
+            matchHighLightView2.setVisibility(View.GONE);
         } else {
             matchHighLightView2.setContentDescription(description + "。");
             matchHighLightView2.setText(description);
-            matchHighLightView2.setVisibility(0);
+            matchHighLightView2.setVisibility(View.VISIBLE);
         }
         String dateCreateDisplay = calendarItemData.getDateCreateDisplay();
         if (dateCreateDisplay != null) {

@@ -43,7 +43,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 if (recyclerHolder != null) {
                     View view2 = recyclerHolder.secondaryView;
                     // The red dot is updated only if it was showing at the moment of the click.
-                    if (view2 != null && view2.getVisibility() == 0) {
+                    if (view2 != null && view2.getVisibility() == View.VISIBLE) {
                         HotSearchController config = HotSearchController.INSTANCE;
                         HotSearchController.updateSeeMoreRedDot(2);
                     }
@@ -86,7 +86,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                     RecyclerHolder recyclerHolder2 = baseHotSearchViewHolder.binding;
                     if (recyclerHolder2 != null) {
                         View view3 = recyclerHolder2.primaryView;
-                        if (view3 != null && view3.getVisibility() == 0) {
+                        if (view3 != null && view3.getVisibility() == View.VISIBLE) {
                             HotSearchController.updateSeeMoreRedDot(2);
                         }
                     }

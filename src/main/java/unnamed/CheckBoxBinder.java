@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.collections.CollectionsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,14 +29,14 @@ public final class CheckBoxBinder {
             // The checkbox shows only while isAllSelected is set. Its state comes from membership
             // of taskId in selectedTaskIds.
             if (viewModel == null || !viewModel.isAllSelected) {
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
             } else {
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullParameter(taskId, "taskId");
                 checkBox.setChecked(CollectionsKt.toList(viewModel.selectedTaskIds).contains(taskId));
             }
         } else {
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
         }
         // Listeners are set on every bind, so a recycled view never keeps the previous item's
         // handlers.
@@ -57,7 +58,7 @@ public final class CheckBoxBinder {
             Objects.toString(payload);
             if (Intrinsics.areEqual(payload, "MULTI_SELECT_MODE")) {
                 fileDldButton.setHidden(true);
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 boolean checked = false;
                 // Without a DldListAdapter, multi-select mode shows the box unchecked.
                 if (sAdapter != null) {
@@ -71,7 +72,7 @@ public final class CheckBoxBinder {
                 }
             } else if (Intrinsics.areEqual(payload, "NORMAL_MODE")) {
                 fileDldButton.setHidden(false);
-                checkBox.setVisibility(8);
+                checkBox.setVisibility(View.GONE);
                 // Cleared on leaving multi-select, so a hidden box never carries a stale check
                 // into the next mode switch.
                 checkBox.setChecked(false);

@@ -128,7 +128,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                 if (guideConfigItem != null && guideConfigItem.getShowState() == 1) {
                     GuideConfigStore.INSTANCE.exposeGuideItem("downloadManage", guideConfigItem, 2);
                     if (!settingCardAdapter.downloadAvailable) {
-                        ((SettingItemRenewBinding) viewBinding).eventBadge.setVisibility(8);
+                        ((SettingItemRenewBinding) viewBinding).eventBadge.setVisibility(View.GONE);
                     }
                 }
                 Intrinsics.checkNotNull(context);
@@ -163,7 +163,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                     }
                     AnalyticsHolder.track("H10", styleCode, "checkUpdate", "0", null, null, null, 112);
                     if (!settingCardAdapter2.updateAvailable) {
-                        settingItemRenewBinding.eventBadge.setVisibility(8);
+                        settingItemRenewBinding.eventBadge.setVisibility(View.GONE);
                     }
                 }
                 String lastClickKey = ClickThrottle.lastKey;
@@ -180,8 +180,8 @@ public final class ClickHandler7 implements View.OnClickListener {
                 } else {
                     settingCardAdapter2.openItem(settingItemBean, new ArrayList());
                     // The loading indicator replaces the arrow until the delayed update job runs.
-                    settingItemRenewBinding.progressBar.setVisibility(0);
-                    settingItemRenewBinding.arrow.setVisibility(8);
+                    settingItemRenewBinding.progressBar.setVisibility(View.VISIBLE);
+                    settingItemRenewBinding.arrow.setVisibility(View.GONE);
                     CoroutineLauncher.launch(appCoroutineScope, null, null, new DelayedStyleUpdate(settingCardAdapter2, settingItemRenewBinding, null), 3);
                     NBSActionInstrumentation.onClickEventExit();
                     return;

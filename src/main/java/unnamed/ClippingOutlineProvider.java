@@ -45,7 +45,7 @@ public final class ClippingOutlineProvider extends ViewOutlineProvider {
             case 3:
                 // Setting an outline path is limited to API 30 and up here; on older versions the
                 // outline is left as is.
-                if (outline != null && Build.VERSION.SDK_INT >= 30) {
+                if (outline != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     outline.setPath(HnBubbleFrameLayout.a((HnBubbleFrameLayout) view2));
                 }
                 return;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.ViewGroup;
 
 import com.hihonor.uikit.phone.hnfloatingcapsule.widget.CapsuleCollapseLayout;
 
@@ -31,9 +32,9 @@ public final class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
                 CapsuleCollapseLayout.getCapsuleItem3(this.layout).setAlpha(1.0f);
                 CapsuleCollapseLayout.getCapsuleItem4(this.layout).setAlpha(1.0f);
                 CapsuleCollapseLayout.getCapsuleItem5(this.layout).setAlpha(1.0f);
-                // Height -2 is WRAP_CONTENT, so after expanding the layout sizes to its content.
+                // With WRAP_CONTENT, after expanding the layout sizes to its content.
                 // requestLayout applies the changed params.
-                this.layout.getLayoutParams().height = -2;
+                this.layout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 this.layout.requestLayout();
                 return;
             default:

@@ -77,19 +77,18 @@ public final class CollectItemView extends LocalItemView {
                 // The lock flag is set before the launch, and it stays set even when the launch
                 // fails or there is no top activity.
                 CollectLockManager.lockEnabled = true;
-                // Flag 1 tells parseUri to read the URL in intent-URI form.
-                Intent parseUri = Intent.parseUri(localItemData.getUrl(), 1);
+                // parseUri reads the URL in intent-URI form.
+                Intent parseUri = Intent.parseUri(localItemData.getUrl(), Intent.URI_INTENT_SCHEME);
                 if (parseUri != null) {
                     parseUri.setPackage("com.hihonor.collectcenter");
                 }
                 if (parseUri != null) {
-                    // The two flags are FLAG_ACTIVITY_CLEAR_TASK (32768) and
-                    // FLAG_ACTIVITY_NEW_TASK (268435456). Together they start the target in a
-                    // fresh task.
-                    parseUri.addFlags(32768);
+                    // FLAG_ACTIVITY_CLEAR_TASK and FLAG_ACTIVITY_NEW_TASK together start the target
+                    // in a fresh task.
+                    parseUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 if (parseUri != null) {
-                    parseUri.addFlags(268435456);
+                    parseUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (parseUri != null) {
                     parseUri.putExtra("use_transition_animation", false);
@@ -133,7 +132,7 @@ public final class CollectItemView extends LocalItemView {
         View iconView = childView.findViewById(R.id.collect_iv);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         HwImageView hwImageView = (HwImageView) iconView;
-        childView.findViewById(R.id.line_view).setVisibility(0);
+        childView.findViewById(R.id.line_view).setVisibility(View.VISIBLE);
         relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_66_dip));
         Object cornerType = AiLog.getTag("LOCAL_ITEM_VIEW", true);
         HnCollectItemData hnCollectItemData = (HnCollectItemData) localItemData;
@@ -269,7 +268,7 @@ public final class CollectItemView extends LocalItemView {
         String titleForVisibility = hnCollectItemData.getTitle();
         // The content line is shown only when both a non-blank title and non-empty content exist.
         // Otherwise the content is already displayed as the title.
-        contentHighLightView.setVisibility((titleForVisibility == null || StringsKt.isBlank(titleForVisibility) || hnCollectItemData.getContent() == null || hnCollectItemData.getContent().length() == 0) ? 8 : 0);
+        contentHighLightView.setVisibility((titleForVisibility == null || StringsKt.isBlank(titleForVisibility) || hnCollectItemData.getContent() == null || hnCollectItemData.getContent().length() == 0) ? View.GONE : View.VISIBLE);
         String content = hnCollectItemData.getContent();
         if (content != null) {
             contentHighLightView.setContentDescription(content.concat("\u3002"));

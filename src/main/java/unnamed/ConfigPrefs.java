@@ -20,7 +20,7 @@ public final class ConfigPrefs {
             try {
                 // apply writes asynchronously; failures while getting or editing the preferences
                 // are logged, not thrown.
-                context.getSharedPreferences("config_sp_file", 0).edit().remove(str).apply();
+                context.getSharedPreferences("config_sp_file", Context.MODE_PRIVATE).edit().remove(str).apply();
             } catch (Throwable th) {
                 LogUtils.INSTANCE.e("SharePrefUtil", "delete error:" + th);
             }

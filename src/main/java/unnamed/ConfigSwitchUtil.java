@@ -21,7 +21,7 @@ public abstract class ConfigSwitchUtil {
         boolean closeTransyValue = CollectionsKt.contains(keys, sdk30);
         Context context = AppContextHolder2.getAppContext();
         try {
-            closeTransyValue = context.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_config_closetransy", closeTransyValue);
+            closeTransyValue = context.getSharedPreferences("config_sp_file", Context.MODE_PRIVATE).getBoolean("key_switch_config_closetransy", closeTransyValue);
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", e));
         }

@@ -307,18 +307,18 @@ public final class ContentCardViewOne extends BaseContentCardView {
                     }
                 }
             }
-            // An empty or null subtitle hides the view with GONE (8) instead of showing blank
-            // text; non-empty text is shown with VISIBLE (0).
+            // An empty or null subtitle hides the view with GONE instead of showing blank
+            // text; non-empty text is shown with VISIBLE.
             if (contentInfo2 != null && (text = contentInfo2.getSubTitle()) != null && text.length() > 0) {
                 ContentCardViewBinding viewOneBinding5 = getViewOneBinding();
                 if (viewOneBinding5 != null && (hwTextView2 = viewOneBinding5.brandSubtitle) != null) {
                     hwTextView2.setText(contentInfo2.getSubTitle());
-                    hwTextView2.setVisibility(0);
+                    hwTextView2.setVisibility(View.VISIBLE);
                 }
             } else {
                 ContentCardViewBinding viewOneBinding6 = getViewOneBinding();
                 if (viewOneBinding6 != null && (view3 = viewOneBinding6.brandSubtitle) != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             }
             // The title follows the same rule: hidden with GONE when null or empty.
@@ -326,12 +326,12 @@ public final class ContentCardViewOne extends BaseContentCardView {
                 ContentCardViewBinding viewOneBinding7 = getViewOneBinding();
                 if (viewOneBinding7 != null && (hwTextView = viewOneBinding7.brandTitle) != null) {
                     hwTextView.setText(contentInfo2.getTitle());
-                    hwTextView.setVisibility(0);
+                    hwTextView.setVisibility(View.VISIBLE);
                 }
             } else {
                 ContentCardViewBinding viewOneBinding8 = getViewOneBinding();
                 if (viewOneBinding8 != null && (view3 = viewOneBinding8.brandTitle) != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
             }
             // With num == 1, brandInfo is hidden only when both subtitle and title are non-null
@@ -349,7 +349,7 @@ public final class ContentCardViewOne extends BaseContentCardView {
                 }
                 ContentCardViewBinding viewOneBinding10 = getViewOneBinding();
                 if (viewOneBinding10 != null && (view5 = viewOneBinding10.brandInfo) != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                     return;
                 }
                 return;
