@@ -13,7 +13,7 @@ public final class ConfigContinuation extends ContinuationImpl {
         this.service = service;
     }
 
-    @Override // unnamed.ContinuationImpl3
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed before handleRemoteConfig is

@@ -32,7 +32,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		this.target = target;
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentAttached(FragmentManager fm, Fragment f, android.content.Context context) {
 		switch (this.kind) {
 			case 0:
@@ -59,7 +59,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentDestroyed(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
@@ -89,7 +89,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentDetached(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
@@ -110,7 +110,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
 		switch (this.kind) {
 			case 0:
@@ -131,7 +131,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentPaused(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
@@ -152,7 +152,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
 		switch (this.kind) {
 			case 0:
@@ -175,7 +175,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentResumed(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
@@ -196,7 +196,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentStarted(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
@@ -217,7 +217,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
 		switch (this.kind) {
 			case 0:
@@ -258,7 +258,7 @@ public final class FragmentLifecycleAdapter extends FragmentManager.FragmentLife
 		}
 	}
 
-	@Override // unnamed.CidResolver
+	@Override // androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 	public final void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
 		switch (this.kind) {
 			case 0:
