@@ -43,7 +43,7 @@ class AmsUseCase {
         // Any Throwable, including a failed cast of kvDatabase.value, is logged and turned into a
         // null result.
         return try {
-            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as PrivacyAgreementApi)
+            (kvDatabase.value as AmsQueryWithoutLoginService).api.value
                 .getChangeNotices(queryWithoutLoginRequest)
         } catch (e: Throwable) {
             com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)

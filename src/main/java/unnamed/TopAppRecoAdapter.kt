@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
-import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
@@ -30,8 +29,7 @@ class TopAppRecoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         SecRecAppCardViewHolder(
-            SecRecAppCardBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-                as ExtendPressExposureLinearLayout,
+            SecRecAppCardBinding.inflate(LayoutInflater.from(parent.context), parent, false).root,
             boundRecords, exposureHelper, pageLoader.moduleName
         )
 
