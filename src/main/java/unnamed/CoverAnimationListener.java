@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
@@ -26,8 +27,8 @@ public final class CoverAnimationListener implements Animation.AnimationListener
         // The cover is hidden only if an animation is still set, so clearing the animation before
         // it ends leaves the cover visible.
         if (this.coverView.getAnimation() != null) {
-            // 8 is View.GONE, which removes the cover from layout as well as hiding it.
-            this.coverView.setVisibility(8);
+            // GONE removes the cover from layout as well as hiding it.
+            this.coverView.setVisibility(View.GONE);
         }
     }
 

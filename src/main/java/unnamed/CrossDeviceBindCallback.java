@@ -59,10 +59,10 @@ public final class CrossDeviceBindCallback extends SuspendLambda implements Func
             YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity = this.activity;
             View crossDevicesCl = yOYOAiSearchSettingActivity.viewBinding().crossDevicesCl;
             Intrinsics.checkNotNullExpressionValue(crossDevicesCl, "crossDevicesCl");
-            crossDevicesCl.setVisibility(0);
+            crossDevicesCl.setVisibility(View.VISIBLE);
             View searchHint = yOYOAiSearchSettingActivity.viewBinding().settingCrossDeviceSearchHint;
             Intrinsics.checkNotNullExpressionValue(searchHint, "settingCrossDeviceSearchHint");
-            searchHint.setVisibility(0);
+            searchHint.setVisibility(View.VISIBLE);
             // The item is added before notifyDataSetChanged so that the pager picks up the new
             // page. The indicator is shown after that.
             yOYOAiSearchSettingActivity.addCrossDeviceItem();
@@ -72,7 +72,7 @@ public final class CrossDeviceBindCallback extends SuspendLambda implements Func
             }
             View indicator = yOYOAiSearchSettingActivity.viewBinding().indicator;
             Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
-            indicator.setVisibility(0);
+            indicator.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -32,10 +32,10 @@ public final class CrossFadeAnimatorListener extends AnimatorListenerAdapter {
         if (this.visible) {
             return;
         }
-        ((View) this.fadeInView).setVisibility(4);
+        ((View) this.fadeInView).setVisibility(View.INVISIBLE);
         View view = (View) this.fadeOutView;
         view.setAlpha(1.0f);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class CrossFadeAnimatorListener extends AnimatorListenerAdapter {
         // On start when showing: the first view appears right away and the second is set to alpha
         // 0 and made invisible.
         if (this.visible) {
-            ((View) this.fadeInView).setVisibility(0);
+            ((View) this.fadeInView).setVisibility(View.VISIBLE);
             View view = (View) this.fadeOutView;
             view.setAlpha(0.0f);
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
     }
 }

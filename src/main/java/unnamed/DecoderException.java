@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import android.os.Build;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.util.Util;
@@ -14,7 +15,7 @@ public class DecoderException extends BaseAppException {
         String diagnosticInfo;
         // Diagnostic info is read only from codec exceptions on API 21 or later. Otherwise it
         // stays null.
-        if (Util.SDK_INT >= 21 && (cause instanceof MediaCodec.CodecException)) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (cause instanceof MediaCodec.CodecException)) {
             diagnosticInfo = ((MediaCodec.CodecException) cause).getDiagnosticInfo();
         } else {
             diagnosticInfo = null;

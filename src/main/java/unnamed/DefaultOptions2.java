@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 
@@ -37,12 +38,12 @@ public final class DefaultOptions2 {
             IntentFilter filter = new IntentFilter();
             filter.addAction("intent.action.ACTION_LEB_IPC");
             // the last argument is the receiver export flag, chosen by SDK level
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // From API 34, apps targeting it must pass an export flag for non-system
-                // broadcasts. The value 3 is the 1 used below plus RECEIVER_EXPORTED (2).
-                GlobalConfigKt.getServiceCoreGlobalContext().registerReceiver(receiver, filter, (String) permission.getValue(), BroadcastUtils.INSTANCE.getBroadcastHandler(), 3);
+                // broadcasts, so RECEIVER_EXPORTED is added to the flag used below.
+                GlobalConfigKt.getServiceCoreGlobalContext().registerReceiver(receiver, filter, (String) permission.getValue(), BroadcastUtils.INSTANCE.getBroadcastHandler(), Context.RECEIVER_VISIBLE_TO_INSTANT_APPS | Context.RECEIVER_EXPORTED);
             } else {
-                GlobalConfigKt.getServiceCoreGlobalContext().registerReceiver(receiver, filter, (String) permission.getValue(), BroadcastUtils.INSTANCE.getBroadcastHandler(), 1);
+                GlobalConfigKt.getServiceCoreGlobalContext().registerReceiver(receiver, filter, (String) permission.getValue(), BroadcastUtils.INSTANCE.getBroadcastHandler(), Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
             }
             this.registered = true;
         }

@@ -65,10 +65,10 @@ public final class DeferredActionRunnable2 implements Runnable {
                 if (view != null) {
                     view.getVisibility();
                 }
-                // A view that is INVISIBLE (4) is made VISIBLE (0). A view that is GONE is left as
+                // A view that is INVISIBLE is made VISIBLE. A view that is GONE is left as
                 // is.
-                if (view != null && view.getVisibility() == 4) {
-                    view.setVisibility(0);
+                if (view != null && view.getVisibility() == View.INVISIBLE) {
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -108,7 +109,7 @@ public final class DispatchCallback implements Function1 {
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(button, "<this>");
                     button.setModuleName("12");
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     TagAppInfo appInfo = info.getAppInfo();
                     String pkgName;
                     if (appInfo != null) {

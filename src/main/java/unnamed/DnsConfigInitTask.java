@@ -76,7 +76,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
         // Any failure reading the preference is logged and leaves the switch at false.
         if ("config_sp_file".length() != 0 && "key_switch_http_dns".length() != 0) {
             try {
-                z = ctx.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_http_dns", false);
+                z = ctx.getSharedPreferences("config_sp_file", Context.MODE_PRIVATE).getBoolean("key_switch_http_dns", false);
             } catch (Throwable th) {
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 logUtils2.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -20,8 +21,8 @@ public final class ExpAppShopViewHolder extends ExpAppShopWithBtnVH {
         if (matchData instanceof ExpAppShopItemData) {
             super.bindItem(str, matchData, i, i2, num);
             RecommendAppTopBinding recommendAppTopBinding = (RecommendAppTopBinding) this.binding;
-            // 8 is View.GONE, which frees the button row's space.
-            recommendAppTopBinding.btnContainer.setVisibility(8);
+            // GONE frees the button row's space.
+            recommendAppTopBinding.btnContainer.setVisibility(View.GONE);
             ViewGroup.LayoutParams layoutParams = recommendAppTopBinding.appNameLayout.getLayoutParams();
             LinearLayout.LayoutParams layoutParams2 = layoutParams instanceof LinearLayout.LayoutParams ? (LinearLayout.LayoutParams) layoutParams : null;
             // Only LinearLayout params have a bottom margin to clear; other layouts are left

@@ -17,7 +17,7 @@ public final class FeatureGate {
             Context context = AppContextHolder2.getAppContext();
             Intrinsics.checkNotNullParameter(context, "ctx");
             try {
-                i_r = context.getSharedPreferences("setting_save_file", 0).getInt("Intelligent_recommendation", 0);
+                i_r = context.getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).getInt("Intelligent_recommendation", 0);
             } catch (Throwable e) {
                 LogUtils.INSTANCE.e("SharePrefUtil", "getInt error:" + e);
             }

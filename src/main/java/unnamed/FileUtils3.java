@@ -178,16 +178,16 @@ public abstract class FileUtils3 {
             } else {
                 fileUri = getFileUri(context, file);
             }
-            // Flag 1 grants read permission on the URI to the receiving activity, which it needs
+            // The receiving activity gets read permission on the URI, which it needs
             // for the FileProvider or MediaStore content.
-            intent.setFlags(1);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             if (Intrinsics.areEqual(str2, "image/*")) {
                 intent.setClassName("com.hihonor.photos", galleryDetailActivityName);
                 DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
                 // On newer platform levels task flags are added alongside the read-permission
                 // flag set just above; the delegate then adds its own extra flag.
                 if (deviceHelperDelegate.delegate.getMAGIC_SDK_INT() >= 40) {
-                    intent.addFlags(268468224);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     deviceHelperDelegate.delegate.addIntentFlags(intent, 16);
                 }
             }

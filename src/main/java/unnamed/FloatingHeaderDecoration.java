@@ -94,13 +94,12 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
                     View headerView = getHeaderView();
                     ViewGroup.LayoutParams layoutParams = headerView.getLayoutParams();
                     if (layoutParams == null) {
-                        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                        layoutParams = new ViewGroup.LayoutParams(-1, -2);
+                        layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         headerView.setLayoutParams(layoutParams);
                     }
-                    // Width is exact at the parent's inner width (1073741824 is EXACTLY). Height
-                    // is UNSPECIFIED (0), so the tip can wrap to any number of lines.
-                    headerView.measure(View.MeasureSpec.makeMeasureSpec(((parent.getWidth() - parent.getPaddingLeft()) - parent.getPaddingRight()), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                    // Width is exact at the parent's inner width. Height is UNSPECIFIED, so the tip
+                    // can wrap to any number of lines.
+                    headerView.measure(View.MeasureSpec.makeMeasureSpec(((parent.getWidth() - parent.getPaddingLeft()) - parent.getPaddingRight()), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     this.headerHeight = getHeaderView().getMeasuredHeight();
                     this.lastWidth = parent.getWidth();
                 }

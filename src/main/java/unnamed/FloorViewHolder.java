@@ -39,8 +39,8 @@ public abstract class FloorViewHolder extends HotWordViewHolder {
         this.moreBtn = moreBtn;
         ViewGroup.LayoutParams layoutParams = this.floorContentView.getLayoutParams();
         Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
-        // -2 is WRAP_CONTENT, so the content height follows its children. The params are changed
+        // With WRAP_CONTENT the content height follows its children. The params are changed
         // in place, without setLayoutParams.
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 }
