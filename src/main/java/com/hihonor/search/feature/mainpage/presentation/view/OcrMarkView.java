@@ -2,6 +2,7 @@ package com.hihonor.search.feature.mainpage.presentation.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
@@ -16,10 +17,9 @@ public final class OcrMarkView extends HwImageView {
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small);
         int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip);
         setImageResource(R.mipmap.ic_ocr_mark);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // 8388693 is Gravity.BOTTOM | Gravity.END; the width and height set next replace the -1
-        // and -2 passed to the constructor.
-        layoutParams.gravity = 8388693;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // The width and height set next replace the MATCH_PARENT and WRAP_CONTENT passed to the constructor.
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         layoutParams.width = dimensionPixelSize2;
         layoutParams.height = dimensionPixelSize2;
         layoutParams.bottomMargin = dimensionPixelSize;

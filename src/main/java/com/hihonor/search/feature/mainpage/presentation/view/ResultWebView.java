@@ -3,6 +3,7 @@ package com.hihonor.search.feature.mainpage.presentation.view;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
@@ -20,8 +21,8 @@ public class ResultWebView extends SafeWebView {
 
     public ResultWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         getSettings().setAllowFileAccess(false);
         getSettings().setAllowFileAccessFromFileURLs(false);
@@ -43,10 +44,10 @@ public class ResultWebView extends SafeWebView {
         settings.setDomStorageEnabled(true);
         // Compatibility mode: HTTP images and media still load on HTTPS pages, HTTP scripts do not.
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
-        // Force dark is set only below API 33, where setForceDark still applies; 2 turns it on and
-        // 0 turns it off, following the app's dark mode.
-        if (Build.VERSION.SDK_INT < 33) {
-            settings.setForceDark(!ViewUtils2.isDarkMode() ? 0 : 2);
+        // Force dark is set only below API 33, where setForceDark still applies; it is turned on or
+        // off, following the app's dark mode.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            settings.setForceDark(!ViewUtils2.isDarkMode() ? WebSettings.FORCE_DARK_OFF : WebSettings.FORCE_DARK_ON);
         }
     }
 

@@ -2,6 +2,7 @@ package com.hihonor.search.feature.mainpage.presentation.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
@@ -18,8 +19,8 @@ public final class WaterMarkView extends HwImageView {
         setId(R.id.iv_water_mark);
         // Scale changes only how the image is drawn; the layout bounds stay full width and wrap
         // content in height.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         setScaleX(this.scale);
         setScaleY(this.scale);
