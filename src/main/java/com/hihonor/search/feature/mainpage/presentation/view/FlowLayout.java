@@ -245,11 +245,10 @@ public class FlowLayout extends ViewGroup {
             iArr[0] = getPaddingBottom() + (lineTop + lineHeight);
             iArr[1] = overflowed ? size : getPaddingRight() + left;
         }
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. EXACTLY keeps the
-        // given size, AT_MOST uses the computed extent, and UNSPECIFIED gives 0.
-        int i3 = mode2 == 1073741824 ? size2 : mode2 == Integer.MIN_VALUE ? iArr[0] : 0;
-        if (mode != 1073741824) {
-            if (mode == Integer.MIN_VALUE) {
+        // EXACTLY keeps the given size, AT_MOST uses the computed extent, and UNSPECIFIED gives 0.
+        int i3 = mode2 == MeasureSpec.EXACTLY ? size2 : mode2 == MeasureSpec.AT_MOST ? iArr[0] : 0;
+        if (mode != MeasureSpec.EXACTLY) {
+            if (mode == MeasureSpec.AT_MOST) {
                 size = iArr[1];
             } else {
                 size = 0;

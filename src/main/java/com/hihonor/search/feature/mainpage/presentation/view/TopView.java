@@ -39,9 +39,9 @@ public final class TopView extends View {
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
-        // On ACTION_DOWN (0) the raw Y is read but not stored; the event is always passed on to
+        // On ACTION_DOWN the raw Y is read but not stored; the event is always passed on to
         // the superclass.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             motionEvent.getRawY();
         }
         return TopView.super.dispatchTouchEvent(motionEvent);
@@ -53,10 +53,10 @@ public final class TopView extends View {
         if (motionEvent != null) {
             num = Integer.valueOf(motionEvent.getAction());
         }
-        // Events other than ACTION_DOWN (0) and ACTION_UP (1), and a null event, are consumed by
+        // Events other than ACTION_DOWN and ACTION_UP, and a null event, are consumed by
         // returning true.
-        if (num == null || num.intValue() != 0) {
-            if (num == null || num.intValue() != 1) {
+        if (num == null || num.intValue() != MotionEvent.ACTION_DOWN) {
+            if (num == null || num.intValue() != MotionEvent.ACTION_UP) {
                 return true;
             }
             Function0 function0 = this.onBlankClick;
