@@ -50,23 +50,23 @@ public class UpdateProvider extends ContentProvider {
     public final ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         File file = fileResolver.getFileForUri(uri);
         int modeFlags;
-        // These values are ParcelFileDescriptor MODE_* combinations. "r" is read only. "w" and
+        // "r" is read only. "w" and
         // "wt" are write, create and truncate. "wa" is write, create and append. "rw" is
         // read-write and create. "rwt" also truncates. Any other mode, including null, throws.
         if ("r".equals(mode)) {
-            modeFlags = 268435456;
+            modeFlags = ParcelFileDescriptor.MODE_READ_ONLY;
         } else if (!"w".equals(mode) && !"wt".equals(mode)) {
             if ("wa".equals(mode)) {
-                modeFlags = 704643072;
+                modeFlags = ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_APPEND;
             } else if ("rw".equals(mode)) {
-                modeFlags = 939524096;
+                modeFlags = ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE;
             } else if ("rwt".equals(mode)) {
-                modeFlags = 1006632960;
+                modeFlags = ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE;
             } else {
                 throw new IllegalArgumentException(StringFormat.concat("Invalid mode: ", mode));
             }
         } else {
-            modeFlags = 738197504;
+            modeFlags = ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_TRUNCATE;
         }
         return ParcelFileDescriptor.open(file, modeFlags);
     }
