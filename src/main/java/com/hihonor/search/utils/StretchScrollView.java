@@ -35,10 +35,10 @@ public final class StretchScrollView extends NestedScrollView {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
-        if (action == 1) { // ACTION_UP
+        if (action == MotionEvent.ACTION_UP) {
             this.lastTouchY = 0f;
         }
-        if (action == 2) { // ACTION_MOVE
+        if (action == MotionEvent.ACTION_MOVE) {
             float y = motionEvent.getY();
             View innerView2 = this.innerView;
             if (innerView2 == null) {

@@ -31,7 +31,7 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
         RecyclerView.ViewHolder viewHolder;
         // ACTION_DOWN records the pointer and the touch origin. If the touch lands on an item that
         // is still animating, that item is taken over mid-animation.
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             HnLogger.info("ItemTouchHelper", "action == MotionEvent.ACTION_DOWN");
             this.helper.activePointerId = event.getPointerId(0);
             this.helper.initialTouchX = event.getX();
@@ -108,16 +108,16 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
             if (selected != null) {
                 int actionIndex;
                 switch (actionMasked) {
-                    // Case 3 is ACTION_CANCEL: clears the collected velocity samples so the
+                    // ACTION_CANCEL clears the collected velocity samples so the
                     // cancelled gesture does not feed later tracking.
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         if (this.helper.velocityTracker != null) {
                             this.helper.velocityTracker.clear();
                         }
                         break;
-                    // Case 2 is ACTION_MOVE: updates the offsets, then runs the scroll step at
+                    // ACTION_MOVE updates the offsets, then runs the scroll step at
                     // once instead of leaving a queued copy.
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (pointerIndex >= 0) {
                             this.helper.updateDxDy(event, this.helper.selectedFlags, pointerIndex);
                             this.helper.moveIfNecessary(selected);
@@ -126,9 +126,9 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
                             this.helper.recyclerView.invalidate();
                         }
                         break;
-                    // Case 6 is ACTION_POINTER_UP. If the tracked finger lifted, tracking hands
+                    // ACTION_POINTER_UP: if the tracked finger lifted, tracking hands
                     // over to another pointer: index 0 passes to 1, any other index passes to 0.
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         actionIndex = event.getActionIndex();
                         if (event.getPointerId(actionIndex) == this.helper.activePointerId) {
                             int newPointerIndex = actionIndex == 0 ? 1 : 0;
@@ -142,7 +142,7 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
 
                 // Release or cancel turns overscroll and physical fling back on, since onLongPress
                 // switches them off before a drag.
-                if (actionMasked == 1 || actionMasked == 3) {
+                if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                     this.helper.select((RecyclerView.ViewHolder) null, 0);
                     this.helper.activePointerId = -1;
                     if (HnItemTouchHelper.isOverScrollEnabled(this.helper)) {
