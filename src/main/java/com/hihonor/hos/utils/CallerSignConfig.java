@@ -3,6 +3,7 @@ package com.hihonor.hos.utils;
 import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.os.BaseBundle;
 
@@ -109,8 +110,8 @@ public final class CallerSignConfig {
         }
         BaseBundle bundle = null;
         try {
-            // 128 is PackageManager.GET_META_DATA. Without it, metaData is not filled in.
-            bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            // Without GET_META_DATA, metaData is not filled in.
+            bundle = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
         } catch (Exception e) {
             HosLog.error(StringHelpers.appendExceptionMessage(e, new StringBuilder("HosGlobal->getHosManagerCommonEventSupportState->")));
         }

@@ -40,8 +40,8 @@ public class PluginUtils {
     }
 
     public static Boolean hasCellularTransport(NetworkCapabilities networkCapabilities) {
-        // Transport 0 is NetworkCapabilities.TRANSPORT_CELLULAR; a null argument throws.
-        return networkCapabilities.hasTransport(0);
+        // A null argument throws.
+        return networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
     }
 
     public static boolean checkPluginInAiEngine(Context context, String plugin) {
@@ -160,8 +160,8 @@ public class PluginUtils {
         String packageName = isVoiceEngine ? VOICE_ENGINE_PACKAGE_NAME : AI_ENGINE_PACKAGE_NAME;
         boolean isSupport = false;
         try {
-            // Flag 128 is PackageManager.GET_META_DATA; without it metaData would be null.
-            BaseBundle bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            // Without GET_META_DATA, metaData would be null.
+            BaseBundle bundle = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if (bundle == null) {
                 return false;
             }
@@ -230,7 +230,7 @@ public class PluginUtils {
         try {
             // Checks the AI engine first and falls back to the voice engine; a missing AI package
             // does not stop the second check.
-            BaseBundle bundle = context.getPackageManager().getApplicationInfo(AI_ENGINE_PACKAGE_NAME, 128).metaData;
+            BaseBundle bundle = context.getPackageManager().getApplicationInfo(AI_ENGINE_PACKAGE_NAME, PackageManager.GET_META_DATA).metaData;
             String scene = bundle == null ? null : bundle.getString("asr_support_scence");
             if (scene != null && scene.contains("superasr")) {
                 isSupport = true;
@@ -243,7 +243,7 @@ public class PluginUtils {
             return true;
         }
         try {
-            BaseBundle voiceBundle = context.getPackageManager().getApplicationInfo(VOICE_ENGINE_PACKAGE_NAME, 128).metaData;
+            BaseBundle voiceBundle = context.getPackageManager().getApplicationInfo(VOICE_ENGINE_PACKAGE_NAME, PackageManager.GET_META_DATA).metaData;
             if (voiceBundle == null) {
                 return false;
             }
