@@ -71,7 +71,6 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public void executeBindings() {
-        // Visibility values use View constants: 0 is VISIBLE, 8 is GONE.
         int promotionPurpose;
         int adFlag;
         int sixElementsVisibility;
@@ -122,10 +121,10 @@ public class ItemAdBigCoverShortBindingImpl extends ItemAdBigCoverShortBinding {
             if ((dirtyFlags & 10) != 0) {
                 dirtyFlags |= noAdFlag ? 512L : 256L;
             }
-            infoVisibility = noPromotionPurpose ? 8 : 0;
-            sixElementsVisibility = noPromotionPurpose ? 0 : 8;
+            infoVisibility = noPromotionPurpose ? View.GONE : View.VISIBLE;
+            sixElementsVisibility = noPromotionPurpose ? View.VISIBLE : View.GONE;
             // adFlag 0 hides the flag view; any nonzero flag shows it.
-            adFlagVisibility = noAdFlag ? 8 : 0;
+            adFlagVisibility = noAdFlag ? View.GONE : View.VISIBLE;
         } else {
             // When nothing relevant is dirty these defaults are never applied, because the view
             // updates below are skipped.

@@ -103,8 +103,8 @@ public class ItemAdLittleCoverBindingImpl extends ItemAdLittleCoverBinding {
                 // These bits only record the branch taken and are not read later.
                 dirtyFlags |= noAdFlag ? 32L : 16L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE; flag 0 hides the flag view.
-            adFlagVisibility = noAdFlag ? 8 : 0;
+            // Flag 0 hides the flag view.
+            adFlagVisibility = noAdFlag ? View.GONE : View.VISIBLE;
         } else {
             adFlagVisibility = 0;
         }

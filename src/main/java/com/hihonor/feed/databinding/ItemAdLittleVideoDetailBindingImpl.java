@@ -163,8 +163,8 @@ public class ItemAdLittleVideoDetailBindingImpl extends ItemAdLittleVideoDetailB
                 // cleared.
                 adFlag = 0;
             }
-            // An ad flag of 0 means the ad-flag view is hidden (GONE, value 8); any other value
-            // shows it (VISIBLE, value 0).
+            // An ad flag of 0 means the ad-flag view is hidden (GONE); any other value
+            // shows it (VISIBLE).
             hideFlag = adFlag == 0;
             if ((dirtyFlags & 3) != 0) {
                 dirtyFlags |= hideFlag ? 8L : 4L;
@@ -177,7 +177,7 @@ public class ItemAdLittleVideoDetailBindingImpl extends ItemAdLittleVideoDetailB
             // Called even when pictureTextExpressAd is null, so the helper must accept null in
             // order to reset a recycled item.
             AdViewBindingKt.updateDownLoadView(this.adDownload, pictureTextExpressAd, true);
-            this.adFlagView.setVisibility(hideFlag ? 8 : 0);
+            this.adFlagView.setVisibility(hideFlag ? View.GONE : View.VISIBLE);
             AdViewBindingKt.updatePictureTextAdRootView(this.adLayout, pictureTextExpressAd);
             AdViewBindingKt.updatePictureTextAdRootView(this.adRootView, pictureTextExpressAd);
             // A null brand or title is passed through, which clears the text left over from a

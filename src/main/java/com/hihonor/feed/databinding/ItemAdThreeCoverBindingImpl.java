@@ -194,9 +194,9 @@ public class ItemAdThreeCoverBindingImpl extends ItemAdThreeCoverBinding {
             if (dataDirty != 0) {
                 dirtyFlags |= hideFlag ? 32L : 16L;
             }
-            // An ad flag of 0 gives GONE (8), so the flag view is hidden when there is no ad or no
+            // An ad flag of 0 gives GONE, so the flag view is hidden when there is no ad or no
             // flag.
-            flagVisibility = hideFlag ? 8 : 0;
+            flagVisibility = hideFlag ? View.GONE : View.VISIBLE;
         } else {
             flagVisibility = 0;
             brand = null;

@@ -132,8 +132,8 @@ public class ItemAdVideoBindingImpl extends ItemAdVideoBinding {
                 str = null;
                 i2 = 0;
             }
-            // A flag of 0, which includes the missing-ad case, hides adFlagView with GONE (8); any
-            // other value shows it with VISIBLE (0).
+            // A flag of 0, which includes the missing-ad case, hides adFlagView with GONE; any
+            // other value shows it with VISIBLE.
             if (i2 == 0) {
                 z = true;
             } else {
@@ -149,9 +149,9 @@ public class ItemAdVideoBindingImpl extends ItemAdVideoBinding {
                 j = j | j2;
             }
             if (z) {
-                i = 8;
+                i = View.GONE;
             } else {
-                i = 0;
+                i = View.VISIBLE;
             }
         } else {
             str = null;

@@ -140,10 +140,9 @@ public class ItemAdVideoListBindingImpl extends ItemAdVideoListBinding {
                 j = j | j2;
             }
             if (z) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                i = 8;
+                i = View.GONE;
             } else {
-                i = 0;
+                i = View.VISIBLE;
             }
         } else {
             str = null;
