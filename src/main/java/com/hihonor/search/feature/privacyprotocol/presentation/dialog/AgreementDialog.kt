@@ -21,11 +21,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AreaControl
 import unnamed.ClickableLinkSpan
-import unnamed.ContentCallback
 import unnamed.DeviceHelperDelegate
 import unnamed.AgreementDialogClickListener
 import unnamed.DismissListener
-import unnamed.InterestCallback
 import unnamed.LinkClickListener
 import unnamed.MultiWindowActivity
 import unnamed.AppLog
@@ -33,9 +31,9 @@ import unnamed.AppLog
 @NBSInstrumented
 class AgreementDialog : BaseDialog() {
     @JvmField
-    var contentListener: ContentCallback? = null
+    var contentListener: Function2<Any?, Any?, Any?>? = null
     @JvmField
-    var interestListener: InterestCallback? = null
+    var interestListener: Function1<Any?, Any?>? = null
     @JvmField
     var interestChecked = false
     var agreementType: String? = null
