@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
@@ -85,7 +86,7 @@ public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
                     }
                 }
                 bindBtn.showPreorderResult(null, z);
-                bindBtn.getPercentage().setGravity(17);
+                bindBtn.getPercentage().setGravity(Gravity.CENTER);
                 // Cancels the holder's earlier collector so a recycled view holder never runs two
                 // at once.
                 kotlinx.coroutines.Job childJob = viewHolder.loadJob;
@@ -116,7 +117,7 @@ public final class GameButtonBinder implements kotlin.jvm.functions.Function1 {
                 bindBtn.setAllowDldWhenMonet(false);
                 bindBtn.setDldParams(RecomBaseViewHolder.buildReportParams(itemData, position));
                 bindBtn.setInstallProxy(0);
-                bindBtn.getPercentage().setGravity(17);
+                bindBtn.getPercentage().setGravity(Gravity.CENTER);
                 // Same cancel-before-launch rule as the preorder branch.
                 kotlinx.coroutines.Job childJob2 = viewHolder.loadJob;
                 if (childJob2 != null) {

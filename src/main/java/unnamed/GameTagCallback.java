@@ -81,7 +81,7 @@ public final class GameTagCallback implements Function1<Object, Object> {
                         view = null;
                     }
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ResultAppBinding resultAppBinding2 = resultGameTagFragment.getBinding();
@@ -91,7 +91,7 @@ public final class GameTagCallback implements Function1<Object, Object> {
                         view2 = null;
                     }
                     if (view2 != null) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     }
                     FlaggedBase flaggedBase = loadStates.append;
                     // Dividers are refreshed only after an append has finished or failed, not

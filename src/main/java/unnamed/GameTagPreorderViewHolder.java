@@ -66,9 +66,8 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         }
         final ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) this.binding;
         boolean honor = itemInfo.isHonor();
-        // 0 is VISIBLE and 8 is GONE: the button container is shown only for items where isHonor()
-        // is true.
-        itemGameTagBinding.buttonContainer.setVisibility(honor ? 0 : 8);
+        // The button container is shown only for items where isHonor() is true.
+        itemGameTagBinding.buttonContainer.setVisibility(honor ? View.VISIBLE : View.GONE);
         int intValue = Integer.valueOf((int) R.drawable.progressbutton_progress_layer_default_blue).intValue();
         HwProgressButton hwProgressButton = itemGameTagBinding.downloadButton;
         Intrinsics.checkNotNullExpressionValue(hwProgressButton, "component1(...)");
@@ -121,9 +120,8 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         if (list == null) {
             return;
         }
-        // 4 is INVISIBLE, which keeps the divider's space on the first row; other rows show it
-        // with 0 (VISIBLE).
-        itemGameTagBinding.divider.setVisibility(position == 0 ? 4 : 0);
+        // INVISIBLE keeps the divider's space on the first row; other rows show it.
+        itemGameTagBinding.divider.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
     }
 
     public final void onPreorderClick(ItemInfo itemInfo, String source, AppInstallButton appInstallButton) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
 import com.hihonor.search.filedld.entity.Success;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
@@ -23,7 +24,7 @@ final CrossFileDldButton button;
     // The pre and suf instrumentation calls bracket the body and must stay paired around it.
     NBSRunnableInstrumentation.preRunMethod(this);
     if (this.button.getDldState() instanceof Success) {
-      this.button.setVisibility(8);
+      this.button.setVisibility(View.GONE);
     }
     NBSRunnableInstrumentation.sufRunMethod(this);
   }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -55,7 +56,7 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         // clear icon and its content description.
         if (isTitleOverridden) {
             titleView.setText(getGuessTitle());
-            deleteButton.setVisibility(8);
+            deleteButton.setVisibility(View.GONE);
         } else {
             titleView.setText(getContext().getResources().getString(R.string.search_history));
             HwImageView hwImageView = deleteButton;

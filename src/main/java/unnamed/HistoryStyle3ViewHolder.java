@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,8 +78,7 @@ public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
         // In edit mode btnClear is hidden. Outside edit mode, this method leaves btnClear's
         // visibility to the superclass.
         if (editMode) {
-            // 8 == View.GONE
-            ((ItemSearchHistory3Binding) viewBinding).btnClear.setVisibility(8);
+            ((ItemSearchHistory3Binding) viewBinding).btnClear.setVisibility(View.GONE);
         }
         super.onVisibilityChanged(z);
         // In right-to-left layouts, the list scrolls back to its first item after every visibility

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -119,10 +120,10 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         TextView textView = ((SearchHistoryItemBinding) this.binding).itemName;
         if (deleteMode) {
             textView.setText(getGuessTitle());
-            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(8);
+            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(View.GONE);
         } else {
             textView.setText(getContext().getResources().getString(R.string.search_history));
-            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(0);
+            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(View.VISIBLE);
             ((SearchHistoryItemBinding) this.binding).btnClear.setImageResource(R.drawable.ic_delete);
             ((SearchHistoryItemBinding) this.binding).btnClear.setContentDescription(this.activity.getResources().getString(R.string.clear));
         }

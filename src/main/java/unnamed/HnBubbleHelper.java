@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public abstract class HnBubbleHelper {
         View findViewById = rlPopup.findViewById(R.id.popop_background);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         findViewById.setPaddingRelative(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        ((HwTextView) rlPopup.findViewById(R.id.popup_text)).setGravity(8388611);
+        ((HwTextView) rlPopup.findViewById(R.id.popup_text)).setGravity(Gravity.START);
         // If the inflated root is not an HnBubblePop, the reference stays null and no setup or
         // text is applied.
         localAiBubble = rlPopup instanceof HnBubblePop ? (HnBubblePop) rlPopup : null;

@@ -271,7 +271,7 @@ public abstract class HnFusionView extends FrameLayout {
 
     public HnFusionView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Log.e(TAG, "The SDK version is too low, please upgrade to SDK 33 or later.");
         } else {
             this.mNaviPointEffect = new NaviPointEffect(this);

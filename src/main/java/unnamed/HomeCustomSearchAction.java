@@ -76,7 +76,7 @@ public final class HomeCustomSearchAction implements Function1 {
                     searchBoxView3.editText = editText;
                     if (editText != null) {
                         // Turn off the locale preferred minimum line height, only reachable via reflection
-                        if (Build.VERSION.SDK_INT >= 35) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                             // This runs only on API 35 and later. A failed lookup or call is
                             // logged and setup continues.
                             try {

@@ -107,15 +107,15 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         } else {
             if (coverView != null) {
                 ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
-                // -1 is ViewGroup.LayoutParams.MATCH_PARENT. It undoes any fixed width left from
+                // MATCH_PARENT undoes any fixed width left from
                 // an earlier split-mode bind of this recycled view.
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 coverView.setLayoutParams(layoutParams);
             }
 
             if (container != null) {
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 container.setLayoutParams(layoutParams);
             }
 

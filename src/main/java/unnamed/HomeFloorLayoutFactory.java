@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -22,8 +23,7 @@ public final class HomeFloorLayoutFactory extends RequestCallback {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         MySwipeRefreshLayout mySwipeRefreshLayout = new MySwipeRefreshLayout(ctx);
         mySwipeRefreshLayout.setId(R.id.swipeRefreshLayout);
-        // -1 is MATCH_PARENT; -2 below is WRAP_CONTENT.
-        mySwipeRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        mySwipeRefreshLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mySwipeRefreshLayout.setPadding(0, 0, 0, 0);
         mySwipeRefreshLayout.setProgressBarColor(ctx.getColor(R.color.magic_color_progress_translucent));
 
@@ -42,21 +42,21 @@ public final class HomeFloorLayoutFactory extends RequestCallback {
         if (error != null) {
             LogUtils.INSTANCE.e(error);
         }
-        mySwipeRefreshLayout.addView(homeAndMatchRecyclerView, new FrameLayout.LayoutParams(-1, -1));
+        mySwipeRefreshLayout.addView(homeAndMatchRecyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ViewStub viewStub = new ViewStub(ctx);
         viewStub.setId(R.id.hotSearch_indicator_stub);
         // After inflation the view carries fl_hotSearch_indicator, so look it up by that id rather
         // than the stub's id.
         viewStub.setInflatedId(R.id.fl_hotSearch_indicator);
         viewStub.setLayoutResource(R.layout.layout_hotsearch_indicator_view);
-        mySwipeRefreshLayout.addView(viewStub, new FrameLayout.LayoutParams(-2, -2));
+        mySwipeRefreshLayout.addView(viewStub, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         ViewStub viewStub2 = new ViewStub(ctx);
         viewStub2.setId(R.id.to_top_button_view_stub);
         viewStub2.setInflatedId(R.id.to_top_button);
         viewStub2.setLayoutResource(R.layout.button_refresh);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        // 8388693 is Gravity.BOTTOM | Gravity.END, which pins the button to the bottom end corner.
-        layoutParams.gravity = 8388693;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // BOTTOM | END pins the button to the bottom end corner.
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         layoutParams.bottomMargin = mySwipeRefreshLayout.getContext().getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle);
         mySwipeRefreshLayout.addView(viewStub2, layoutParams);
         return mySwipeRefreshLayout;

@@ -111,7 +111,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     i2 = 6;
                                     break;
                                 case 20:
-                                    if (android.os.Build.VERSION.SDK_INT >= 29) {
+                                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                                         i2 = 9;
                                         break;
                                     } else {
@@ -136,7 +136,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 } else {
                     i2 = 1;
                 }
-                if (android.os.Build.VERSION.SDK_INT < 31 || i2 != 5) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S || i2 != 5) {
                     NetworkStateMonitor.setState(i2, networkStateMonitor);
                     return;
                 }
