@@ -3,8 +3,8 @@ package unnamed;
 import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 
 /**
- * The AI plugin engine client's log (the speech recognizer adapter's plugin side), its callers: info,
- * warn and error with a tag; it hands on to LogUtil.
+ * The AI plugin engine client's log (the speech recognizer adapter's plugin side), as its callers use it:
+ * info, warn and error with a tag; it hands on to LogUtil.
  */
 public final class AipluginLog {
     private AipluginLog() {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The two-argument step WebViewTracker rewrites its flag maps with (Map.replaceAll through BooleanBiFunction);
- * its callers: kinds 5 (the load-progress flags) and 6 (the shown-height flags), used by
+ * kinds 5 (the load-progress flags) and 6 (the shown-height flags), used by
  * WebViewTracker.reset for a new page, clear each flag: every entry (key, reported) becomes false, so each
  * threshold is reported again once.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A markdown list item block (commonmark ListItem form), its callers: the list item
+ * A markdown list item block (commonmark ListItem form): the list item
  * parser (SeekingReader) keeps one as its current block, renderers ask whether a node sits inside
  * one, and the task-list pass (TaskListVisitor) rewrites it.
  */

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hihonor.search.R;
 
 /**
- * View binding of one chip of ChipListAdapter (layout chip_item, its callers: the
+ * View binding of one chip of ChipListAdapter (layout chip_item: the
  * adapter inflates it and CardViewHolder shows the chip name in chipText).
  */
 public final class ChipItemBinding implements ViewBinding {

@@ -3,7 +3,7 @@ package unnamed
 import org.json.JSONObject
 
 /**
- * Feature switches read by the about page (AboutPageClickListener). Its caller: no other
+ * Feature switches read by the about page (AboutPageClickListener); no other
  * file names it.
  */
 object FeatureConfig {

@@ -13,7 +13,7 @@ import java.util.Map;
 import okhttp3.Dns;
 
 /**
- * The network kit's HttpDns resolver (DnsStrategy2 sets it on the client), its callers:
+ * The network kit's HttpDns resolver (DnsStrategy2 sets it on the client):
  * a DnsCacheManager set up from the kit's dns config (httpPriority, white list, ttl) that preloads the
  * configured hosts, answering each lookup from its cache and resolvers. ipsByHost keeps the addresses
  * last handed out per host, which DnsStrategy2 reorders after a failed connection (preferIpsFirst).

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
 /**
- * The app's image loader, its callers: loads a URL, file, Uri, bitmap or resource id into an
+ * The app's image loader: loads a URL, file, Uri, bitmap or resource id into an
  * ImageView with Glide, with placeholder and error art, the callers' transforms and corner effects, and the
  * listener's callbacks. Java callers pass every argument and the Kotlin default mask (load$default form).
  */
