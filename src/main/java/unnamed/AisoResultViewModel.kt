@@ -678,8 +678,8 @@ class AisoResultViewModel : AisoViewModel() {
     fun getSearchStage(): Int = searchStage.value ?: 0
 
     /**
-     * Called by the answer head's copy, PPT and expand/fold buttons before they act. Used by
-     * those calls: the tree holds no state of the view model that they clear, so it changes nothing.
+     * Called by the answer head's copy, PPT and expand/fold buttons before they act.
+     * The tree holds no state of the view model that they clear, so it changes nothing.
      */
     fun clearPendingState() {
     }

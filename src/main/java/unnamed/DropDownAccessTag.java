@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Type that DropDownTask's public constructor takes only to be told apart from the private one; used by its
- * uses: no member of it is called.
+ * Type that DropDownTask's public constructor takes only to be told apart from the private one;
+ * no member of it is called.
  */
 public interface DropDownAccessTag {
 }
