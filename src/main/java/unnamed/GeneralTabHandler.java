@@ -29,7 +29,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One callback per type for GeneralTabFragment. Type 0 takes an ContentCombineData, 1 a Configuration, 2 an
- * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns wl9.a.
+ * exposure time, 3 a cover Rect, and any other value a HeadState. Every branch returns Unit.INSTANCE.
  */
 public final class GeneralTabHandler implements Function1 {
     public final int type;

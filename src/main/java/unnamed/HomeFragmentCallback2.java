@@ -40,7 +40,7 @@ public final class HomeFragmentCallback2 implements Function1 {
     }
 
     /**
-     * Every branch returns wl9.a as the unit value; the argument is cast without a type check, so
+     * Every branch returns Unit.INSTANCE as the unit value; the argument is cast without a type check, so
      * a caller passing the wrong type for its caseId gets a ClassCastException.
      */
     @Override
