@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts an s33 function to java.util.function.Predicate, with classId picking the branch in test.
+ * Adapts a Function1 to java.util.function.Predicate, with classId picking the branch in test.
  */
 public final class PredicateAdapter implements Predicate {
     public final int classId;
