@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a plain r33 action as a one-argument suspend function; the action runs once, without
+ * Wraps a plain Function0 action as a one-argument suspend function; the action runs once, without
  * suspending.
  */
 public final class ActionSuspendFunction extends SuspendLambda implements Function1<Object, Object> {
