@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -122,8 +123,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         boolean z = true;
         boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
         HotSearchSty3Binding binding = holder.binding;
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.divider.setVisibility(canShowItemAt ? 0 : 8);
+        binding.divider.setVisibility(canShowItemAt ? View.VISIBLE : View.GONE);
         if ((intValue & 2) == 2) {
             // Assumes each item is a HotSearchWordClient; any other IHotSearchInfo throws
             // ClassCastException.
@@ -219,7 +219,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         String str = this.hotAbStyle;
         boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
-        binding.divider.setVisibility(canShowItemAt ? 0 : 8);
+        binding.divider.setVisibility(canShowItemAt ? View.VISIBLE : View.GONE);
         int size = arrayList.size();
         HotSearchWordReporter.INSTANCE.reportExposure(binding.root, hotSearchWordClient, this.wordsClient, i, size);
         // Row height and number placeholder width are reapplied on every bind because holders are

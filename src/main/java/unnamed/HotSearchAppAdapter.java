@@ -97,9 +97,9 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
         boolean isRecommend = holder instanceof HotAppRecommendVH;
 
         if (isRecommend) {
-            // Recommend holders use -2, WRAP_CONTENT, so their height follows content; all other
+            // Recommend holders use WRAP_CONTENT, so their height follows content; all other
             // holders get a fixed height from the style and client.
-            holder.itemView.getLayoutParams().height = -2;
+            holder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
         }
@@ -210,7 +210,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
             viewHolder.hotSearch = wordsClient;
             viewHolder.searchInfo = info;
             if (viewHolder instanceof HotAppRecommendVH) {
-                viewHolder.itemView.getLayoutParams().height = -2;
+                viewHolder.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             } else {
                 viewHolder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
             }

@@ -111,14 +111,14 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
             // Position 0 is the pinned entry. It shows the top icon, and tvNum is made INVISIBLE
             // so its space stays reserved.
             if (i == 0) {
-                itemHotSearchChildV2Binding.tvIcon.setVisibility(0);
+                itemHotSearchChildV2Binding.tvIcon.setVisibility(View.VISIBLE);
                 HwImageView hwImageView2 = itemHotSearchChildV2Binding.tvIcon;
                 Intrinsics.checkNotNullParameter(hwImageView2, "tvIcon");
                 ImageLoader3.loadImage(hwImageView2, R.drawable.icon_top_tag, null);
-                itemHotSearchChildV2Binding.tvNum.setVisibility(4);
+                itemHotSearchChildV2Binding.tvNum.setVisibility(View.INVISIBLE);
             } else {
-                itemHotSearchChildV2Binding.tvIcon.setVisibility(4);
-                itemHotSearchChildV2Binding.tvNum.setVisibility(0);
+                itemHotSearchChildV2Binding.tvIcon.setVisibility(View.INVISIBLE);
+                itemHotSearchChildV2Binding.tvNum.setVisibility(View.VISIBLE);
             }
             HwTextView hwTextView2 = itemHotSearchChildV2Binding.tvNum;
             HotSearchWordClient hotSearchWordClient3 = this.selectedClient;

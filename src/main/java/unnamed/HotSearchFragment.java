@@ -100,12 +100,12 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
             view.setOnLongClickListener(new SearchItemLongClickListener(this, model, view, hotSearchAppClient, 1));
         }
         hotSearchViewHolder3.registerExposure(model, i, this.items.size(), this.appClient);
-        // These three holder types use -2 (WRAP_CONTENT); the rest get a fixed height. Keep this
+        // These three holder types use WRAP_CONTENT; the rest get a fixed height. Keep this
         // in step with the payload branch in the second onBindViewHolder.
         if (!(hotSearchViewHolder3 instanceof HotAppRecommendVH) && !(hotSearchViewHolder3 instanceof HotAppIconNormalViewHolder) && !(hotSearchViewHolder3 instanceof HotAppIconPreorderHolder)) {
             hotSearchViewHolder3.itemView.getLayoutParams().height = HotSearchController.getItemHeight(this.abStyle, this.appClient);
         } else {
-            hotSearchViewHolder3.itemView.getLayoutParams().height = -2;
+            hotSearchViewHolder3.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if (model.isIconStyle() && ((hotSearchViewHolder3 instanceof HotAppIconPreorderHolder) || (hotSearchViewHolder3 instanceof HotAppIconNormalViewHolder))) {
             View view2 = hotSearchViewHolder3.itemView;
@@ -300,7 +300,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
                 hotSearchViewHolder3.hotSearch = this.appClient;
                 hotSearchViewHolder3.searchInfo = hotSearchAppInfoClient;
                 if ((hotSearchViewHolder3 instanceof HotAppRecommendVH) || (hotSearchViewHolder3 instanceof HotAppIconNormalViewHolder) || (hotSearchViewHolder3 instanceof HotAppIconPreorderHolder)) {
-                    hotSearchViewHolder3.itemView.getLayoutParams().height = -2;
+                    hotSearchViewHolder3.itemView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     return;
                 } else {
                     hotSearchViewHolder3.itemView.getLayoutParams().height = HotSearchController.getItemHeight(this.abStyle, this.appClient);

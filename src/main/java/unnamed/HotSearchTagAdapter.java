@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements D
             }
             // A configured title font size of "small" selects body3. Anything else, including a
             // missing config at any level, keeps body2.
-            nameView.setTextSize(0, Intrinsics.areEqual(fontSize, "small") ? ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body3) : ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2));
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Intrinsics.areEqual(fontSize, "small") ? ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body3) : ctx.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2));
             applySelectionStyle(itemTag, viewHolder);
             // The listener captures the position from this bind. setData rebinds every row, so the
             // position stays in step with tags.
@@ -168,18 +169,18 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements D
     public final void applySelectionStyle(TagVos tag, TagViewHolder2 holder) {
         if (tag.isSelected()) {
             holder.nameView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
-            holder.dividerView.setVisibility(0);
+            holder.dividerView.setVisibility(View.VISIBLE);
             holder.dividerView.setBackground(context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, context.getTheme()));
-            Typeface medium = Typeface.create(context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), 0);
+            Typeface medium = Typeface.create(context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), Typeface.NORMAL);
             holder.nameView.setTypeface(medium);
             return;
         }
         holder.nameView.setTextColor(context.getColor(com.hihonor.search.R.color.magic_text_secondary_inverse));
         BlurUtil2.applyItemBlur(holder.itemContainer);
-        // 4 is INVISIBLE, so the divider keeps its layout space and rows do not shift when the
+        // With INVISIBLE the divider keeps its layout space and rows do not shift when the
         // selection moves.
-        holder.dividerView.setVisibility(4);
-        Typeface regular = Typeface.create(context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), 0);
+        holder.dividerView.setVisibility(View.INVISIBLE);
+        Typeface regular = Typeface.create(context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), Typeface.NORMAL);
         // With abTag "1", the regular face is re-created at weight 400 and not italic.
         if (Intrinsics.areEqual(MainPageConfigManager.abTag, "1")) {
             regular = Typeface.create(regular, 400, false);

@@ -93,7 +93,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         String briefSuffix = cardInfo != null && (item = cardInfo.getItem()) != null ? item.getBriefSuffix() : null;
         // The divider is hidden (GONE) when the brief suffix is null or empty, so it never shows
         // with no suffix next to it.
-        suffixView.setVisibility((briefSuffix == null || briefSuffix.length() == 0) ? 8 : 0);
+        suffixView.setVisibility((briefSuffix == null || briefSuffix.length() == 0) ? View.GONE : View.VISIBLE);
         HwTextView hwTextView4 = viewBinding.appDescSuffix;
         Intrinsics.checkNotNullExpressionValue(hwTextView4, "tvAppDescSuffix");
         ExtKt.textWithDescription(hwTextView4, cardInfo != null && (item = cardInfo.getItem()) != null ? item.getBriefSuffix() : null);

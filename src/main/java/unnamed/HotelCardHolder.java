@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -151,9 +152,9 @@ public final class HotelCardHolder {
     public final void animateExpand(FrameLayout frameLayout, int minHeight, int maxHeight, boolean expand) {
         LogUtils.INSTANCE.i("HotelVh", "aniStart_" + this.title + ", expand:" + expand + ", minH:" + minHeight + ", maxH:" + maxHeight);
         // If the expanded target is below the collapsed height, there is nothing to grow into. The
-        // frame switches to wrap_content (-2) without animating.
+        // frame switches to WRAP_CONTENT without animating.
         if (expand && maxHeight < minHeight) {
-            frameLayout.getLayoutParams().height = -2;
+            frameLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
             frameLayout.requestLayout();
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.uikit.hwcardview.widget.HwCard;
@@ -24,9 +25,9 @@ public final class HwCardHeightUpdater implements Runnable {
         if (measuredHeight > max) {
             layoutParams.height = max;
         }
-        // INVISIBLE (4) becomes GONE (8) so the view stops taking space; VISIBLE is left as is.
-        if (HwCard.a(barH).getVisibility() == 4) {
-            HwCard.a(barH).setVisibility(8);
+        // INVISIBLE becomes GONE so the view stops taking space; VISIBLE is left as is.
+        if (HwCard.a(barH).getVisibility() == View.INVISIBLE) {
+            HwCard.a(barH).setVisibility(View.GONE);
         }
         HwCard.a(barH).setLayoutParams(layoutParams);
         HwCard.a(barH).requestLayout();

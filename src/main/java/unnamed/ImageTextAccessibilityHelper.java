@@ -123,7 +123,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 // A video block adds four items with consecutive ids: play, pause, volume, and
                 // then the whole block. The three control rects come first so a touch on a control
                 // resolves to that control and not to the block.
-                if (markdownVideoLayout != null && markdownVideoLayout.getVisibility() == 0 && markdownVideoLayout.getSpan().height != 0 && markdownVideoLayout.getChildCount() > 0) {
+                if (markdownVideoLayout != null && markdownVideoLayout.getVisibility() == View.VISIBLE && markdownVideoLayout.getSpan().height != 0 && markdownVideoLayout.getChildCount() > 0) {
                     LayoutParamsBase layoutParamsBase = markdownVideoLayout.getSpan();
                     ViewGroup.LayoutParams layoutParams2 = markdownVideoLayout.getLayoutParams();
                     if (!(layoutParams2 instanceof ViewGroup.MarginLayoutParams)) {
@@ -142,7 +142,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         int[] iArr = new int[2];
                         view.getLocationInWindow(iArr);
                         View imageView = aiVideoHolder.playImage;
-                        if (imageView.getVisibility() == 0) {
+                        if (imageView.getVisibility() == View.VISIBLE) {
                             int[] iArr2 = new int[2];
                             imageView.getLocationInWindow(iArr2);
                             // The control's offset is taken relative to hostView from the two
@@ -157,7 +157,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             rect.set(0, 0, 0, 0);
                         }
                         View imageView2 = aiVideoHolder.pauseImage;
-                        if (imageView2.getVisibility() == 0) {
+                        if (imageView2.getVisibility() == View.VISIBLE) {
                             int[] iArr3 = new int[2];
                             imageView2.getLocationInWindow(iArr3);
                             int abs3 = Math.abs(iArr3[0] - iArr[0]);
@@ -167,7 +167,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             rect2.set(0, 0, 0, 0);
                         }
                         View imageView3 = aiVideoHolder.voiceImage;
-                        if (imageView3.getVisibility() == 0) {
+                        if (imageView3.getVisibility() == View.VISIBLE) {
                             int[] iArr4 = new int[2];
                             imageView3.getLocationInWindow(iArr4);
                             int abs5 = Math.abs(iArr4[0] - iArr[0]);
@@ -206,7 +206,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 }
                 // An ad block first adds the text between the previous item and the ad as its own
                 // item, when that text is not blank. It then adds one item for the ad.
-                if (markdownAdLayout != null && markdownAdLayout.getVisibility() == 0 && markdownAdLayout.getSpan().height != 0) {
+                if (markdownAdLayout != null && markdownAdLayout.getVisibility() == View.VISIBLE && markdownAdLayout.getSpan().height != 0) {
                     BlankLineSpan blankLineSpan = markdownAdLayout.getSpan();
                     ViewGroup.LayoutParams layoutParams3 = markdownAdLayout.getLayoutParams();
                     if (!(layoutParams3 instanceof ViewGroup.MarginLayoutParams)) {
@@ -344,7 +344,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 }
                 // A thumbnail block adds one item for each visible ThumbnailView2 child. Hidden
                 // children get no id at all. All the items share the block's character range.
-                if (thumbnailView != null && thumbnailView.getVisibility() == 0 && thumbnailView.getSpan().height != 0) {
+                if (thumbnailView != null && thumbnailView.getVisibility() == View.VISIBLE && thumbnailView.getSpan().height != 0) {
                     LayoutParamsBase span = thumbnailView.getSpan();
                     int childCount2 = thumbnailView.getChildCount();
                     for (int i25 = 0; i25 < childCount2; i25++) {
@@ -353,7 +353,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             childAt2 = null;
                         }
                         ThumbnailView2 thumbnailView2 = (ThumbnailView2) childAt2;
-                        if (thumbnailView2 != null && thumbnailView2.getVisibility() == 0) {
+                        if (thumbnailView2 != null && thumbnailView2.getVisibility() == View.VISIBLE) {
                             int[] iArr5 = new int[2];
                             thumbnailView2.getLocationInWindow(iArr5);
                             int[] iArr6 = new int[2];
@@ -383,7 +383,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     // before the first visible row, one item per visible row, and empty
                     // placeholders for the rows after the last visible row. Row positions
                     // therefore map to consecutive ids.
-                    if (recyclerView != null && recyclerView.getVisibility() == 0 && layoutParamsBase2.height != 0) {
+                    if (recyclerView != null && recyclerView.getVisibility() == View.VISIBLE && layoutParamsBase2.height != 0) {
                         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                         if (!(layoutManager instanceof LinearLayoutManager)) {
                             layoutManager = null;
@@ -420,7 +420,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             // missing, hidden, or of another type becomes a placeholder, which
                             // keeps the count aligned.
                             View childAt3 = recyclerView.getChildAt(i33);
-                            if ((childAt3 instanceof ExposureConstraintLayout) && childAt3.getVisibility() == 0) {
+                            if ((childAt3 instanceof ExposureConstraintLayout) && childAt3.getVisibility() == View.VISIBLE) {
                                 int[] iArr7 = new int[2];
                                 childAt3.getLocationInWindow(iArr7);
                                 int[] iArr8 = new int[2];
@@ -460,7 +460,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 MarkdownImageLayout markdownImageLayout2 = childAt instanceof MarkdownImageLayout ? (MarkdownImageLayout) childAt : null;
                 // An image block follows the same gap-text rule as an ad block. It then adds one
                 // item for the image, described by the image label and the title text.
-                if (markdownImageLayout2 != null && markdownImageLayout2.getVisibility() == 0 && markdownImageLayout2.getSpan().height != 0) {
+                if (markdownImageLayout2 != null && markdownImageLayout2.getVisibility() == View.VISIBLE && markdownImageLayout2.getSpan().height != 0) {
                     ImageSpan2 imageSpan2 = markdownImageLayout2.getSpan();
                     ViewGroup.LayoutParams layoutParams4 = markdownImageLayout2.getLayoutParams();
                     if (!(layoutParams4 instanceof ViewGroup.MarginLayoutParams)) {

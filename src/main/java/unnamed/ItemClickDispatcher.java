@@ -304,13 +304,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
-            // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
-            // form. A malformed URI throws, and the catch below only logs it.
-            Intent parseUri = Intent.parseUri(data.getIntentUri(), 1);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK. Together
-            // they start the target in a fresh task of its own.
-            parseUri.addFlags(32768);
-            parseUri.addFlags(268435456);
+            // The stored string is parsed in intent: URI form. A malformed URI throws, and the
+            // catch below only logs it.
+            Intent parseUri = Intent.parseUri(data.getIntentUri(), Intent.URI_INTENT_SCHEME);
+            // Together these flags start the target in a fresh task of its own.
+            parseUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            parseUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             parseUri.putExtra("use_transition_animation", false);
             CopyOnWriteArrayList activities = ActivityStack.activities;
             Activity topActivity = ActivityStack.getTopActivity();
@@ -345,16 +344,16 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
             try {
-                Intent intent = Intent.parseUri(data.getUrl(), 1);
+                Intent intent = Intent.parseUri(data.getUrl(), Intent.URI_INTENT_SCHEME);
                 if (intent != null) {
                     // Pinning the package keeps the parsed intent from resolving to another app.
                     intent.setPackage("com.hihonor.collectcenter");
                 }
                 if (intent != null) {
-                    intent.addFlags(32768);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 if (intent != null) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (intent != null) {
                     intent.putExtra("use_transition_animation", false);
@@ -397,12 +396,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
                 // data already holds an Intent object.
-                Intent parseUri = localCommonData.isNewKitData() ? Intent.parseUri(localCommonData.getIntentUri(), 1) : localCommonData.getIntent();
+                Intent parseUri = localCommonData.isNewKitData() ? Intent.parseUri(localCommonData.getIntentUri(), Intent.URI_INTENT_SCHEME) : localCommonData.getIntent();
                 if (parseUri != null) {
-                    parseUri.addFlags(32768);
+                    parseUri.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 if (parseUri != null) {
-                    parseUri.addFlags(268435456);
+                    parseUri.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (parseUri != null) {
                     parseUri.putExtra("use_transition_animation", false);
@@ -1205,8 +1204,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.putExtra("real_time_search_using_search_data", false);
                             intent.putExtra("media-path", "/distributesearch/album/");
                             intent.putExtra("key_from_platform", "global_search");
-                            intent.addFlags(32768);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
                                     false, null, null, null, 1020);
                             // Adds the gallery to the search history only when the view is enabled.
