@@ -41,8 +41,8 @@ public final class CoverLoadCallback implements Function1<Object, Unit> {
     }
 
     @Override
-    public Unit invoke(Object obj) {
-        String url = obj instanceof String ? (String) obj : "";
+    public Unit invoke(Object coverUrl) {
+        String url = coverUrl instanceof String ? (String) coverUrl : "";
         if (kind == 0 && coverCallback != null) {
             coverCallback.invoke(url);
         }

@@ -13,8 +13,8 @@ import com.hihonor.search.utils.LogUtils
  */
 class TaggedFlowCollector(private val target: Any, private val kind: Int) : Emitter {
 
-    override suspend fun emit(obj: Any?): Any? {
-        val msg = obj as? AppRecoMsg
+    override suspend fun emit(value: Any?): Any? {
+        val msg = value as? AppRecoMsg
         if (kind == 10) {
             val fragment = target as ResultGameTagFragment
             // A card is asked only for a game-tab message about another package than the one whose

@@ -17,7 +17,7 @@ public abstract class TopAppItem implements DiffItemCallback2 {
     }
 
     @Override
-    public Object getChangePayload(Object obj) {
+    public Object getChangePayload(Object oldItem) {
         return null;
     }
 }
