@@ -10,6 +10,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.CharacterStyle
 import android.text.style.ForegroundColorSpan
 import android.text.style.TypefaceSpan
+import android.view.Gravity
+import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -139,7 +141,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                 // If the preferences cannot be read, consent counts as not given and the page
                 // stays open.
                 try {
-                    context.getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false)
+                    context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getBoolean("welcome_page_agree", false)
                 } catch (e: Throwable) {
                     LogUtils.e("SharePrefUtil", "getBoolean error:$e")
                     false
@@ -240,14 +242,14 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                         // scrolled separately from the page.
                         europeBinding.recyclerView.addOnItemTouchListener(InterceptAllTouchListener())
                         hwButton.setOnClickListener(PageClickListener(this, 3))
-                        europeBinding.tipView.setVisibility(8)
+                        europeBinding.tipView.setVisibility(View.GONE)
                         val buttonListener = AgreementClickListener2(europeBinding, this, 2)
                         europeBinding.agreeButton.setOnClickListener(buttonListener)
                         currentPageTag = "DR3"
-                        europeBinding.recyclerView.setVisibility(0)
-                        europeBinding.europeTitle.setVisibility(0)
-                        europeBinding.europeHeader.setVisibility(0)
-                        europeBinding.europeSubtext.setVisibility(0)
+                        europeBinding.recyclerView.setVisibility(View.VISIBLE)
+                        europeBinding.europeTitle.setVisibility(View.VISIBLE)
+                        europeBinding.europeHeader.setVisibility(View.VISIBLE)
+                        europeBinding.europeSubtext.setVisibility(View.VISIBLE)
                         europeBinding.agreeButton.setText(getResources().getString(R.string.welcome_button_next))
                         europeBinding.europeTitle.setText(getResources().getString(R.string.welcome_europe_text))
                         adapter.setData(buildWelcomeItems(europeBinding.europeSubtext))
@@ -268,14 +270,14 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                             recyclerView.addOnItemTouchListener(NoOpTouchListener())
                             val europeButtonListener = PageClickListener(this, 4)
                             tmpBinding.disagreeButton.setOnClickListener(europeButtonListener)
-                            tmpBinding.tipView.setVisibility(8)
+                            tmpBinding.tipView.setVisibility(View.GONE)
                             val permissionListener = AgreementClickListener(tmpBinding, this, 1)
                             tmpBinding.agreeButton.setOnClickListener(permissionListener)
                             currentPageTag = "DR3"
-                            recyclerView.setVisibility(0)
-                            tmpBinding.europeTitle.setVisibility(0)
-                            tmpBinding.europeHeader.setVisibility(0)
-                            tmpBinding.europeSubtext.setVisibility(0)
+                            recyclerView.setVisibility(View.VISIBLE)
+                            tmpBinding.europeTitle.setVisibility(View.VISIBLE)
+                            tmpBinding.europeHeader.setVisibility(View.VISIBLE)
+                            tmpBinding.europeSubtext.setVisibility(View.VISIBLE)
                             tmpBinding.agreeButton.setText(getResources().getString(R.string.welcome_button_next))
                             tmpBinding.europeTitle.setText(getResources().getString(R.string.welcome_europe_text))
                             val welcomeItems = tmpBinding.europeSubtext
@@ -290,7 +292,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
                     // DR4 hides the checkbox and leaves it unchecked, so no optional consent is
                     // offered.
                     binding!!.welcomeCheckBox.setChecked(false)
-                    binding!!.welcomeCheckBox.setVisibility(8)
+                    binding!!.welcomeCheckBox.setVisibility(View.GONE)
                     setupWelcomeLayout()
                     return
                 }
@@ -318,23 +320,23 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         // the agree button hidden.
         binding = AgreementBinding.inflate(getLayoutInflater())
         setContentView(binding!!.root)
-        binding!!.agreeButton.setVisibility(8)
+        binding!!.agreeButton.setVisibility(View.GONE)
     }
 
     fun updateGravityForOrientation() {
-        // This only applies to tablets. Portrait (1) centres the content and landscape (2) centres
+        // This only applies to tablets. Portrait centres the content and landscape centres
         // it horizontally only; phones keep the gravity from the layout.
-        if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == 1) {
-            binding?.contentLayout?.setGravity(17)
-        } else if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == 2) {
-            binding?.contentLayout?.setGravity(1)
+        if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            binding?.contentLayout?.setGravity(Gravity.CENTER)
+        } else if (DeviceUtils2.isTablet && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            binding?.contentLayout?.setGravity(Gravity.CENTER_HORIZONTAL)
         }
     }
 
     fun setupWelcomeLayout() {
         // Without a binding there is nothing to set up, so the method returns.
         val tmpBinding = binding ?: return
-        tmpBinding.appWelcomeInstruction.setVisibility(0)
+        tmpBinding.appWelcomeInstruction.setVisibility(View.VISIBLE)
         val nextListener = PageClickListener(this, 2)
         tmpBinding.disagreeButton.setOnClickListener(nextListener)
         val disagreeListener = AgreementClickListener(tmpBinding, this, 0)
@@ -382,7 +384,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         if (id == "bo") {
             europeBinding.welcomeCheckBox.setFallbackLineSpacing(false)
         }
-        europeBinding.appWelcomeInstruction.setVisibility(0)
+        europeBinding.appWelcomeInstruction.setVisibility(View.VISIBLE)
         val buttonListener = PageClickListener(this, 5)
         europeBinding.disagreeButton.setOnClickListener(buttonListener)
         val buttonListener1 = AgreementClickListener2(europeBinding, this, 3)
@@ -408,28 +410,28 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         if (currentPageTag == "DR3") {
             val tmpBinding = binding
             if (tmpBinding != null) {
-                tmpBinding.recyclerView.setVisibility(0)
-                tmpBinding.europeTitle.setVisibility(0)
-                tmpBinding.nextStepSubtext.setVisibility(0)
-                tmpBinding.europeSubtext.setVisibility(8)
+                tmpBinding.recyclerView.setVisibility(View.VISIBLE)
+                tmpBinding.europeTitle.setVisibility(View.VISIBLE)
+                tmpBinding.nextStepSubtext.setVisibility(View.VISIBLE)
+                tmpBinding.europeSubtext.setVisibility(View.GONE)
                 tmpBinding.agreeButton.setText(getResources().getString(R.string.welcome_button_agree))
                 tmpBinding.europeTitle.setText(getResources().getString(R.string.welcome_europe_nextstep_text))
                 tmpBinding.scrollView.smoothScrollTo(0, 0)
                 adapter.setData(buildNextStepItems(tmpBinding.nextStepSubtext))
-                tmpBinding.tipView.setVisibility(8)
+                tmpBinding.tipView.setVisibility(View.GONE)
             }
             // Both bindings are updated because the DR3 page may be on either layout, depending on
             // which one was inflated.
             europeBinding?.let {
-                it.recyclerView.setVisibility(0)
-                it.europeTitle.setVisibility(0)
-                it.nextStepSubtext.setVisibility(0)
-                it.europeSubtext.setVisibility(8)
+                it.recyclerView.setVisibility(View.VISIBLE)
+                it.europeTitle.setVisibility(View.VISIBLE)
+                it.nextStepSubtext.setVisibility(View.VISIBLE)
+                it.europeSubtext.setVisibility(View.GONE)
                 it.agreeButton.setText(getResources().getString(R.string.welcome_button_agree))
                 it.europeTitle.setText(getResources().getString(R.string.welcome_europe_nextstep_text))
                 it.scrollView.smoothScrollTo(0, 0)
                 adapter.setData(buildNextStepItems(it.nextStepSubtext))
-                it.tipView.setVisibility(8)
+                it.tipView.setVisibility(View.GONE)
             }
             currentPageTag = null
         } else {
