@@ -146,7 +146,7 @@ object HiFeedClient {
         val statusBarBroadcastReceiver = FeedStatusBroadcastReceiver()
         // From API 34 a runtime receiver must state whether it is exported; it is registered as
         // exported, guarded by the permission. Older releases lack that flag, hence the lint suppression.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             serviceCoreGlobalContext.registerReceiver(
                 statusBarBroadcastReceiver,
                 localIntentFilter,

@@ -243,7 +243,7 @@ object FeedVideoBarUtils {
         activity.window.navigationBarColor = 0x01000000
         // On API 33 and above, disabling contrast enforcement stops the system from drawing its
         // own scrim over the colour.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.window.isNavigationBarContrastEnforced = false
         }
         systemUiVis =

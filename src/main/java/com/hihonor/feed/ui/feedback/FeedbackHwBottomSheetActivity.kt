@@ -278,7 +278,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         val lp0:WindowManager.LayoutParams = getWindow().getAttributes()
                 // Display cutout mode ALWAYS is set only on API 30 and above; below that the
                 // window keeps its default cutout behaviour.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             lp0?.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
         }
         HwDisplayUtils.configDisplayCutoutAndSide(this)

@@ -93,7 +93,7 @@ object FeedWebViewManager {
             // Dark rendering is turned off here and left to updateWebViewMode, which signals the
             // page through changeNightMode.
             forceDark = WebSettings.FORCE_DARK_OFF
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 UiEffectUtils.disableAlgorithmicDarkening(this)
             }
         }
