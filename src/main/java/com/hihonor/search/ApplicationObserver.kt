@@ -91,7 +91,7 @@ class ApplicationObserver : LifecycleObserver {
             // Job id 10011 is paired with the cancellation done by KeepAliveUtil.cancelKeepAlive() in
             // resume(). Each keep-alive job uses its own id, so scheduling one never replaces
             // another.
-            if (Build.VERSION.SDK_INT >= 35 && KeepAliveUtil.keepAliveEnabled) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && KeepAliveUtil.keepAliveEnabled) {
                 val info = PlatformBuilders.expedite(
                     JobInfo.Builder(10011, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
                 ).build()
@@ -104,7 +104,7 @@ class ApplicationObserver : LifecycleObserver {
             LogUtils.i("SatisfactionSurveyHelper", "keep bg")
             // Id 10012 must match the id cancelled in resume(). If the two drift apart, the job
             // outlives the return to the foreground.
-            if (Build.VERSION.SDK_INT >= 35 && SatisfactionSurveyHelper.needKeep) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM && SatisfactionSurveyHelper.needKeep) {
                 val info = PlatformBuilders.expedite(
                     JobInfo.Builder(10012, ComponentName(AppContextHolder2.getContext(), KeepAliveService::class.java))
                 ).build()
@@ -168,7 +168,7 @@ class ApplicationObserver : LifecycleObserver {
         downloadManager.isInBackground = false
         // This uses the same SDK threshold and job id as the scheduling in onAppBackground(), so
         // only a job that could have been scheduled is cancelled.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             runCatching {
                 (downloadManager.lazyHelper.value as JobScheduler?)?.cancel(downloadManager.serverPort)
             }.onFailure {
@@ -219,7 +219,7 @@ class ApplicationObserver : LifecycleObserver {
             }
         }
         KeepAliveUtil.cancelKeepAlive()
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             runCatching {
                 LogUtils.i("SatisfactionSurveyHelper", "cancel keep")
                 (SatisfactionSurveyHelper.jobScheduler.value as JobScheduler?)?.cancel(10012)
