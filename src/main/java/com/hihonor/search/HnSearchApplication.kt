@@ -241,7 +241,7 @@ class HnSearchApplication : Application() {
                 try {
                     // Removing the old key stops the conversion from running again. A failure here
                     // is only logged, and the area config is still saved below.
-                    context.getSharedPreferences("app_sp_file", 0).edit().remove("key_user_signature").apply()
+                    context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).edit().remove("key_user_signature").apply()
                 } catch (e: Throwable) {
                     LogUtils.e("SharePrefUtil", "delete error:$e")
                 }
