@@ -77,7 +77,7 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
         FeedWebViewManager.initWebViewSettings(this, true)
         // Match parent width and wrap content height; reapplied in clear() so a reused view does
         // not keep a size from the previous page.
-        layoutParams = FrameLayout.LayoutParams(-1, -2)
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         settings.setGeolocationEnabled(false)
         setOnKeyListener(WebViewKeyListener())
         // The view registers itself, so every @JavascriptInterface method below is callable from
@@ -88,7 +88,7 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
     @SuppressLint("SensitiveBehaviorDetector")
     fun clear() {
         Logger.i(mTag, "clearWebView webView")
-        layoutParams = FrameLayout.LayoutParams(-1, -2)
+        layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         // A fresh default client and a null chrome client detach the previous listeners before
         // about:blank loads, so its callbacks do not reach them.
         webViewClient = WebViewClient()

@@ -340,7 +340,7 @@ object MagicCompactHw : CompactHnFeatureApi {
             LogUtils.e(TAG, "newToolbar", it)
         }.getOrElse { Toolbar(context) }
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        parent?.addView(toolbar, FrameLayout.LayoutParams(-1, -2))
+        parent?.addView(toolbar, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         return toolbar
     }
 
