@@ -19,9 +19,9 @@ class NetworkObserverProvider(private val activity: LittleVideoDetailActivity) :
                 FeedVideoPlayManager.checkMobilePlay()
                 val noticeView: View =
                     (activity.mBinding as ActivityLittleVideoDetailBinding).noticeView
-                // Visibility 0 is View.VISIBLE: with the notice shown and no data, a full reload
+                // With the notice shown and no data, a full reload
                 // replaces the notice.
-                if (noticeView.visibility == 0 && activity.adapter.getCurrentList().isEmpty()) {
+                if (noticeView.visibility == View.VISIBLE && activity.adapter.getCurrentList().isEmpty()) {
                     activity.hideNetworkDisable()
                     activity.loadVideoDetailAndShowLoading()
                 } else if (activity.adapter.getCurrentList().size - activity.adapter.currentPosition < 5) {

@@ -84,9 +84,9 @@ class HomeLayout(
                 )
                 val isIdleScene =
                     !activity.getMHomeAnim().animator.isEntering() && !activity.getMHomeAnim().animator.isExiting()
-                // Action 0 is ACTION_DOWN; only a single-finger down whose first pointer id is 0
+                // Only a single-finger ACTION_DOWN whose first pointer id is 0
                 // schedules the timestamp.
-                if (ev != null && ev.action == 0 && ev.pointerCount == 1 && ev.actionIndex == 0) {
+                if (ev != null && ev.action == MotionEvent.ACTION_DOWN && ev.pointerCount == 1 && ev.actionIndex == 0) {
                     when (ev.findPointerIndex(DEFAULT_VALUE)) {
                         DEFAULT_VALUE -> {
                             if (isIdleScene) {

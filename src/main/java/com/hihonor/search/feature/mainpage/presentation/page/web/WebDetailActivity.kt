@@ -12,6 +12,7 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -546,7 +547,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
                     ) as (String) -> Any?,
                 ),
             )
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
         }
 
     fun setActivityResult(goHome: Boolean) {
