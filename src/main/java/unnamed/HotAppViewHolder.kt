@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
@@ -105,23 +106,22 @@ class HotAppViewHolder(
                 )
                 val brief = iHotSearchInfo.appInfo.brief
                 // Only an empty (non-null) brief hides the brief view
-                binding.tvAppBrief.visibility = if (brief != null && brief.isEmpty()) 8 else 0
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                binding.vVersionDivider.visibility = 0
-                binding.tvAppVersionName.visibility = 0
-                binding.tvAppExt.visibility = 0
-                binding.vAppExtDivider.visibility = 0
+                binding.tvAppBrief.visibility = if (brief != null && brief.isEmpty()) View.GONE else View.VISIBLE
+                binding.vVersionDivider.visibility = View.VISIBLE
+                binding.tvAppVersionName.visibility = View.VISIBLE
+                binding.tvAppExt.visibility = View.VISIBLE
+                binding.vAppExtDivider.visibility = View.VISIBLE
             } else {
                 val brief = iHotSearchInfo.appInfo.brief
                 // The brief follows the same rule as above: only an empty, non-null brief hides
                 // it.
-                binding.tvAppBrief.visibility = if (brief != null && brief.isEmpty()) 8 else 0
+                binding.tvAppBrief.visibility = if (brief != null && brief.isEmpty()) View.GONE else View.VISIBLE
                 // A promotionPurpose of 2 hides the version and intro rows together with their
                 // dividers.
-                binding.vVersionDivider.visibility = 8
-                binding.tvAppVersionName.visibility = 8
-                binding.tvAppExt.visibility = 8
-                binding.vAppExtDivider.visibility = 8
+                binding.vVersionDivider.visibility = View.GONE
+                binding.tvAppVersionName.visibility = View.GONE
+                binding.tvAppExt.visibility = View.GONE
+                binding.vAppExtDivider.visibility = View.GONE
             }
             bindItemText(iHotSearchInfo)
         } else {

@@ -306,9 +306,9 @@ abstract class HotSearchViewHolder(
                     TypedValue.COMPLEX_UNIT_PX,
                     activity.resources.getDimension(R.dimen.magic_text_size_body2)
                 )
-                // Style 0 is Typeface.NORMAL, and the weight comes from the demibold font family.
+                // The style is NORMAL, and the weight comes from the demibold font family.
                 typeface =
-                    Typeface.create(activity.resources.getString(R.string.magic_text_font_family_demibold), 0)
+                    Typeface.create(activity.resources.getString(R.string.magic_text_font_family_demibold), Typeface.NORMAL)
                 View.VISIBLE
             }
         }

@@ -85,10 +85,10 @@ class ItemClickListener2 : View.OnClickListener {
                             (activity as EditTextProvider).getEditTextHelper()?.stop()
                         }
                         val intent =
-                            Intent.parseUri(intentData.intentUri, 1)
+                            Intent.parseUri(intentData.intentUri, Intent.URI_INTENT_SCHEME)
                         // NEW_TASK combined with CLEAR_TASK starts the target in a fresh task.
-                        intent.addFlags(32768)
-                        intent.addFlags(268435456)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         ActivityLauncher.startActivity(intent, messageItemView.context, null)
                         val title = messageItemView.context.getString(R.string.title_search_mms)
                         messageItemView.saveHistory(
@@ -123,9 +123,9 @@ class ItemClickListener2 : View.OnClickListener {
                     try {
                         LogUtils.i("SettingItemView", "click setting item view")
                         val intent =
-                            Intent.parseUri(data.intentUri, 1)
-                        intent.addFlags(32768)
-                        intent.addFlags(268435456)
+                            Intent.parseUri(data.intentUri, Intent.URI_INTENT_SCHEME)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("use_transition_animation", false)
                         val activity =
                             ActivityStack.getTopComponentActivity()

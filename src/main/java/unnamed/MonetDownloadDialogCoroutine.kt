@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.content.Context
+import android.view.Gravity
 import com.hihonor.search.R
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,8 +19,8 @@ class MonetDownloadDialogCoroutine(private val context: Context) {
             // "Later" and a tap outside dismiss the dialog; the dismiss listener then resumes the
             // waiting caller with false (after "continue" it has already been resumed with true).
             dialog.setCanceledOnTouchOutside(true)
-            // Gravity 80 is Gravity.BOTTOM, so the dialog sits at the screen bottom.
-            dialog.window?.setGravity(80)
+            // The dialog sits at the screen bottom.
+            dialog.window?.setGravity(Gravity.BOTTOM)
             dialog.setOnDismissListener { CoroutineUtils.resumeSafely(false, continuation) }
             ImageUtils2.showDialogSafely(dialog)
         }

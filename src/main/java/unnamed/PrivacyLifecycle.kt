@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -64,7 +65,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
         val context = AppContextHolder2.get()
         // A failed preference read counts as not agreed, so no check runs.
         val welcomeAgreed = try {
-            context.getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false)
+            context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getBoolean("welcome_page_agree", false)
         } catch (e: Throwable) {
             LogUtils.e("SharePrefUtil", "getBoolean error:$e")
             false
@@ -100,7 +101,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
         }
         // Reads the value just written. A read error gives 0, and no branch below handles 0.
         val canSign = try {
-            AppContextHolder2.get().getSharedPreferences("app_sp_file", 0).getInt("protocol_conddition", 0)
+            AppContextHolder2.get().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getInt("protocol_conddition", 0)
         } catch (e: Throwable) {
             LogUtils.e("SharePrefUtil", "getInt error:$e")
             0

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -12,9 +13,9 @@ class ReloadWebViewCoroutine(private val activity: WebDetailActivity, continuati
         delay(300)
         activity.binding.noticeView.state = 0
         activity.binding.loadProgressBar.progress = 0
-        // A visibility of 0 is View.VISIBLE, so the progress bar shows again from zero before the
+        // The progress bar shows again from zero before the
         // reload.
-        activity.binding.loadProgressBar.visibility = 0
+        activity.binding.loadProgressBar.visibility = View.VISIBLE
         activity.webView?.reload()
         LogUtils.i("WebDetailActivity", "webView.reload() in click")
     }

@@ -58,7 +58,7 @@ object ScreenUtils {
             val windowManager = systemService as WindowManager
             // API 30 and later read the maximum window bounds; older releases fill the point from
             // the display's real size.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getMaximumWindowMetrics()
                 screenSize.y = metrics.getBounds().height()
             } else {
@@ -80,7 +80,7 @@ object ScreenUtils {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)
             val windowManager = systemService as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getMaximumWindowMetrics()
                 screenSize.x = metrics.getBounds().width()
                 screenSize.y = metrics.getBounds().height()
@@ -106,7 +106,7 @@ object ScreenUtils {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)
             val windowManager = systemService as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getMaximumWindowMetrics()
                 screenSize.x = metrics.getBounds().width()
             } else {
@@ -127,7 +127,7 @@ object ScreenUtils {
         try {
             val systemService = context.getSystemService(Context.WINDOW_SERVICE)
             val windowManager = systemService as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getCurrentWindowMetrics()
                 screenSize.y = metrics.getBounds().height()
             } else {
@@ -144,7 +144,7 @@ object ScreenUtils {
         try {
             val systemService = context.getSystemService(Context.WINDOW_SERVICE)
             val windowManager = systemService as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getCurrentWindowMetrics()
                 screenSize.x = metrics.getBounds().width()
             } else {
@@ -171,7 +171,7 @@ object ScreenUtils {
         try {
             val systemService = AppContextHolder2.getAppContext().getSystemService(Context.WINDOW_SERVICE)
             val windowManager = systemService as WindowManager
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = windowManager.getCurrentWindowMetrics()
                 screenSize.x = metrics.getBounds().width()
                 screenSize.y = metrics.getBounds().height()

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -358,7 +359,7 @@ class SearchBoxView(
                 val switcher = DarkWordViewSwitcher(box.context, null)
                 switcher.id = R.id.vf_search_input_text
                 box.gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                val params = RelativeLayout.LayoutParams(-1, -1)
+                val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
                 params.addRule(RelativeLayout.ALIGN_PARENT_START, -1)
                 params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
                 params.marginStart =
@@ -685,7 +686,7 @@ class SearchBoxView(
                     ResourceUtils.getColor(R.color.magic_functional_blue, null)
                 }
             )
-            searchButton.setTextSize(0, searchButton.resources.getDimension(R.dimen.magic_text_size_button2))
+            searchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchButton.resources.getDimension(R.dimen.magic_text_size_button2))
             // Assumes the search button's parent is a LinearLayout; any other parent throws
             // ClassCastException here.
             val layoutParams = searchButton.layoutParams as LinearLayout.LayoutParams
@@ -700,7 +701,7 @@ class SearchBoxView(
             }
         } else {
             searchButton.setBackgroundDrawable(searchButton.gradientDrawable)
-            searchButton.setTextSize(0, searchButton.resources.getDimension(R.dimen.magic_text_size_body3))
+            searchButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, searchButton.resources.getDimension(R.dimen.magic_text_size_body3))
 
             val layoutParams = searchButton.layoutParams as LinearLayout.LayoutParams
             layoutParams.setMarginEnd(searchButton.resources.getDimensionPixelSize(R.dimen.margin_m))

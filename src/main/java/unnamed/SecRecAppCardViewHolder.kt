@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -47,8 +48,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         if (getBinding().downloadContainer.getChildCount() == 0) {
             val contentButton =
                 LayoutInflater.from(itemView.context).inflate(R.layout.item_top_card_app_download_button_blue, getBinding().downloadContainer, false)
-            // -2 is WRAP_CONTENT for both the width and the height.
-            val params = FrameLayout.LayoutParams(-2, -2)
+            val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT)
             getBinding().downloadContainer.addView(contentButton, params)
             // Stays null if the inflated layout root is not an AppInstallButton. In that case the
             // whole button setup below is skipped.
@@ -95,8 +95,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
             }
             // 给下载器一个最大宽度,可以为空
             this.btnMaxWidth = null
-            // Gravity 16 is CENTER_VERTICAL.
-            this.percentage.gravity = 16
+            this.percentage.gravity = Gravity.CENTER_VERTICAL
             // The progress bar and the button share the same minimum height, so the progress layer
             // fills the button.
             this.progressBar.minHeight = this.context.resources.getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip)
