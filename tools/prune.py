@@ -19,8 +19,8 @@ SRC = os.path.join(ROOT, 'src', 'main', 'java')
 LIST = os.path.join(ROOT, 'build-excludes.txt')
 LOGS = os.path.join(ROOT, 'target', 'prune')
 HAND = '# Kept out by hand'
-OWN = '# Does not compile yet: errors of its own (missing classes, members or resources)'
-NEEDS = '# Does not compile yet: needs a file that is kept out (listed above)'
+OWN = '# Does not compile: errors of its own (missing classes, members or resources)'
+NEEDS = '# Does not compile: needs a file that is kept out (listed above)'
 PROJECT = ('unnamed.', 'com.hihonor.', 'com.dorbebex.', 'cloud.melberio.', 'org.brivirel.', 'com.huawei.',
            'com.networkbench.')
 CLASSLIKE = set()
