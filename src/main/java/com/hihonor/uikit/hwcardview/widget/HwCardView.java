@@ -2,6 +2,7 @@ package com.hihonor.uikit.hwcardview.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
@@ -208,9 +209,9 @@ public class HwCardView extends CardView {
         }
 
         if (blurGrade == UNSET) {
-            int hwImmersiveType = context.getResources().getConfiguration().uiMode & 0x30;
+            int hwImmersiveType = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             context.getResources().getConfiguration();
-            blurGrade = hwImmersiveType == 0x20 ? 106 : 102;
+            blurGrade = hwImmersiveType == Configuration.UI_MODE_NIGHT_YES ? 106 : 102;
         }
 
         if (curvatureDrawable != null) {

@@ -528,7 +528,7 @@ public class HnRadioGroup extends RadioGroup implements RadioGroup.OnCheckedChan
 
         this.blurLogo = blurLogo;
         boolean isNightMode =
-                (getContext().getResources().getConfiguration().uiMode & 0x30) == Configuration.UI_MODE_NIGHT_YES;
+                (getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (isNightMode) {
             // The light and dark blur switches are created lazily and kept separately, so a change
             // in night mode uses the other instance instead of rebuilding one.
