@@ -87,9 +87,9 @@ public class ExoLoader implements CacheLoader {
     }
 
     public static void initInstance(Context context) {
-        // Defaults to a 1073741824-byte (1 GiB) disk cache in the external cache dir and no
+        // Defaults to a DEFAULT_MAX_SIZE (1 GiB) disk cache in the external cache dir and no
         // default headers.
-        initInstance(context, 1073741824L, new File(context.getApplicationContext().getExternalCacheDir(), "ExoCacheLoader"), (Map)null);
+        initInstance(context, DEFAULT_MAX_SIZE, new File(context.getApplicationContext().getExternalCacheDir(), "ExoCacheLoader"), (Map)null);
     }
 
     public static void initInstance(Context context, long maxCacheSize, File cacheFile, Map<String, String> defaultHeader) {
@@ -397,7 +397,7 @@ public class ExoLoader implements CacheLoader {
         public boolean isTimeout() {
             // The item timeout is in milliseconds; for example 5000 ms becomes 5,000,000,000 ns
             // before comparing to elapsed nanoTime.
-            return System.nanoTime() - this.startTime > this.item.getTimeout() * 1000000L;
+            return System.nanoTime() - this.startTime > this.item.getTimeout() * NANO;
         }
 
         public void release() {
