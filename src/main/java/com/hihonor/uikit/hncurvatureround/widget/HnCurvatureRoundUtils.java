@@ -1112,13 +1112,13 @@ public class HnCurvatureRoundUtils {
         ratio2 = ratio2 < 1.0f ? 1.0f : ratio2;
         float[] f = new float[8];
         f[0] = ratio2;
-        f[1] = 0.836f;
-        f[2] = 0.674f;
-        f[3] = 0.046f;
-        f[4] = 0.511f;
-        f[5] = 0.133f;
-        f[6] = 0.348f;
-        f[7] = 0.22f;
+        f[1] = CURVE_CONTROL_1;
+        f[2] = CURVE_CONTROL_2;
+        f[3] = CURVE_CONTROL_3;
+        f[4] = CURVE_CONTROL_4;
+        f[5] = CURVE_CONTROL_5;
+        f[6] = CURVE_CONTROL_6;
+        f[7] = CURVE_CONTROL_7;
         for (int i = 0; i < 8; i++) {
             f[i] *= r;
         }

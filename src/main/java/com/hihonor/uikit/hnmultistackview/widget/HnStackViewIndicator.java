@@ -49,7 +49,7 @@ public class HnStackViewIndicator extends HwDotsIndicator {
 
     private float startFraction = MAX_FRACTION;
 
-    private float showRemaining = 1.0f;
+    private float showRemaining = MAX_FRACTION;
 
     private float hideRemaining = -1f;
 

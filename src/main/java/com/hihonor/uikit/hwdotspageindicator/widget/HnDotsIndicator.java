@@ -495,7 +495,7 @@ public class HnDotsIndicator extends FrameLayout {
     }
 
     private int getNumberDesiredHeight() {
-        int realTextHeight = (int) (textHeight + 0.5f);
+        int realTextHeight = (int) (textHeight + HALF);
         int height = (mTopMargin + mBottomMargin) + realTextHeight + getPaddingTop();
         height += getPaddingBottom();
         return height;

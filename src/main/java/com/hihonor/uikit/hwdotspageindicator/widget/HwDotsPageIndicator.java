@@ -228,7 +228,7 @@ public class HwDotsPageIndicator extends HnDotsIndicator implements HwViewPager.
     }
 
     public void startAutoPlay() {
-        startAutoPlay(5000);
+        startAutoPlay(DEFAULT_AUTO_PLAY_INTERVAL);
     }
 
     public void startAutoPlay(int time) {
