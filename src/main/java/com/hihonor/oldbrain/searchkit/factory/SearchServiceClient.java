@@ -230,7 +230,7 @@ public class SearchServiceClient implements SearchClient {
             }
         } catch (Exception e) {
             Logger.error(TAG, "search error -> " + e.getMessage());
-            limit = 10;
+            limit = LIMIT;
         }
         Object pkgList = requestParams.get("pkgList");
         // Only a List is accepted; element types are not checked, and a null callback throws on

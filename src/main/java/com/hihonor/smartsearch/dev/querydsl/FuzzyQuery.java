@@ -90,7 +90,7 @@ public class FuzzyQuery extends QueryBaseEx {
          * Default 50 applies when maxExpansions is never called; the constant above carries the
          * same number.
          */
-        private int maxExpansions = 50;
+        private int maxExpansions = DEFUALT_MAX_EXPANSIONS;
         /**
          * Default 2 means that, unless overridden, prefixLength 2 is passed on even if the caller
          * never sets it.
