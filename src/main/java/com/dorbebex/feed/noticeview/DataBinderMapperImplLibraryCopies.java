@@ -13,7 +13,7 @@ import unnamed.StringFormat;
 import unnamed.TextSettingViewBinding;
 
 /**
- * Cases 1 to 3 of DataBinderMapperImpl.getDataBinder (same package) moved here unchanged, kept out of the build
+ * Cases 1 to 3 of DataBinderMapperImpl.getDataBinder (same package), unchanged, kept out of the build
  * (build-excludes.txt): their bindings ErrorStateBinding and FeedWidgetNoticeViewBinding stand nowhere in the tree,
  * TextSettingViewBinding's base neither, and no file binds these layouts through data binding.
  */

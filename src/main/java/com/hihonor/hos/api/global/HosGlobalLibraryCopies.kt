@@ -1,5 +1,5 @@
 // Kept out of the build (listed under "Kept out by hand" in build-excludes.txt).
-// Holds HosGlobal.createOperationResource, moved here unchanged from HosGlobal.kt: no file in the tree
+// Holds HosGlobal.createOperationResource, unchanged from HosGlobal.kt: no file in the tree
 // calls it, and its body is a decompiled internal of the HOS service SDK that needs OperationResourceImpl
 // and OperationResource (several hundred errors of their own). It is kept here as a copy of those lines.
 package com.hihonor.hos.api.global

@@ -4,8 +4,8 @@ import android.view.View;
 
 import unnamed.ViewActionRunnable2;
 
-// BubbleLayoutChangeListenerLibraryCopies.java: modes 0 and 1 of BubbleLayoutChangeListener (same package)
-// moved here unchanged, kept out of the build (build-excludes.txt). They are the UI kit's own HnBubblePop
+// BubbleLayoutChangeListenerLibraryCopies.java: modes 0 and 1 of BubbleLayoutChangeListener (same package),
+// unchanged, kept out of the build (build-excludes.txt). They are the UI kit's own HnBubblePop
 // internals: they read the popup's private position fields through its synthetic accessors (setPopWidth,
 // getPopPadding, getContentInsetX ...), which the HnBubblePop stand-in in stubs/ (a PopupWindow below its
 // anchor, not a HnBubbleFrameLayout) does not have, and nothing creates the listener in these modes; the
