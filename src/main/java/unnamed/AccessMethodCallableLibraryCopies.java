@@ -1,6 +1,6 @@
 package unnamed;
 
-// AccessMethodCallableLibraryCopies: the voiceaccess kind of AccessMethodCallable (same package), moved here unchanged
+// AccessMethodCallableLibraryCopies: the voiceaccess kind of AccessMethodCallable (same package), unchanged
 // and kept out of the build. No file creates it (voiceaccess's AbstractAccessMethod posts through its own lambda) and
 // the member it names (runPostSync) is not held. Not compiled.
 final class AccessMethodCallableLibraryCopies {

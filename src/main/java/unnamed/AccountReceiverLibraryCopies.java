@@ -7,7 +7,7 @@ import android.os.Looper;
 import com.hihonor.servicecore.utils.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
-// Kept out of the build by hand (build-excludes.txt). Moved here unchanged from AccountReceiver: the
+// Kept out of the build by hand (build-excludes.txt). Unchanged code of AccountReceiver: the
 // default branch (kind 4), the servicecore LiveEventBus core's IPC receiver. Only DefaultOptions2
 // creates that kind, and only Defaults5's static field, which no file of the app reads, creates
 // DefaultOptions2; the body reads shrunk library members no file holds (IpcSerializer, EventBusCore,

@@ -8,7 +8,7 @@ import java.util.List;
 
 // ActionClickListenerLibraryCopies: kept out of the build (build-excludes.txt). ActionClickListener's mode 1
 // (a file-result click report) and its default branch (the follow-up click, over an ad result's card and the
-// Followup1 marker no file defines), moved unchanged: LocalAiViewHolder, the one creator, makes modes 0, 2,
+// Followup1 marker no file defines), unchanged: LocalAiViewHolder, the one creator, makes modes 0, 2,
 // 3, 4 and 5.
 final class ActionClickListenerLibraryCopies {
     public final int mode;

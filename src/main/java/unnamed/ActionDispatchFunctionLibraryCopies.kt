@@ -1,5 +1,5 @@
 // ActionDispatchFunctionLibraryCopies.kt: branches 1, 2, 8 and the default of ActionDispatchFunction
-// (same package) moved here unchanged, kept out of the build (build-excludes.txt). Only
+// (same package), unchanged, kept out of the build (build-excludes.txt). Only
 // HotAppPreorderViewHolder creates the function (branch 5; AppCardBinder branch 6; FeedLoader branch 0); no file creates
 // these branches (the hot-search click report, the match cards' install buttons).
 package unnamed

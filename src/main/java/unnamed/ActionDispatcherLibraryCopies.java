@@ -16,7 +16,7 @@ import java.util.List;
 // ActionDispatcherLibraryCopies: kept out of the build (build-excludes.txt). ActionDispatcher's accept (the
 // search service kit's query-request and understand-result searches, kind 6 and the rest), apply (the
 // analytics SDK's content values and report task, kind 2 and the rest) and invoke (the config and setting
-// scope mode setters, kind 0 and the rest), moved unchanged with the interfaces they implement
+// scope mode setters, kind 0 and the rest), unchanged with the interfaces they implement
 // (ConsumerEx, Function1, NullSafeAction, NullSafeHandler). The files that create ActionDispatcher make
 // kinds 4 and 5 (the snapshot strips) and kind 1 (PlayerAnalyticsCollector, a decompiled ExoPlayer analytics
 // collector whose event this invoke does not fit); the callee members (SearchServiceClient's static

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
-// ActionTaskLibraryCopies.java: kinds 0-5, 7, 8, 10 and 11 of ActionTask (same package) moved here
+// ActionTaskLibraryCopies.java: kinds 0-5, 7, 8, 10 and 11 of ActionTask (same package),
 // unchanged, kept out of the build (build-excludes.txt). Nothing creates these kinds (the tree creates
 // ActionTask kinds 6 in CompositeCallback2 and 9 in AiEntranceHelper; kind 7 only in
 // DropdownMenuEndIconDelegate, a material copy that nothing creates, and its hideDropdown is not there); their bodies

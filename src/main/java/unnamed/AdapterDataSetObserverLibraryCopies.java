@@ -5,7 +5,7 @@ import com.hihonor.uikit.hwspinner.widget.HwListPopupWindow;
 
 // AdapterDataSetObserverLibraryCopies: kept out of the build (build-excludes.txt). AdapterDataSetObserver's
 // modes 0 (the list popup's observer, shrunk DropDownPopup), 1 (a cursor adapter's, shrunk DataAdapter) and
-// 3 (the spinner popup's, HwListPopupWindow), moved unchanged: no file holds those classes, and
+// 3 (the spinner popup's, HwListPopupWindow), unchanged: no file holds those classes, and
 // HwDotsPageIndicator, the one creator, makes mode 2 only.
 final class AdapterDataSetObserverLibraryCopies {
     public final Object target;

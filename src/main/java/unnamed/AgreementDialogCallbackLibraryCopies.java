@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 // AgreementDialogCallbackLibraryCopies.java: the default (dialog-building) branch of AgreementDialogCallback
-// (same package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates that kind:
+// (same package), unchanged, kept out of the build (build-excludes.txt). Nothing creates that kind:
 // the tree creates AgreementDialogCallback only with kind 0 (LocalTagStore); AiSoProvider.showAgreementDialog
 // builds the same LocalAiSoAgreementDialog with its own callbacks. ExposureRunnable and AgreementReportCallback
 // have no class in the tree.

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 
-// Kept out of the build by hand (build-excludes.txt). Parts of AnimatorCallbackListener moved here
+// Kept out of the build by hand (build-excludes.txt). Parts of AnimatorCallbackListener,
 // unchanged: the five-argument constructor that makes mode 2 and the mode-2 (else) branches of
 // onAnimationCancel, onAnimationEnd and onAnimationStart. No file calls that constructor (ViewHeightAnimator
 // creates modes 0 and 1 only), and CardCallbacks, the target type it takes, stands in no file.

@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 
 /**
- * Moved here unchanged from AnimatorUpdateDispatcher2.onAnimationUpdate (kept out of the build): its
+ * Unchanged code of AnimatorUpdateDispatcher2.onAnimationUpdate (kept out of the build): its
  * type-0 branch casts extra to TypedDelegate and reads an AnimationTarget that no file in the tree
  * holds; nothing creates an AnimatorUpdateDispatcher2 of type 0 (HomeAnimatorBase uses type 2).
  */

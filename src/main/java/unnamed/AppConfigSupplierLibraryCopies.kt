@@ -1,4 +1,4 @@
-// AppConfigSupplierLibraryCopies.kt: two branches of AppConfigSupplier (same package) moved here unchanged,
+// AppConfigSupplierLibraryCopies.kt: two branches of AppConfigSupplier (same package), unchanged,
 // kept out of the build (build-excludes.txt). No file creates these kinds: the class's creators are
 // ServiceLocator (kind 27), AppConfigSupplier itself (kind 5), and AisoResultViewModel's lazies under the
 // name MapBuilder.lazyProvider (kinds 24-26). Kind 28 returned AisoDefaults, which no file holds; the

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// Kept out of the build by hand (build-excludes.txt). Members of AuthResultDispatcher2 moved here unchanged: the
+// Kept out of the build by hand (build-excludes.txt). Members of AuthResultDispatcher2, unchanged: the
 // tree creates AuthResultDispatcher2 with kind 7 (SpeechSynthesizerWrapper.delete) in a built file, and with kinds
 // 9 (UmpConsentCheckCoroutine) and 10 (TopCardAppCollector) only in kept-out files; no file creates the rest.
 // - the kind 3 constructor and apply() (kinds 0 to 3: the analytics SDK's task bodies d0.f/l/i and s0.i, which

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.fragment.app.FragmentManager
 
-// Kept out of the build by hand (build-excludes.txt). Moved here unchanged from BackPressCallback: the
+// Kept out of the build by hand (build-excludes.txt). Unchanged code of BackPressCallback: the
 // constructor taking a FragmentManager and the branch of handleOnBackPressed it chose. No file builds a
 // BackPressCallback from a FragmentManager (NewResultFragment builds it from itself), and the branch is the
 // FragmentManager's own back-press handling (the shrunk execPendingActions / back-stack callback / dispatcher

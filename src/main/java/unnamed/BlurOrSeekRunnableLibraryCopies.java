@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.Surface;
 
-// BlurOrSeekRunnableLibraryCopies: the player-surface kinds 0 and 1 of BlurOrSeekRunnable (same package), moved
-// here unchanged and kept out of the build: no file calls their constructor, and their types (ClientHolder,
+// BlurOrSeekRunnableLibraryCopies: the player-surface kinds 0 and 1 of BlurOrSeekRunnable (same package),
+// unchanged and kept out of the build: no file calls their constructor, and their types (ClientHolder,
 // PlayerHost, ExoPlayerHolder, Dispatcher2 ...) are not in the tree. Only the blur kind 2 is created
 // (BlurBackgroundTask). Not compiled.
 final class BlurOrSeekRunnableLibraryCopies {

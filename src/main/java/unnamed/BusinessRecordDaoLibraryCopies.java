@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.Map;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from BusinessRecordDao,
+ * Kept out of the build by hand (build-excludes.txt). Members of BusinessRecordDao, unchanged,
  * whose decompiled body joined the business_db0 DAO (kept there) with library classes that share its six
  * Object fields. No file calls them, and their bodies read library internals that no file holds:
  * - onFailure / onResponse and GrsResponseListener: the route service SDK's asynchronous query callback

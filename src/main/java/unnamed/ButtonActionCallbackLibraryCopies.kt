@@ -1,4 +1,4 @@
-// ButtonActionCallbackLibraryCopies.kt: kind 0 of ButtonActionCallback (same package) moved here
+// ButtonActionCallbackLibraryCopies.kt: kind 0 of ButtonActionCallback (same package),
 // unchanged, kept out of the build (build-excludes.txt). No file creates the callback with kind 0, and
 // its body is a decompiled library internal (a view outline's corner shape, roundedOutline /
 // radiusOutline, which nothing in the tree defines).

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 // CandidateRegistrarLibraryCopies.java: cases 1, 2, 3, 5 and the default of CandidateRegistrar (same
-// package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates them: the tree
+// package), unchanged, kept out of the build (build-excludes.txt). Nothing creates them: the tree
 // creates CandidateRegistrar only with 0 (ParcelFactory, a fence state) and 4 (HomePageBackgroundController).
 final class CandidateRegistrarLibraryCopies implements Consumer {
     public final int caseId;

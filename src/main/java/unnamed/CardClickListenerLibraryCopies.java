@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Cases 1 (EmailItemView) and default (SysMngItemView) of CardClickListener.onClick moved here
+ * Cases 1 (EmailItemView) and default (SysMngItemView) of CardClickListener.onClick,
  * unchanged (kept out of the build): the tree holds neither item view, and only CollectItemView
  * creates CardClickListener (card type 0).
  */

@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
-// ClickDispatcher4LibraryCopies.java: kinds 0, 1, 3, 4 and 5 of ClickDispatcher4 (same package) moved here unchanged,
+// ClickDispatcher4LibraryCopies.java: kinds 0, 1, 3, 4 and 5 of ClickDispatcher4 (same package), unchanged,
 // kept out of the build (build-excludes.txt). The tree creates ClickDispatcher4 as kinds 2 (FileListAdapter), 6
 // (ContactDialogAdapter), 7 (AggTagAdapter), 8 (HotSearchTagAdapter), 9 (SearchEngineAdapter) and 10 (SearchEngineAdapter2,
 // the default branch); kind 0 only in PlayerControlHolder, which nothing creates (an ExoPlayer control view's settings

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 // ClickDispatcher6LibraryCopies.java: kinds 0 to 5 of ClickDispatcher6 (same package) and its TrackSelectionView
-// constructor moved here unchanged, kept out of the build (build-excludes.txt). The tree creates ClickDispatcher6 only as
+// constructor, unchanged, kept out of the build (build-excludes.txt). The tree creates ClickDispatcher6 only as
 // kind 6 (CapsuleCollapseLayout's expand hot area, the default branch); kinds 0 to 5 are library copies nothing creates:
 // an alert dialog's button handler (MessageHolder), androidx Preference's click, a daimajia SwipeLayout item click,
 // ExoPlayer's TrackSelectionView rows (shrunk members), a cancelable dialog's touch outside, MaterialCalendar's selector.

@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // ClickHandler5LibraryCopies.java: kinds 0-3, 5, 6, 9 and 10 of ClickHandler5 (same package) and its video
-// feedback constructor moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates
+// feedback constructor, unchanged, kept out of the build (build-excludes.txt). Nothing creates
 // them: the tree creates ClickHandler5 with kinds 4, 7, 8, 11, 12 and 13.
 public final class ClickHandler5LibraryCopies implements View.OnClickListener {
     public final int classId;

@@ -23,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The type-0 case of ClickHandler7.onClick moved here unchanged (kept out of the build): the video player's
+ * The type-0 case of ClickHandler7.onClick, unchanged (kept out of the build): the video player's
  * track-selection menu click (the ExoPlayer UI's decompiled internals). No file creates ClickHandler7 with
  * type 0 (SettingCardAdapter makes types 3 and 4 only), so the closure does not reach TrackRef.
- * Type 2 (the local result floor's "more" area) moved here unchanged for the same reason: nothing creates
+ * Type 2 (the local result floor's "more" area) kept out for the same reason: nothing creates
  * it.
  */
 final class ClickHandler7LibraryCopies {

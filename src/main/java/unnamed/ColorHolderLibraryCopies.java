@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 
 /**
  * Decompiled copies of androidx ContextCompat.checkSelfPermission and ResourcesCompat's cached
- * getColorStateList, moved unchanged out of ColorHolder. Their callers call
+ * getColorStateList, unchanged code of ColorHolder. Their callers call
  * androidx.core.content.ContextCompat itself, so nothing calls these; kept out of the build.
  */
 public abstract class ColorHolderLibraryCopies {

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-// CompositeCallback2LibraryCopies.java: members of CompositeCallback2 (same package) moved here unchanged, kept out
+// CompositeCallback2LibraryCopies.java: members of CompositeCallback2 (same package), unchanged, kept out
 // of the build (build-excludes.txt): the constructor's kind 2 (graph sort setup), registerAnimator, visitNode, and the
 // media event forwarding (updateSelection, normalizeTimes and the TransferObserver/TransferListener callbacks, with
 // the class's "implements TransferObserver, TransferListener"). The tree creates CompositeCallback2 only as kinds 0

@@ -9,7 +9,7 @@ import java.util.function.Function;
 
 /**
  * Kind 2 (the domain statistics request builder) and the default (the index form failure report) of
- * CompositeFunction.apply, moved here unchanged (kept out of the build): no file creates
+ * CompositeFunction.apply, unchanged (kept out of the build): no file creates
  * CompositeFunction with those kinds (only 0, IndexSearchFactory, and 1, SessionUtil), and
  * SearchServiceClient holds neither member.
  */

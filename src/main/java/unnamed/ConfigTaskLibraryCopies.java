@@ -1,6 +1,6 @@
 package unnamed;
 
-// Kept out of the build by hand (build-excludes.txt). Parts of ConfigTask moved here unchanged:
+// Kept out of the build by hand (build-excludes.txt). Parts of ConfigTask, unchanged:
 // no file creates a ConfigTask over ads_mobile_sdk.ap0 (kinds 0 and 1, the next-gen ads SDK's
 // attribution / topics flags: a copy of that SDK, not served), and kind 5 is created only by
 // RoomTransactionRunner (a copy of room-paging's LimitOffsetPagingSource that nothing creates), whose

@@ -19,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-// ConsentInfoFactoryLibraryCopies.java: ConsentInfoFactory.buildConsentRequest (same package) moved here
+// ConsentInfoFactoryLibraryCopies.java: ConsentInfoFactory.buildConsentRequest (same package),
 // unchanged, kept out of the build (build-excludes.txt). A decompiled consent-SDK internal (request from app,
 // device, screen and cutout data) over types no file defines (ConsentRequest, ConsentSettings, DebugGeoSettings,
 // CutoutRect, InsetsBuilder, RuntimeHelpers); nothing in the tree calls it.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). A member moved here unchanged from
- * CoroutineException: invokeUnchecked, a decompiled library helper that no file calls; it named
+ * Kept out of the build by hand (build-excludes.txt). A member of
+ * CoroutineException, unchanged: invokeUnchecked, a decompiled library helper that no file calls; it named
  * MultiKindFactory (a union of Media3 / ExoPlayer / ads SDK internals that nothing constructs), which
  * kept CoroutineException and its 25 users out of the build.
  */

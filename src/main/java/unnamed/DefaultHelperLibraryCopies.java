@@ -5,7 +5,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 
-// DefaultHelperLibraryCopies.java: members of DefaultHelper (same package) moved here unchanged, kept out of
+// DefaultHelperLibraryCopies.java: members of DefaultHelper (same package), unchanged, kept out of
 // the build (build-excludes.txt). Decompiled library internals under the app's names whose types no file
 // defines: ExoPlayer's empty timeline/sample stream (createTimeline over DurationBase, read(MediaInput),
 // readData(JsonKey, SampleBuffer)), kotlin-reflect's flexible type deserializer (create over TypeProto/

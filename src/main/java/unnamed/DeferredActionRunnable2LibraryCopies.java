@@ -14,13 +14,13 @@ import com.hihonor.uikit.hwswitch.widget.HwSwitch;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Kinds 3 and 4 moved here unchanged from
- * DeferredActionRunnable2: no file creates them (its creators pass kinds 1, 2, 6, 7, 10, 11, 13).
+ * Kept out of the build by hand (build-excludes.txt). Kinds 3 and 4 of
+ * DeferredActionRunnable2, unchanged: no file creates them (its creators pass kinds 1, 2, 6, 7, 10, 11, 13).
  * They are library internals that share its shape: kind 3 is the material SideSheetBehavior's own
  * settle runnable (it reads the behavior's private viewRef and startSettling; the build uses the
  * real material library, which posts its own), kind 4 the ad SDK's event dispatch
  * (com.hihonor.adsdk.base.event is not in the tree). Also kinds 0, 5, 8, 9, 12, 14, 15
- * and the default branch (kept under the label case -1), moved unchanged for the same reason (no file
+ * and the default branch (kept under the label case -1), kept out for the same reason (no file
  * creates them).
  */
 final class DeferredActionRunnable2LibraryCopies {

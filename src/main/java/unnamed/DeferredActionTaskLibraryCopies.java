@@ -14,7 +14,7 @@ import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.genera
 import java.util.LinkedHashMap;
 
 // DeferredActionTaskLibraryCopies: kept out of the build (build-excludes.txt). DeferredActionTask's
-// kinds 1, 3, 4 and 5 and the two constructors only they use, moved unchanged: no file creates these
+// kinds 1, 3, 4 and 5 and the two constructors only they use, unchanged: no file creates these
 // kinds (the creators are LocalTagStore, kind 0, and SearchItemLongClickListener, kind 2).
 // Kind 1 is an app card's click report, 3 and 4 the icon-style app cards' click jobs (their Kotlin
 // holders launch their own), 5 the general tab's search start (GeneralTabFragment submits its query

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-// DeferredCall2LibraryCopies.java: kinds 0-3 of DeferredCall2 (same package) moved here unchanged, kept out
+// DeferredCall2LibraryCopies.java: kinds 0-3 of DeferredCall2 (same package), unchanged, kept out
 // of the build (build-excludes.txt). Kind 0 is the ad SDK's slot-load lambda (com.hihonor.adsdk.base.h.a.a),
 // kinds 1 and 2 BRVAH's async differ lambdas (its synthetic a/b members, which the served BRVAH 3.0.14 runs
 // itself), kind 3 the head card's days-weather chart layout (AiHeadAdapter.chartCurve/WeatherDayAdapter

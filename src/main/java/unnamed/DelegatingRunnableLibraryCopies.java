@@ -35,7 +35,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The branches of DelegatingRunnable.run that no file creates (kinds 0-6, 9, 11-15, 18-25, 27, 28 and
- * the default), moved here unchanged and kept out of the build: decompiled library internals (media3's
+ * the default), unchanged and kept out of the build: decompiled library internals (media3's
  * player and format event relays, the emoji font loader, the ad SDK's and the install SDK's callbacks,
  * a download notifier, the DNS IP race, the intelligent-access auth call) whose types are in no jar.
  * Only DrmEventDispatcher (7), MediaEventDispatcher (8, 17), ListenerBroadcaster (16) and BrainClient

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-// DialogClickHandlerLibraryCopies.java: kinds 0 and 1 of DialogClickHandler moved here unchanged, kept out of
+// DialogClickHandlerLibraryCopies.java: kinds 0 and 1 of DialogClickHandler, unchanged, kept out of
 // the build (build-excludes.txt). They are the ad SDK's own splash and web exposure dialog clicks
 // (ads_mobile_sdk.SplashExposureClicks / WebExposureClicks, which the ad SDK stand-in does not have), and no
 // file creates the handler in these kinds; SelectMapAppDialog creates kind 2, which stays in DialogClickHandler.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 (the ad SDK's InstallNotifyActivity), 2 (SearchBoxView), 3 (WebSearchView) and the
- * default (NegFeedbackFragment) of DismissDispatcher.onDismiss, moved here unchanged (kept out of
+ * default (NegFeedbackFragment) of DismissDispatcher.onDismiss, unchanged (kept out of
  * the build): no file creates DismissDispatcher with those kinds (only 1, NegFeedbackManager2);
  * these are the decompiled forms of dismiss listeners those classes set inline in their own code.
  */

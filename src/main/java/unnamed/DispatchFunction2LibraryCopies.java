@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 /**
- * Members of DispatchFunction2 moved here unchanged (kept out of the build): matches() and every case of
+ * Members of DispatchFunction2, unchanged (kept out of the build): matches() and every case of
  * invoke() but 0 (the account sync resume that CancelOnResume creates). They are kotlin-reflect's
  * built-ins lookup, type refiner and descriptor resolver internals and kotlinx-coroutines' cancel-on-failure
  * handler; no file in the Application's closure creates DispatchFunction2 with those kinds

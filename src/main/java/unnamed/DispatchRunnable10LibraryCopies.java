@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Members of DispatchRunnable10 moved here (kept out of the build): the constructor of type 5
+ * Members of DispatchRunnable10 (kept out of the build): the constructor of type 5
  * (a StrictMode violation, which no file creates), the audio-track release helper and every case of run()
  * but 19 (a performance result listener, created by DisplayCallback); case 17 (Room's multi-instance table
  * invalidation, created only by TablesObserverStub, which only ServiceConnector3 creates and nothing creates:

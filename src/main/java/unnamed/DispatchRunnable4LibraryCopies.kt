@@ -1,4 +1,4 @@
-// DispatchRunnable4LibraryCopies.kt: kind 20 of DispatchRunnable4 (same package) moved here unchanged,
+// DispatchRunnable4LibraryCopies.kt: kind 20 of DispatchRunnable4 (same package), unchanged,
 // kept out of the build (build-excludes.txt). No file creates this kind (the AI answer's mind-map
 // placement); kinds 17 and 18 (the answer head's video and rich-media placements) and 19 (the image
 // list's thumbnail strip) are back in DispatchRunnable4.

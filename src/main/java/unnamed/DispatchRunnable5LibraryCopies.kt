@@ -1,4 +1,4 @@
-// DispatchRunnable5LibraryCopies.kt: kinds 0, 1, 21 and 27 of DispatchRunnable5 (same package) moved here
+// DispatchRunnable5LibraryCopies.kt: kinds 0, 1, 21 and 27 of DispatchRunnable5 (same package),
 // unchanged, kept out of the build (build-excludes.txt). The tree creates kinds 2, 7, 8, 9, 11, 14, 15, 16,
 // 23 and 24; no file creates these (the speech wrappers' auto-write, the universal download card's title
 // width, the agreement panel's list height).

@@ -23,7 +23,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 // DispatchRunnable7LibraryCopies.java: kinds 0-25, 27, 28 and the default of DispatchRunnable7 (same
-// package) moved here unchanged, kept out of the build (build-excludes.txt). The tree creates only kind 26
+// package), unchanged, kept out of the build (build-excludes.txt). The tree creates only kind 26
 // (HonorTtsPlayer's deferred release). The others are the decompiled lambdas of outside libraries (ad SDK,
 // Glide build, JS bridge web view, BRVAH load-more, support toast/toolkit, feed exposure and video layers,
 // analytics SDK, voice kit wrappers) calling those libraries' synthetic members, and the file downloader's

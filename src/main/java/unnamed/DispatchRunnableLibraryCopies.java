@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Logger;
 
 /**
- * Cases of DispatchRunnable.run() moved here unchanged (kept out of the build): every case but 12 and
+ * Cases of DispatchRunnable.run(), unchanged (kept out of the build): every case but 12 and
  * 13 (the brand and clone ad loaders' deliveries, which BrandAdLoader and CloneAdLoader create) and the
  * default (the download engine's restore of its saved tasks, which DownloadServiceHolder.initialize runs). No file
  * creates DispatchRunnable with these kinds (AisoPhotoBigActivity's kind 11 and KeyboardOpenCoroutine's

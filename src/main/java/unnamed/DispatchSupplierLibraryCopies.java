@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-// DispatchSupplierLibraryCopies.java: kinds 0, 10, 15-19, 22, 23 and 25 of DispatchSupplier (same package)
-// moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchSupplier only as kinds 1 (HiFeedClientHelper),
+// DispatchSupplierLibraryCopies.java: kinds 0, 10, 15-19, 22, 23 and 25 of DispatchSupplier (same package),
+// unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchSupplier only as kinds 1 (HiFeedClientHelper),
 // 2-9 (ServiceLocator2), 11-14 (SearchConfig), 20/21 (ViewTypeIds), 24 (MainPageConfigManager), 26 (MatchPageController),
 // 27 (FragmentCallback), 28 (AppSuggestProvider) and 29 (SugPosRecordStore, the default branch); these lazy values
 // have no lazy holder left that asks for them.

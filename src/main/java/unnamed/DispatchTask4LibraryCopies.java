@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
 
-// DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6 and 7 of DispatchTask4 (same package) moved here unchanged,
+// DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6 and 7 of DispatchTask4 (same package), unchanged,
 // kept out of the build (build-excludes.txt). The tree creates DispatchTask4 only as kind 2
 // (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress), 8/9 (FeedPredicate kinds 16/17)
 // and 10 (SPContentProvider's animated gesture move, the default branch); those kinds stay in DispatchTask4, since

@@ -1,4 +1,4 @@
-// DispatchingListenerLibraryCopies.kt: members of DispatchingListener (same package) moved here unchanged,
+// DispatchingListenerLibraryCopies.kt: members of DispatchingListener (same package), unchanged,
 // kept out of the build (build-excludes.txt). Each is a decompiled body of a library's own class (the
 // ad SDK's obfuscated dialogs, player and tracking classes; the analytics SDK's internal tasks; OkHttp
 // SSE's EventSources.createFactory, which the okhttp-sse dependency serves; the uikit bottom sheet's

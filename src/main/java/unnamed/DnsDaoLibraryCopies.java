@@ -36,7 +36,7 @@ import javax.crypto.NoSuchPaddingException;
 import kotlin.jvm.internal.Intrinsics;
 
 
-// DnsDaoLibraryCopies.java: members of DnsDao (same package) moved here unchanged, kept out of the build
+// DnsDaoLibraryCopies.java: members of DnsDao (same package), unchanged, kept out of the build
 // (build-excludes.txt). No file calls them: the one DnsDao that the tree creates (SharedDefaults, kind 2)
 // is used only as the DNS cache (DnsCache.get/put), and the interfaces these members implement
 // (TagResolver, CodecListAccess, WeakListenerFactory, ValueTransform, CipherFactory2,

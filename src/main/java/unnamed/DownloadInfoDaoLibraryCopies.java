@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from DownloadInfoDao,
+ * Kept out of the build by hand (build-excludes.txt). Members of DownloadInfoDao, unchanged,
  * whose decompiled body joined the download-info DAO (kept there) with copies of library classes that
  * share its four Object fields. No file calls these members and their bodies read shrunk library
  * classes that no file holds:

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * EventViewModel.startNewSession moved here unchanged (kept out of the build): no file calls it (the
+ * EventViewModel.startNewSession, unchanged (kept out of the build): no file calls it (the
  * tracker makes its own session ids, Tracker2), and it posts a SessionIdEvent use-case request that
  * no file defines, so the class would otherwise stay out of the build for an unused member.
  */

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Kept out of the build by hand (build-excludes.txt). The members of ExecutorHolder moved here
+// Kept out of the build by hand (build-excludes.txt). The members of ExecutorHolder,
 // unchanged: no file creates an ExecutorHolder over a TaskSource or calls getTask (a copy of the list
 // differ's background-executor config; TaskConfig is held by no file). The layout pre-inflater's pool
 // and request cache (AsyncLayoutLoader, InflateTask) are ExecutorHolder3's.

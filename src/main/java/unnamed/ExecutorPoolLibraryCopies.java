@@ -19,11 +19,11 @@ import java.util.concurrent.Executors;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Members of ExecutorPool moved here unchanged (kept out of the build): its type-3 role, the FLAC
+ * Members of ExecutorPool, unchanged (kept out of the build): its type-3 role, the FLAC
  * stream's timestamp seeker (ExoPlayer's decompiled FlacBinarySearchSeeker: the StreamConfig
  * constructors, load and searchForSync, with Loader2 dropped from ExecutorPool's interfaces). No file
  * creates ExecutorPool with a StreamConfig, so the closure does not reach StableIdSource through it.
- * Also moved unchanged, for the same reason (nothing in the tree creates or calls them): the key-ordered
+ * Also kept out for the same reason (nothing in the tree creates or calls them): the key-ordered
  * buffers of types 2 and 6 (ExoPlayer's decompiled SpannedData: the ElementHandler/EntryHandler
  * constructors, append2, flush, removeBefore, valueAtOrBefore, getLastValue, isEmpty), the complex colour
  * inflater of type 0 (androidx ComplexColorCompat: createFromXml, fillColors, hasStatefulColor,

@@ -2,7 +2,7 @@ package unnamed
 
 // Kept out of the build: the branches of FilteringFlowCollector.emit for modes 0, 1 and 7, which no caller creates
 // (its one creator, FlowStep, passes modes 3, 4, 5, 6 and 8): a data store's state unwrapping, a paging card's flow
-// holder and a research-data filter, whose classes the tree lacks. Moved here unchanged, as the when-branches they were.
+// holder and a research-data filter, whose classes the tree lacks. Unchanged, in when-branch form.
 
             // Unwraps state: mo1 forwards its value, e77 and is2 rethrow their error, ml9 fails.
             0 -> {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 2 (ActiveAdFloor), 3 (AppSugFloorPresenter), 4 (SearchHistoryFloorController) and 6
- * (HotSearchFloor) of FragmentCallback's view teardown and pause, moved here unchanged (kept out of
+ * (HotSearchFloor) of FragmentCallback's view teardown and pause, unchanged (kept out of
  * the build): no file creates FragmentCallback with those kinds (only 0, 1, 5 and 7); each of those
  * floors tears itself down in its own Kotlin, and these are the decompiled forms naming members
  * those classes do not hold as written.
