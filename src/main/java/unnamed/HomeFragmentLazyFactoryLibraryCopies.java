@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-// Kept out of the build by hand (build-excludes.txt). Moved here unchanged from HomeFragmentLazyFactory:
+// Kept out of the build by hand (build-excludes.txt). Unchanged code of HomeFragmentLazyFactory:
 // kinds 0, 1 and 3, which no file creates (the tree creates 4, 5, 6 and 9) and whose bodies name classes
 // no file holds (HomeFragmentHelper, HomeFloorAdapter, HomeFloorBinder).
 abstract class HomeFragmentLazyFactoryLibraryCopies {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
-// Kept out of the build by hand (build-excludes.txt). Parts of HomeKeyReceiver moved here unchanged:
+// Kept out of the build by hand (build-excludes.txt). Parts of HomeKeyReceiver, unchanged:
 // the kinds no file creates (the tree creates 3, 7, 8, 9 and 11) and the constructors that make them,
 // whose bodies read classes or members no file holds: 0 (BroadcastCallback, KindBroadcastCallback),
 // 1, 2 and 6 (HandlerOwner, NetworkTypeNotifier), 4 (NetworkMonitor, LogTagFactory), 5

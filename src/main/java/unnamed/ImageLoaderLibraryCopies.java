@@ -8,7 +8,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Kept out of the build by hand (build-excludes.txt). Members of ImageLoader moved here unchanged:
+// Kept out of the build by hand (build-excludes.txt). Members of ImageLoader, unchanged:
 // decompiled library internals that no file calls. matchSignature / isGooglePackage are the Play
 // services signature verifier (SignatureHash, SignatureBytes: no file holds them); create(ContextConfig)
 // is the framework SQLite open-helper factory (ImageLoader implemented OpenHelperFactory for it), but

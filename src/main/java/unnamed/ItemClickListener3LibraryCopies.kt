@@ -1,4 +1,4 @@
-// ItemClickListener3LibraryCopies.kt: kinds of ItemClickListener3 (same package) moved here unchanged,
+// ItemClickListener3LibraryCopies.kt: kinds of ItemClickListener3 (same package), unchanged,
 // kept out of the build (build-excludes.txt). Only PhotosResultView creates the listener (kind 1, the
 // gallery opener); no file creates kind 0 (the top app card's click), kind 2 (a recovery app item's ad
 // click) or the remaining kind (a recovery app item's click), and their creators (TopAppCardClickTask's,

@@ -10,7 +10,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 // ItemClickListener5LibraryCopies: kept out of the build (build-excludes.txt). ItemClickListener5's kinds 0 (a
 // collect item, over an AiSoCollectItemView no file defines) and 2 (an activity card), with the general
-// constructor only they use, moved unchanged: the creators (FileItemView, RecommendAdDownloadBinder) make
+// constructor only they use, unchanged: the creators (FileItemView, RecommendAdDownloadBinder) make
 // kinds 1 and 3.
 final class ItemClickListener5LibraryCopies {
     public Object owner;

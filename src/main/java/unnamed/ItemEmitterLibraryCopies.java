@@ -1,6 +1,6 @@
 package unnamed;
 
-// ItemEmitterLibraryCopies: kind 0 of ItemEmitter (same package), the app service item click, moved here unchanged
+// ItemEmitterLibraryCopies: kind 0 of ItemEmitter (same package), the app service item click, unchanged
 // with its constructor and kept out of the build. No file creates it (AppInstallClickCollector6 creates kind 1) and
 // its handler class (AppServiceClickHandler) is not in the tree. Not compiled.
 final class ItemEmitterLibraryCopies {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 
 /**
- * Types of LambdaAdapter.invoke moved unchanged out of it: no file creates a LambdaAdapter of type 0
+ * Types of LambdaAdapter.invoke, unchanged: no file creates a LambdaAdapter of type 0
  * (web AI privacy dialog link), 1 (negative-feedback popup), 2 (guide privacy dismiss), 3 (agreement
  * entry), 6 (horizontal padding rect) or above 8 (exposure helper layout listener), and they read
  * classes no file holds (ClickDebouncer, AssetUtils, ActivityStarter, GuidePrivacyViewModel,

@@ -13,7 +13,7 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-// Kept out of the build by hand (build-excludes.txt). Branches of LayoutCallback.invoke moved here
+// Kept out of the build by hand (build-excludes.txt). Branches of LayoutCallback.invoke,
 // unchanged: no file creates a LayoutCallback with these kinds (the tree creates kinds 3, 5, 10, 12,
 // 13, 15, 16, 17, 18, 22, 25 (as RecoStateCallback), 27 and 28 only), and their bodies read classes or members that no file holds:
 // 1 (cross-device download runner: onProgressUpdate, DownloadState, credentials serialize,

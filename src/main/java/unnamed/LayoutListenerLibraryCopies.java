@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-// Kept out of the build by hand (build-excludes.txt). Moved here unchanged from LayoutListener: kind 0,
+// Kept out of the build by hand (build-excludes.txt). Unchanged code of LayoutListener: kind 0,
 // the AppCompat cascading menu popup's global layout listener (shrunk CascadePopup / PopupLevel, which
 // no file holds), and kind 1, the list popup's (shrunk ListPopup / DropDownPopup, which no file holds).
 // No file creates them with a popup (HomeActivity creates kind 1 with itself and never registers it).

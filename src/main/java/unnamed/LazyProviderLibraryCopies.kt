@@ -1,4 +1,4 @@
-// LazyProvider's kind 12, moved here unchanged: no file creates LazyProvider(12), and IndexedCallback
+// LazyProvider's kind 12, unchanged: no file creates LazyProvider(12), and IndexedCallback
 // with one argument is a class the tree does not hold. Kept out of the build (build-excludes.txt).
 //
 //        12 -> {

@@ -9,7 +9,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds of LazyValueFactory.invoke moved unchanged out of it: no file creates LazyValueFactory with
+ * Kinds of LazyValueFactory.invoke, unchanged: no file creates LazyValueFactory with
  * these kinds. They are decompiled lazy initialisers whose Kotlin sources hold their own lazy blocks
  * (kind 1 GeneralTabViewModel.trackerLazy, kind 2 SearchEngineActivity.binding, kind 7
  * FileDldDoneApk.pkgArchInfo, which calls its private loadPackageArchiveInfo), or that read classes no

@@ -1,4 +1,4 @@
-// LazyViewFactoryLibraryCopies.kt: kinds 1, 14 and 28 of LazyViewFactory (same package) moved here
+// LazyViewFactoryLibraryCopies.kt: kinds 1, 14 and 28 of LazyViewFactory (same package),
 // unchanged, kept out of the build (build-excludes.txt). The tree creates kinds 0, 2, 3, 4, 10, 11, 12, 13, 15,
 // 16, 17, 18, 22 and 29; no file creates these (their owners HomeAnimator, HotSearchReporter
 // and UserExposureChecker are not in the tree).

@@ -1,7 +1,7 @@
 package unnamed;
 
 /*
- * LiveDataBinderLibraryCopies.java: a member of LiveDataBinder (same package) moved here unchanged, kept out
+ * LiveDataBinderLibraryCopies.java: a member of LiveDataBinder (same package), unchanged, kept out
  * of the build (build-excludes.txt): launchInScope, which no file calls; its body is kotlinx Flow.launchIn
  * (a decompiled launch of a flow-collecting block), over a LaunchableFlow no file holds.
  */

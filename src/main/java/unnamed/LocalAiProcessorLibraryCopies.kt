@@ -1,6 +1,6 @@
 package unnamed
 
-// LocalAiProcessor's uncalled top-level members, moved here unchanged and kept out of the build
+// LocalAiProcessor's uncalled top-level members, unchanged and kept out of the build
 // (build-excludes.txt, "Kept out by hand"). No file in the tree calls any of them:
 // - handleError, reportQueryComplete: private error/completion handlers of a hotel query ("PersonalHotel")
 //   whose bodies read classes no file holds (AisoResultCallback, SearchProgress, NetworkMonitor.PermissionType,

@@ -27,7 +27,7 @@ import okio.Buffer;
 import okio.BufferedSource;
 import okio.GzipSource;
 
-// LogCacheLibraryCopies.java: members of LogCache (same package) moved here unchanged, kept out of the
+// LogCacheLibraryCopies.java: members of LogCache (same package), unchanged, kept out of the
 // build (build-excludes.txt). They are decompiled library internals under shrunk names (okhttp's logging
 // interceptor text: appendHeaders/formatLog/readBody with l6b/StringBuilders; the UMP consent-form failure
 // listener d(ds7); f() w5b; Lottie's getCurrentKeyframe g() whose Keyframe type BaseConnector is kept out;

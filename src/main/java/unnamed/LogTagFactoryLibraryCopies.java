@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
- * Static members of LogTagFactory moved here unchanged (kept out of the build): kotlin-reflect's
+ * Static members of LogTagFactory, unchanged (kept out of the build): kotlin-reflect's
  * nullability check of overridden parameters, its propagated-type resolution, reflect-type wrapping,
  * class metadata reading, the int-array reader with its sneaky rethrow and the null-argument error.
  * No file calls them (LogTagFactory serves WorkManager's logger, the cross-device callback and

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hihonor.feed.webview.base.FeedWebViewManager;
 import com.hihonor.search.utils.LogUtils;
 
-// LongClickHandler2LibraryCopies: kinds 0 and 1 of LongClickHandler2 (same package), moved here unchanged and kept
+// LongClickHandler2LibraryCopies: kinds 0 and 1 of LongClickHandler2 (same package), unchanged and kept
 // out of the build. No file creates them (BasePermissionActivity and ServiceCenterActivity create kinds 2 and 4;
 // FeedWebViewManager and BaseFeedItemHolder set their own long-click lambdas), and the members they name
 // (FeedWebViewManager.handleLongClick, BaseFeedItemHolder.holderType) are not held. Not compiled.

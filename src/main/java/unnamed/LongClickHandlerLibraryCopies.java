@@ -7,7 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 
 // LongClickHandlerLibraryCopies: kept out of the build (build-excludes.txt). LongClickHandler's cases 0 (a data
 // binding list's no-op), 1 (the AI download manager list's select mode, over an AiSoDldViewModel no file
-// defines) and 3 (the home feed card's long press through HomeFeedPresenter, which no file defines), moved
+// defines) and 3 (the home feed card's long press through HomeFeedPresenter, which no file defines),
 // unchanged: the creators (AiSoHistoryAdapter, CheckBoxBinder) make cases 2 and 4.
 final class LongClickHandlerLibraryCopies {
     public final int caseId;

@@ -4,8 +4,8 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-// Kept out of the build by hand (build-excludes.txt). MainDispatcherHolder's static initializer moved
-// here unchanged: a decompiled copy of kotlinx-coroutines' main-dispatcher loader (service-loader
+// Kept out of the build by hand (build-excludes.txt). MainDispatcherHolder's static initializer,
+// unchanged: a decompiled copy of kotlinx-coroutines' main-dispatcher loader (service-loader
 // factories, the fast-service-loader property) over shrunk helpers no file holds (SystemPropsHolder,
 // MapFactory.factories, OnceSequence, MainDispatcher). The served kotlinx-coroutines-android does that
 // work: MainDispatcherHolder reads Dispatchers.getMain().

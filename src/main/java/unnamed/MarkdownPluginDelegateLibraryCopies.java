@@ -1,4 +1,4 @@
-// MarkdownPluginDelegateLibraryCopies.java: kind 3 of MarkdownPluginDelegate (same package), moved here unchanged and
+// MarkdownPluginDelegateLibraryCopies.java: kind 3 of MarkdownPluginDelegate (same package), unchanged and
 // kept out of the build (build-excludes.txt). Kind 3 is the app's copy of Markwon's StrikethroughPlugin (parser
 // extension CodeHolder(0) = StrikethroughExtension, span factory and visitor of the Strikethrough node BaseDefaults);
 // its two creators (MarkdownDefaults.createMarkdownRenderer, AiConfigSupplier kind 1) now add

@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 // MultiActionCallbackLibraryCopies: kept out of the build (build-excludes.txt). MultiActionCallback's kind 0 and
-// the area-change default (kind 4) with its constructor, moved unchanged: the creators (SearchCallbackHub,
+// the area-change default (kind 4) with its constructor, unchanged: the creators (SearchCallbackHub,
 // LinkTagHandler, ClickHandler7) make kinds 1, 2 and 3.
 final class MultiActionCallbackLibraryCopies {
     public Object arg1;

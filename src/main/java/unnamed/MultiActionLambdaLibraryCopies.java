@@ -16,7 +16,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 
 // MultiActionLambdaLibraryCopies: kept out of the build (build-excludes.txt). MultiActionLambda's ids 0 to 4,
-// 7 to 15, 18 to 21, 27, 28 and the default branch (29), moved unchanged: no file creates them (the creators
+// 7 to 15, 18 to 21, 27, 28 and the default branch (29), unchanged: no file creates them (the creators
 // make 5 (SearchPresenter's dark-word jump), 6, 16, 17 and 22 to 26; ids 1, 3, 4 and 29 are made only by the moved ids 0, 2, 3 and 28). They are
 // image-load callback set-ups of preorder and news cards, the match card title checks (through the shrunk
 // eq8), brand link copies, negative feedback confirms, AMS sign results and local AI source checks.

@@ -38,11 +38,11 @@ import android.view.View;
 
 import com.hihonor.android.support.adapter.SwipeRecyclerViewAdapter;
 
-// MultiClickListenerLibraryCopies.java: kind 0 of MultiClickListener (same package) moved here unchanged,
+// MultiClickListenerLibraryCopies.java: kind 0 of MultiClickListener (same package), unchanged,
 // kept out of the build (build-excludes.txt). Only SwipeRecyclerViewAdapter (the log upload history's
 // swipe list, a decompiled swipe-layout library adapter) creates that kind, and nothing in the tree
 // creates SwipeRecyclerViewAdapter.
-// Also kinds 1, 2, 3, 5, 6, 9, 11, 13, 14, 16 to 20 and 23, moved unchanged: no file creates them
+// Also kinds 1, 2, 3, 5, 6, 9, 11, 13, 14, 16 to 20 and 23, unchanged: no file creates them
 // (the creators in the tree make kinds 0, 4, 7, 8, 10, 12, 15, 21, 22, 24, 25 and 26). They are the feed
 // feedback sheet's chips (FeedbackHwBottomSheetActivity sets its own), download-list, hot search,
 // second-recommend tab, home feed and web image clicks whose Kotlin owners set their own listeners.

@@ -5,12 +5,12 @@ import java.util.Arrays;
 import java.util.Stack;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Member moved here unchanged from MultiFacadeHandler,
+ * Kept out of the build by hand (build-excludes.txt). Member of MultiFacadeHandler, unchanged,
  * whose decompiled body joined several callback facades with protobuf's rope-balancing step (the stack that
  * the kind-3 constructor makes). No file calls pushByteString and nothing creates the kind-3 handler; its
  * body needs protobuf's ByteString internals (ByteStringNode, ConcatByteString = RopeByteString, which the
  * library keeps package-private), so it cannot point at the library.
- * Also moved unchanged (nothing creates these kinds: the only `new MultiFacadeHandler(...)` calls pass a
+ * Also kept out (nothing creates these kinds: the only `new MultiFacadeHandler(...)` calls pass a
  * CardClientImpl and a handler): appcompat's ActionMenuView/ActionMenuPresenter menu callbacks
  * (onOpenSubMenu, onCloseMenu, onMenuItemSelected, onMenuModeChange: MenuBuilder internals that no file
  * holds), the int and InitMarker constructors, the glow effect builder buildEffectShape (GlowStyle target)

@@ -42,7 +42,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Members moved here unchanged from MultiKindFactory (kept out of the build): its roles as ExoPlayer
+ * Members of MultiKindFactory, unchanged (kept out of the build): its roles as ExoPlayer
  * bundle parsers (DefaultTrackSelector parameters and overrides), a playback-listener check and the
  * next-gen ads SDK's crypto key managers (shrunk ads_mobile_sdk names that no registry serves). No
  * file in the tree uses MultiKindFactory in these roles (StringUtils3LibraryCopies.createForKind is

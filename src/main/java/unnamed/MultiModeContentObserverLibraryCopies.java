@@ -9,7 +9,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Kept out of the build by hand (build-excludes.txt). Parts of MultiModeContentObserver moved here
+// Kept out of the build by hand (build-excludes.txt). Parts of MultiModeContentObserver,
 // unchanged: the kinds no file creates (the tree creates kinds 2, 3, 5 and 6), whose bodies read
 // classes no file holds: kind 0 and its constructor (a copy of the cursor adapter's change observer
 // over the shrunk dm1), kind 1 (ContentChangeTarget), kind 4 (HomeAnimator, BuilderHelper).

@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.oldbrain.search.model.PreInstallApkCandidate;
 import com.hihonor.oldbrain.search.utils.RecoverAppSearcher;
 
-// MultiPredicateLibraryCopies: kind 0 of MultiPredicate (same package), moved here unchanged and kept out of the
+// MultiPredicateLibraryCopies: kind 0 of MultiPredicate (same package), unchanged and kept out of the
 // build. No file creates it (RecoverAppSearcher filters with its own lambdas) and the member it names
 // (matchesApkName) is not held. Not compiled.
 final class MultiPredicateLibraryCopies {

@@ -1,4 +1,4 @@
-// MultiTaskRunnableLibraryCopies.kt: kinds of MultiTaskRunnable (same package) moved here unchanged, kept
+// MultiTaskRunnableLibraryCopies.kt: kinds of MultiTaskRunnable (same package), unchanged, kept
 // out of the build (build-excludes.txt). The tree creates kinds 1 (TopCardViewHolder2), 4 (TabStrategy),
 // 5 (RecommendAppStrategy), 6 (TopAppCardStrategy), 12 (SafeWebViewClient), 14 (AuthByPki),
 // 16 (UpdateAndMonitorTask) and 19 (ImageLoader2); kind 10 stays too. No file creates kinds 0, 2 (and its

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// MultiTypeHolderLibraryCopies: members of MultiTypeHolder moved here unchanged (kept out of the build).
+// MultiTypeHolderLibraryCopies: members of MultiTypeHolder, unchanged (kept out of the build).
 // They belong to kinds that no file creates: constructors nothing calls (a registry spec, a text style
 // measure, a dialog-dismiss event, a lazy source, a guard spec, the GRS client, and kotlin-reflect's
 // argument range and classifier holders), and getValue, the Provider role of kind 4 (the consent SDK's

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 // NetworkAvailabilityObserverLibraryCopies.java: the default kind of NetworkAvailabilityObserver (LocalAiProcessor's
-// network observer) moved here unchanged, kept out of the build (build-excludes.txt): no file creates the observer
+// network observer), unchanged, kept out of the build (build-excludes.txt): no file creates the observer
 // in that kind (CrossLocalAiProcessor creates kind 1 only), and LocalAiProcessor.properties is held by no file.
 final class NetworkAvailabilityObserverLibraryCopies implements Observer {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // NetworkStateMonitorLibraryCopies.java: the four-argument record constructor of NetworkStateMonitor (same
-// package) moved here unchanged, kept out of the build (build-excludes.txt): no file calls it, and its
+// package), unchanged, kept out of the build (build-excludes.txt): no file calls it, and its
 // RecordList and RecordHeader types (a media library's shrunk records) stand nowhere in the tree.
 abstract class NetworkStateMonitorLibraryCopies {
     public int state;

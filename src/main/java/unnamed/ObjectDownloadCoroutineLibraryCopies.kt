@@ -11,7 +11,7 @@ import java.util.Date
 import java.util.Locale
 
 /*
- * ObjectDownloadCoroutineLibraryCopies.kt: ObjectDownloadCoroutine.run moved here unchanged and kept out of the
+ * ObjectDownloadCoroutineLibraryCopies.kt: ObjectDownloadCoroutine.run, unchanged and kept out of the
  * build (build-excludes.txt). No file creates ObjectDownloadCoroutine (the cross-device downloads go through
  * DownloadManager2); the class stays for its companion deleteFile, which DeleteTasksContinuation calls. run reads
  * a decompiled kotlinx producer coroutine (DelegatingDeferred: complete / finish), the COS SDK's

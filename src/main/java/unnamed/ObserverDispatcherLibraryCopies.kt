@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-// Kept out of the build by hand (build-excludes.txt). Branches of ObserverDispatcher.onChanged moved here
+// Kept out of the build by hand (build-excludes.txt). Branches of ObserverDispatcher.onChanged,
 // unchanged: no file creates an ObserverDispatcher with these kinds (the tree creates kinds 1, 5, 7, 9, 10,
 // 11, 14, 15, 16, 19, 21, 22, 23, 24, 25 and 27 only), and no file calls these members: 0 (BannerPagerAdapter),
 // 2 (HotSearchFloorAdapterHolder), 3 (HotSearchViewHolder2), 4 (HotSearchBFloor), 6 (HotSearchIndicatorViewPager,

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from PositionSnapshot
+ * Kept out of the build by hand (build-excludes.txt). Members of PositionSnapshot, unchanged
  * (a decompiled media player's live-position configuration). No file calls them, and their bodies name
  * library internals that no file holds: the Bundleable creator (the shrunk multi-kind CodeConstant, kind 5)
  * and the builder toBuilder makes (PositionSnapshotBuilder).

@@ -6,7 +6,7 @@ import androidx.preference.ListPreferenceDialogFragment;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 
 // PreferenceDialogClickListenerLibraryCopies.java: kinds 0 and 1 of PreferenceDialogClickListener (same
-// package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates these kinds
+// package), unchanged, kept out of the build (build-excludes.txt). Nothing creates these kinds
 // (the one creator, MonetDownloadDialogCoroutine, passes kind 2); their bodies are androidx.preference's
 // list-dialog click handling, and androidx.preference is not a dependency of the build.
 public final class PreferenceDialogClickListenerLibraryCopies implements DialogInterface.OnClickListener {

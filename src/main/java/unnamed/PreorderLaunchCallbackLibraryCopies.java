@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Kind 0 of PreorderLaunchCallback.invoke moved here unchanged (kept out of the build): no file creates
+ * Kind 0 of PreorderLaunchCallback.invoke, unchanged (kept out of the build): no file creates
  * PreorderLaunchCallback with kind 0 (HotAppPreorderHolder makes kind 1, HotAppPreorderViewHolder kind 2),
  * and its result type, Error4, stands nowhere in the tree.
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// Members moved unchanged out of PropertyChangeDelegate.java (kept out of the build by hand):
+// Members of PropertyChangeDelegate.java, unchanged (kept out of the build by hand):
 // the kind-1 veto of a decompiled kotlin-reflect options class (DescriptorOptions is not in the
 // tree and no file creates a kind-1 delegate). Not compiled.
 final class PropertyChangeDelegateLibraryCopies {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 /**
- * Cases moved here unchanged from ProviderCallable.call (kept out of the build): kinds 0-7 of that
+ * Cases of ProviderCallable.call, unchanged (kept out of the build): kinds 0-7 of that
  * multi-kind callable are copies of library internals (shrunk ads SDK futures, the webkit reply proxy
  * adapter, a parse-warnings result wrapper, the market installer's IPC call) under names no registry
  * serves, and nothing in the tree creates a ProviderCallable of these kinds (HosCall uses kind 8).

@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultLocalFragment;
 
 /**
- * Kinds 17 and 18 (ResultLocalFragment) of ReferenceCallback.saveBoolean, moved here unchanged (kept
+ * Kinds 17 and 18 (ResultLocalFragment) of ReferenceCallback.saveBoolean, unchanged (kept
  * out of the build): no file creates ReferenceCallback with kind 17 or 18 (only 19, 20 and 21), and
  * the fragment holds no resultCallback.
  */

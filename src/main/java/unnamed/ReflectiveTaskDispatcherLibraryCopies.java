@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.room.SharedSQLiteStatement;
 
 /**
- * Members of ReflectiveTaskDispatcher moved here unchanged (kept out of the build): buildTypes, collectNames,
+ * Members of ReflectiveTaskDispatcher, unchanged (kept out of the build): buildTypes, collectNames,
  * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type) and 18
  * (AnnotationDescriptorImpl's type, which that built file creates). They are kotlin-reflect internals; only kotlin-reflect copies create those
  * kinds, so the Application's closure does not reach them through CardInfoWrapper.

@@ -8,7 +8,7 @@ import com.hihonor.oldbrain.search.model.SettingsSuggestionData;
 import com.hihonor.smartsearch.dev.index.IndexData;
 
 // ResponseSuccessPredicateLibraryCopies: types 0 and 1 and the JsonElement check of ResponseSuccessPredicate (same
-// package), moved here unchanged and kept out of the build. They are compiled lambdas of LauncherRescorer,
+// package), unchanged and kept out of the build. They are compiled lambdas of LauncherRescorer,
 // SettingsRescorer and IndexData.DSerializer, which filter with their own method references; no file creates these
 // types, and the members they name are private or not held (isScoreNonNegative, DSerializer.b). SpellUtils creates
 // type 2. Not compiled.

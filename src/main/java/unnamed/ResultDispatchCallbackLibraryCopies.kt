@@ -40,7 +40,7 @@ import com.networkbench.agent.impl.NBSAppAgent
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-// Kept out of the build by hand (build-excludes.txt). Branches of ResultDispatchCallback.invoke moved here
+// Kept out of the build by hand (build-excludes.txt). Branches of ResultDispatchCallback.invoke,
 // unchanged, with the floor-reconciling member that branch 0 calls: no file creates a ResultDispatchCallback
 // with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 10, 11, 17, 18 and 20 only; 14 only in HomeFragmentCallback2's
 // case 2, and no file creates a HomeFragmentCallback2), and their owners are

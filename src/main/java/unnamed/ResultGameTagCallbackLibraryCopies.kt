@@ -2,7 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 
-// Kept out of the build by hand (build-excludes.txt). Branches of ResultGameTagCallback.invoke moved here
+// Kept out of the build by hand (build-excludes.txt). Branches of ResultGameTagCallback.invoke,
 // unchanged: ResultGameTagFragment creates types 0, 1 and 2 only; 3 (reload through loadData/loadParams),
 // 4 (an ActivityDataHelper over type 5) and 5 (the paging adapter's snapshot, created only by 4) have no
 // creator, and the members they call stand in no file.

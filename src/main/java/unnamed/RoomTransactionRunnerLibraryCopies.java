@@ -9,8 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from
- * RoomTransactionRunner, a Room limit/offset paging source whose decompiled body copied Room's and
+ * Kept out of the build by hand (build-excludes.txt). Members of
+ * RoomTransactionRunner, unchanged, a Room limit/offset paging source whose decompiled body copied Room's and
  * paging's internals (withTransaction's dispatcher lookup, the PagingSource base jp6 and its
  * state/params kp6/dp6 under shrunk names). RoomTransactionRunner now extends paging's PagingSource
  * and loads through RoomDatabase.runInTransaction; these copies have no callers.
