@@ -1,4 +1,4 @@
-// SearchBoxViewLibraryCopies.kt: a member of SearchBoxView (same package) moved here unchanged, kept
+// SearchBoxViewLibraryCopies.kt: a member of SearchBoxView (same package), unchanged, kept
 // out of the build (build-excludes.txt). submitSearch has no caller in the tree, and its body hands a
 // SearchRequest to getSearchService(), neither of which any file holds under any name (the box's own
 // searches go through its presenter and SearchHost.onSearchAction).

@@ -18,7 +18,7 @@ import com.hihonor.smartsearch.dev.response.StatisticsResponse;
 import com.hihonor.smartsearch.dev.response.UpdateResponse;
 import java.util.function.Function;
 
-// SearchBuilderFunctionLibraryCopies.java: kinds 0 to 12 of SearchBuilderFunction (same package) moved here unchanged,
+// SearchBuilderFunctionLibraryCopies.java: kinds 0 to 12 of SearchBuilderFunction (same package), unchanged,
 // kept out of the build (build-excludes.txt). The tree creates SearchBuilderFunction only as kinds 13 to 29 (the
 // search service tool's query filters); these kinds call the search service client's invalid-parameter builders and
 // fallbacks, which the tree's SearchServiceClient does not hold.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-// Kept out of the build by hand (build-excludes.txt). Kinds of SearchCallbackHandler.invoke moved here
+// Kept out of the build by hand (build-excludes.txt). Kinds of SearchCallbackHandler.invoke,
 // unchanged: no file creates a SearchCallbackHandler with these kinds (the tree creates 0, 4, 5, 6, 7,
 // 10, 15, 16 and 18; 21 and 22 only inside 19 and 20), and their bodies read classes or members no
 // file holds: 3 (FileUtils2, FormatUtils), 11 (TtsFocusRequest), 14 (PrefsHolder.put), 17 (the image

@@ -2,7 +2,7 @@ package unnamed
 
 // Kept out of the build: members of SearchFlowHandler that its invoke never reaches (it dispatches kinds 1-4 to
 // holdFlow, handleFailure, pairOf and handleOnlineSearchFailure) and no file calls: the replaced scope's job cancel,
-// the research request merge, the hotel query's observer release. Moved here unchanged.
+// the research request merge, the hotel query's observer release. Unchanged.
 
     fun cancelJob(receiver: ScopeHolder,
         replacement: ScopeHolder

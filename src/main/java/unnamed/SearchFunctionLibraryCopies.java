@@ -12,7 +12,7 @@ import com.hihonor.smartsearch.dev.querydsl.RangeQuery;
 import com.hihonor.smartsearch.dev.querydsl.TermQuery;
 import com.hihonor.smartsearch.dev.response.DeleteResponse;
 
-// SearchFunctionLibraryCopies.java: kinds 1 to 22 of SearchFunction (same package) moved here unchanged, kept out of
+// SearchFunctionLibraryCopies.java: kinds 1 to 22 of SearchFunction (same package), unchanged, kept out of
 // the build (build-excludes.txt). The tree creates SearchFunction only as kinds 0 (SearchServiceImpl) and 23
 // (SearchServiceTool); these kinds call the search service SDK's query-building lambda bodies under shrunk names
 // (CommonItem.h, ContactItem.f, SearchServiceClient.b2 ...), which the tree does not hold.

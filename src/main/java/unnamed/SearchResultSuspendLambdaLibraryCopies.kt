@@ -3,7 +3,7 @@ package unnamed
 // Kept out of the build: branches of SearchResultSuspendLambda.invoke that no caller creates
 // (kinds 0, 1 and 7: no `SearchResultSuspendLambda(0/1/7, ...)` or scope constructor call in the
 // tree) and whose bodies are decompiled library internals (paging's cachedIn page wrapping, paging's
-// generational hint merge, Flow.map). Moved here unchanged from the `when (kind)` of invoke.
+// generational hint merge, Flow.map). Unchanged branches of the `when (kind)` of invoke.
 // The tree creates kinds 4 (CrossLocalAiProcessor), 5 (SearchLoadCoroutine), 6 (ResultViewModel2) and 8 (CombinedFlow).
 
             0 -> {

@@ -3,7 +3,7 @@ package unnamed
 // Kept out of the build: parts of SearchStateCollector that no caller creates (kinds 5 and 6: the tree creates
 // only kinds 2, 3 and 4, in ConvertedFlow; no `SearchStateCollector(downstream, context)` call) and whose bodies
 // are decompiled library internals (Flow.distinctUntilChangedBy's key filter, flowOn's undispatched emit).
-// Moved here unchanged: the context constructor, the `5 ->` and `else ->` branches of emit, emitRef.
+// Unchanged: the context constructor, the `5 ->` and `else ->` branches of emit, emitRef.
 
     /**
      * Type 6 reaches the else branch of emit, which forwards each value to the downstream

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 
-// SearchUiLambdaLibraryCopies.java: kinds 2, 3, 4 and 6 of SearchUiLambda (same package) moved here unchanged, kept
+// SearchUiLambdaLibraryCopies.java: kinds 2, 3, 4 and 6 of SearchUiLambda (same package), unchanged, kept
 // out of the build (build-excludes.txt). The tree creates SearchUiLambda as kinds 0, 1, 5, 7 and 8; kinds 2-4
 // are another version's home feed ad insert (HomeFeedCtrl.insertAd), banner app download (BannerAppViewHolder,
 // StartDownloadCoroutine) and app card game report (AppCardData, SecRecAppCardIconStyleViewHolder, CardReporter),

@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 // ServiceCallbackBinderLibraryCopies.java: kinds 0, 1, 4, 6, 8, 9 and the default branch of ServiceCallbackBinder
-// (same package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing in the app creates
+// (same package), unchanged, kept out of the build (build-excludes.txt). Nothing in the app creates
 // these kinds: ServiceConnector3 (Room's multi-instance invalidation client, 0) and IdsServiceClient (8) are
 // created by no file, AiCapabilityEngine (6) only by ICapabilituEngineImpl, which only
 // AiCapabilityEngineWrapper creates and nothing creates that; the power kit (1), data bus (4), voice-add (9)

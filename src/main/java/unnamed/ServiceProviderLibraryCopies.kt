@@ -2,7 +2,7 @@ package unnamed
 
 import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb
 
-// Kept out of the build by hand (build-excludes.txt). Branches of ServiceProvider.invoke moved here
+// Kept out of the build by hand (build-excludes.txt). Branches of ServiceProvider.invoke,
 // unchanged: no file constructs ServiceProvider or calls CommonUtils.lazyValue with these indices
 // (only 5-8 are asked for, by BuildConfigReader, and 27, ActivityStack's main-thread Handler), and
 // their bodies read classes or members that no file holds (NetApiHolder / NetApi: the transfer

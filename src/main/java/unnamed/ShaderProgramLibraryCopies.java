@@ -10,7 +10,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from ShaderProgram,
+ * Kept out of the build by hand (build-excludes.txt). Members of ShaderProgram, unchanged,
  * whose decompiled body joined the analytics kit's Tencent settings (kept there: the fields and the
  * no-argument and four-argument constructors NetworkRequestManager calls) with a GLES20 shader program
  * (compile, link, attribute and uniform lookup; a media library's GL utility) and a view-command

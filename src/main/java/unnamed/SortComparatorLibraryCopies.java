@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.comparisons.ComparisonsKt;
 
-// SortComparatorLibraryCopies: types 7, 8, 9 and 13 of SortComparator (same package), moved here unchanged and kept
+// SortComparatorLibraryCopies: types 7, 8, 9 and 13 of SortComparator (same package), unchanged and kept
 // out of the build. No file creates them (the tree creates 3, 15, 17, 18, 19, 21, 22 and 23) and the classes they
 // cast to (SpanSet, VideoViewData, LocalInfoComparator) are not in the tree. Not compiled.
 final class SortComparatorLibraryCopies {

@@ -1,4 +1,4 @@
-// SpanRendererLibraryCopies.java: kinds 1, 2 and the default branch of SpanRenderer (same package), moved here
+// SpanRendererLibraryCopies.java: kinds 1, 2 and the default branch of SpanRenderer (same package),
 // unchanged and kept out of the build (build-excludes.txt). Nothing in the tree creates these kinds (the one
 // creator, ThemeTypefaceModule, makes kind 0): they are the app's copy of Markwon's core text, strikethrough
 // and paragraph visitors, which CorePlugin and the library's own plugins now provide.

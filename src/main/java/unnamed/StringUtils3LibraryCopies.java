@@ -5,7 +5,7 @@ import com.hihonor.hianalytics.util.SystemUtils;
 import java.util.LinkedHashMap;
 
 /**
- * Members moved here unchanged from StringUtils3 (kept out of the build): each wraps an internal,
+ * Members of StringUtils3, unchanged (kept out of the build): each wraps an internal,
  * shrunk member of a library (the ads SDKs, the analytics and monitoring SDKs, kotlin-reflect's metadata flags) that no registry
  * serves under these names, and no file in the tree calls any of them.
  */

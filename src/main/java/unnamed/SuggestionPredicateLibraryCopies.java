@@ -1,6 +1,6 @@
 package unnamed;
 
-// SuggestionPredicateLibraryCopies: mode 0 of SuggestionPredicate (same package), moved here unchanged and kept out
+// SuggestionPredicateLibraryCopies: mode 0 of SuggestionPredicate (same package), unchanged and kept out
 // of the build. No file creates it (SearchTask filters with its own lambda over its private isSameSuggestionData);
 // PackageSearchRunnable creates mode 1. Not compiled.
 final class SuggestionPredicateLibraryCopies {

@@ -7,7 +7,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwseekbar.widget.HwSeekBar
 
 /**
- * Two end branches of SwitchAnimatorListener3, moved unchanged: kind 3 (the download card's dismiss,
+ * Two end branches of SwitchAnimatorListener3, unchanged: kind 3 (the download card's dismiss,
  * through a callback setter the card view does not have) and the rest (the UI kit seek bar's end,
  * through a shrunk private accessor of the widget, which the stand-in replaces). Nothing creates a
  * listener of those kinds (LauncherAnimator makes kind 0, HnCardAnimUtils kind 4), so these lines

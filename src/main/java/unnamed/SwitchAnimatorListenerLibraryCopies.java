@@ -3,7 +3,7 @@ package unnamed;
 import android.animation.Animator;
 
 /**
- * Kind 0 of SwitchAnimatorListener, moved unchanged: AndroidX Transition's listener that keeps its
+ * Kind 0 of SwitchAnimatorListener, unchanged: AndroidX Transition's listener that keeps its
  * running animators (the transition's current-animator list and its running-animator map), decompiled
  * under shrunk names (NodeVisitor = the Transition, ArrayCollection = its ArrayMap) that no file
  * holds. Nothing creates a kind-0 listener (the tree's callers make kinds 2, 3 and 4, and AndroidX

@@ -8,8 +8,8 @@ import com.hihonor.search.utils.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-// SwitchCheckListener2LibraryCopies.java: kind 0 and the default branch of SwitchCheckListener2 (same package)
-// moved here unchanged, kept out of the build (build-excludes.txt). No file creates them: kind 0 is the
+// SwitchCheckListener2LibraryCopies.java: kind 0 and the default branch of SwitchCheckListener2 (same package),
+// unchanged, kept out of the build (build-excludes.txt). No file creates them: kind 0 is the
 // material Chip's own forwarder to its private onCheckedChangeListenerInternal, and the default branch is the
 // AI personalisation switch's listener, which YOYOAiSearchSettingActivity sets as its own Kotlin lambda. The
 // live kind (1, PersonalizedServicesAdapter's expansion switches) stays in SwitchCheckListener2.

@@ -6,7 +6,7 @@ import com.hihonor.feed.data.bean.InterestTag;
 import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
 
 /**
- * SwitchCheckListener's third handler (modes other than 0 and 1), moved unchanged: the interest tag
+ * SwitchCheckListener's third handler (modes other than 0 and 1), unchanged: the interest tag
  * holder's checked-change step through an accessor and a callback type that no file holds. Nothing
  * creates such a listener: UserInterestTagsAdapter.NormalHolder sets its own lambda for the same step,
  * and SettingCardAdapter makes modes 0 and 1 only. Kept out of the build.

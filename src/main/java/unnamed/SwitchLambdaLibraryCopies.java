@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds of SwitchLambda.invoke moved unchanged out of it: no file creates a SwitchLambda of kind 12
+ * Kinds of SwitchLambda.invoke, unchanged: no file creates a SwitchLambda of kind 12
  * (result click report), 15 (local card sheet observer), 16 (cross-device download click report),
  * 17 (weather page id), 23/24/other (brand ad template), 25 (a shrunk ad SDK factory) or 28 (search
  * history cache), and they read classes no file holds (ImageLoader3.reportEvent, LocalCardSheet,

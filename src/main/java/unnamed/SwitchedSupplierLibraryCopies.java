@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
 // SwitchedSupplierLibraryCopies.java: kinds 0-5, 8, 9, 11, 12, 14-18, 25-28 and the default branch of
-// SwitchedSupplier (same package) moved here unchanged, kept out of the build (build-excludes.txt).
+// SwitchedSupplier (same package), unchanged, kept out of the build (build-excludes.txt).
 // Nothing creates these kinds: the tree creates SwitchedSupplier 6 and 7 (GestureDispatcher), 10
 // (AmsUseCase), 13 (SatisfactionSurveyHelper) and 19-24 (the auth tips and news holders). Cases 0 and 5,
 // 16 and the default, 19, 20 and 25 built the same value for different owners.

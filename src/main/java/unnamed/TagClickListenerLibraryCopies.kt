@@ -1,4 +1,4 @@
-// TagClickListenerLibraryCopies.kt: kinds 1-7 and 9 of TagClickListener (same package) moved here unchanged,
+// TagClickListenerLibraryCopies.kt: kinds 1-7 and 9 of TagClickListener (same package), unchanged,
 // kept out of the build (build-excludes.txt). No file creates these kinds: the holders they name
 // (AisoReferencesFloor, AiServiceFloorAdapter, AiSoFlowLayout, SearchTagAdapter, HistoryCardViewHolder,
 // BaseLocalAdapter, SecRecAppCardIconStyleViewHolder, ResultAppTagViewHolder) set their own click lambdas,

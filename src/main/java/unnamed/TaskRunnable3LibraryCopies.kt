@@ -1,4 +1,4 @@
-// TaskRunnable3LibraryCopies.kt: kinds of TaskRunnable3 (same package) moved here unchanged, kept out
+// TaskRunnable3LibraryCopies.kt: kinds of TaskRunnable3 (same package), unchanged, kept out
 // of the build (build-excludes.txt). No file creates TaskRunnable3 with kind 0, 1, 3 or 6: kind 0 is
 // the ad SDK's request call (ads_mobile_sdk.yx0), kinds 1 and 3 ExoPlayer's load-error dispatch on
 // its internal source lists, kind 6 (the else branch) the app-updater SDK's update-status query.

@@ -5,7 +5,7 @@ import com.hihonor.adsdk.base.dp.entity.AdTrack;
 import java.util.List;
 
 /**
- * Members moved here unchanged from TaskRunnable (kept out of the build): the constructors of kinds 0
+ * Members of TaskRunnable, unchanged (kept out of the build): the constructors of kinds 0
  * and 1 and the run() cases of kinds 0, 1 and 2. Each calls an internal, shrunk member of the ads SDK
  * (com.hihonor.adsdk.base.api.b, base.g.d, base.g.k.c.j0, base.g.j.d.j1.a, base.bean.c, dp.entity.AdTrack)
  * that no registry serves under these names, and no file in the tree creates a TaskRunnable of these kinds.

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // TernaryCallbackDispatcherLibraryCopies: kept out of the build (build-excludes.txt). TernaryCallbackDispatcher's
-// kinds 0 and 3 to 6 and its release branch (the default branch), moved unchanged: no file creates them (the
+// kinds 0 and 3 to 6 and its release branch (the default branch), unchanged: no file creates them (the
 // creators, AiSoHomeActivity and QueuedTaskAwaiter, make kinds 1 and 2). They are a cross-device download
 // manager's progress fan-out, a content card's image placeholder, SatisfactionSurveyDialog's reason check
 // (the dialog keeps its own private list and listener), the YOYO settings page's bind result, and kotlinx

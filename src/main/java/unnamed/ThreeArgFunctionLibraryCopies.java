@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 // ThreeArgFunctionLibraryCopies: kept out of the build (build-excludes.txt). ThreeArgFunction's type 1 and old
 // default (a decompiled kotlinx Mutex's unlock-on-cancel handlers over MutexLock/LockOwner, which no file
-// defines), moved unchanged: the one creator, ChannelIterator, makes type 0.
+// defines), unchanged: the one creator, ChannelIterator, makes type 0.
 final class ThreeArgFunctionLibraryCopies {
     public int type;
     public Object t1;

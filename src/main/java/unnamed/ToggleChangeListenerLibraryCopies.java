@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 
 /**
- * Kind 1 of ToggleChangeListener (negative-word check boxes), moved unchanged out of it: no file
+ * Kind 1 of ToggleChangeListener (negative-word check boxes), unchanged: no file
  * creates it with this constructor, and it reads NegativeWordHolder and TriFunction, which no file
  * holds. Kept out of the build.
  */

@@ -42,7 +42,7 @@ import org.chromium.support_lib_boundary.WebViewStartUpResultBoundaryInterface;
 import kotlin.coroutines.Continuation;
 
 /*
- * TypedDelegateLibraryCopies.java: a member of TypedDelegate (same package) moved here unchanged, kept out of
+ * TypedDelegateLibraryCopies.java: a member of TypedDelegate (same package), unchanged, kept out of
  * the build (build-excludes.txt): handleAppSetIdError, which no file calls; its body is a decompiled piece of
  * the Play services app-set-id client (status codes 43000-43003 and the cached-store fallback). Also
  * the roles no file creates; see the comment below.

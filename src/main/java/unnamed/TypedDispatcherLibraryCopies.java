@@ -11,7 +11,7 @@ import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 
 /**
- * TypedDispatcherLibraryCopies.java: members of TypedDispatcher (same package) moved here unchanged,
+ * TypedDispatcherLibraryCopies.java: members of TypedDispatcher (same package), unchanged,
  * kept out of the build (build-excludes.txt): the ads SDK's key-manager hooks (parseKey,
  * constructPrimitive, createPrimitive, createDefault, createCipher, parseParameters; the KeyParser,
  * PrimitiveFactory, KeyFactory, CipherFactory and ParameterParser sides of the class). No file hands

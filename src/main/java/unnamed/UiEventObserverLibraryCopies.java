@@ -19,8 +19,8 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-// UiEventObserverLibraryCopies.java: kind 0 (dark-word update over DarkWordUpdateCoroutine) of UiEventObserver
-// moved here unchanged, kept out of the build (build-excludes.txt): no file creates an UiEventObserver of that
+// UiEventObserverLibraryCopies.java: kind 0 (dark-word update over DarkWordUpdateCoroutine) of UiEventObserver,
+// unchanged, kept out of the build (build-excludes.txt): no file creates an UiEventObserver of that
 // kind, and the classes it names are in no file. (The wallpaper kind is back in UiEventObserver.)
 final class UiEventObserverLibraryCopies implements Observer {
     public final int type;

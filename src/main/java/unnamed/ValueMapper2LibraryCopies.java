@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Cases 18 and 19 of ValueMapper2.invoke moved here unchanged (kept out of the build): the coroutine
+ * Cases 18 and 19 of ValueMapper2.invoke, unchanged (kept out of the build): the coroutine
  * context keys' safe casts of an element to ContinuationInterceptor or CloseableContextKey (library
  * internals of kotlin.coroutines' AbstractCoroutineContextKey). No file creates ValueMapper2 with
  * kind 18 or 19, so the closure does not reach CoroutineContextElement through it.

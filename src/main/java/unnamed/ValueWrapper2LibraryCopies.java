@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from ValueWrapper2,
+ * Kept out of the build by hand (build-excludes.txt). Members of ValueWrapper2, unchanged,
  * whose decompiled body joined the markdown formula renderer's settings wrapper (kept there: the
  * constructors FloatStateSetter and AsyncDrawableLoader use) with a UI library's CheckedTextView /
  * CompoundButton tint helper (applyCheckedTextViewTint, applyCompoundButtonTint, loadFromAttributes).

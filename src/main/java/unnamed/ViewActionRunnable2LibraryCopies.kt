@@ -18,7 +18,7 @@ import com.dorbebex.feed.noticeview.FeedNoticeView
 import com.dorbebex.feed.noticeview.NoticeView
 import com.tencent.cos.xml.CosTrackSonarService
 
-// Kept out of the build by hand (build-excludes.txt). Kinds of ViewActionRunnable2.run moved here
+// Kept out of the build by hand (build-excludes.txt). Kinds of ViewActionRunnable2.run,
 // unchanged: no file creates a ViewActionRunnable2 with these kinds (the tree creates 4, 5 and 6 in
 // BubbleLayoutChangeListener, 12 in AidlClientManager and 13 in HosCall), and their bodies call
 // shrunk members of the uikit and SDK copies that no file holds (HnBubbleFrameLayout.b,

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import kotlin.jvm.internal.Intrinsics;
 
 // ViewClickListenerLibraryCopies: kept out of the build (build-excludes.txt). ViewClickListener's
-// WebSearchView constructor and its two menu kinds (0 and the default), moved unchanged: no file creates
+// WebSearchView constructor and its two menu kinds (0 and the default), unchanged: no file creates
 // them (WebSearchView sets its menu rows' clicks with its own lambdas; the tree creates ViewClickListener
 // only with an AppInstallButton).
 public final class ViewClickListenerLibraryCopies implements View.OnClickListener {

@@ -1,5 +1,5 @@
-// ViewHeightUpdateListenerLibraryCopies.kt: branches of ViewHeightUpdateListener (same package) moved
-// here unchanged, kept out of the build (build-excludes.txt). No file creates the listener with kind
+// ViewHeightUpdateListenerLibraryCopies.kt: branches of ViewHeightUpdateListener (same package),
+// unchanged, kept out of the build (build-excludes.txt). No file creates the listener with kind
 // 0, 1, 3 or 4, and each body is a decompiled library internal: a progress drawable's update (kind 0),
 // ExoPlayer's DefaultTimeBar scrubber animation on its private fields (kind 1), the ad SDK's web
 // permissions activity (kind 3) and a progress indicator's update (kind 4). Kind 2 (a fade's alpha) is

@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 // VisibleRectTaskLibraryCopies: kept out of the build (build-excludes.txt). VisibleRectTask's kinds 8, 10,
-// 11 and its default body, moved unchanged: decompiled lambdas of libraries bundled in the app's source
+// 11 and its default body, unchanged: decompiled lambdas of libraries bundled in the app's source
 // (an event-bus LiveData's posted observe, the voice access SDK's async auth dispatch, the hievent log
 // file writer, Markwon's async drawable loader delivering a result), none created anywhere in the tree
 // (VisibleRectTask is created with kinds 0, 3, 4, 5 and 13 only).

@@ -6,8 +6,8 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Kept out of the build by hand (build-excludes.txt). Members moved here unchanged from
- * VoiceControlImpl2, whose decompiled body joined the voice-control client (kept there) with an ad
+ * Kept out of the build by hand (build-excludes.txt). Members of
+ * VoiceControlImpl2, unchanged, whose decompiled body joined the voice-control client (kept there) with an ad
  * SDK's request-configuration builder (constructor variant 4, createOptions) and a markdown parser's
  * extension registry (variant 6, applyExtensions, addEntry). No file creates variants 4 or 6 or
  * calls these members; their bodies need the ad SDK's tag and rating enums and the parser's extension

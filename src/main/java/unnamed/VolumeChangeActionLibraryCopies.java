@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * VolumeChangeAction's invoke(Object) moved here unchanged (kept out of the build): kinds 0 and 1,
+ * VolumeChangeAction's invoke(Object), unchanged (kept out of the build): kinds 0 and 1,
  * the decompiled player's volume-change event for its listener sets (CueSink, LegacyCueSink, which
  * no file defines). No file creates VolumeChangeAction with kind 0 or 1 (CornerRadiusTransform makes
  * kind 2 only, the rounded-corner drawer), so the closure does not reach the player's sinks.

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Members moved here unchanged from WallpaperTaskHolder (kept out of the build), with the interfaces
+ * Members of WallpaperTaskHolder, unchanged (kept out of the build), with the interfaces
  * they implement there: JLaTeXMath's TeXFormulaSettings parsing (the stream constructor and the symbol
  * and formula mappings), lottie's value-unit parse, kotlin-reflect's type substitution (substituteType,
  * substituteFlexibleType, the DefaultTypeOwner constructor), a ParcelFileDescriptor channel source

@@ -17,7 +17,7 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-// WebCallbackAdapterLibraryCopies.java: kinds 1, 4, 7 and 8 of WebCallbackAdapter (same package) moved here
+// WebCallbackAdapterLibraryCopies.java: kinds 1, 4, 7 and 8 of WebCallbackAdapter (same package),
 // unchanged, kept out of the build (build-excludes.txt). The tree creates WebCallbackAdapter only as kinds 3, 5 and 6
 // (ResultWebFragment's and the web detail page's clients); these kinds are another version's ad-report resend
 // (AdReporter), order-game status update and the web row's and web tab's URL-loading handlers, and call the
