@@ -58,7 +58,7 @@ internal class ImageLoadCallback(
 
 /**
  * Shows the padded icon on the history item while its image view still expects this key (the tag
- * the holder sets before a load; a recycled view bound to another icon keeps its own). Written from
+ * the holder sets before a load; a recycled view bound to another icon keeps its own). Used by
  * ImageLoadCallback, its only caller.
  */
 internal fun saveSquareBitmap(host: HistoryCardViewHolder, cacheKey: String, bitmap: Bitmap, request: ValueHolder2) {

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 /**
  * What the offline multilingual translation does with its engine connector, when it has one: kind 0 stops the
  * translation (stop), 1 closes the engine (close), 2 cancels it (cancel), each with the translation's other-params
- * bundle. Written from MultilingualTranslationOfflineImpl, as MultilingualTranslationConsumer for start and update.
+ * bundle. Used by MultilingualTranslationOfflineImpl, as MultilingualTranslationConsumer is for start and update.
  */
 public final class MultilingualTranslationAction implements Consumer {
     public final MultilingualTranslationOfflineImpl instance;
