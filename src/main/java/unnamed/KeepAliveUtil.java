@@ -18,7 +18,7 @@ public abstract class KeepAliveUtil {
         Object result;
         // Cancelling is skipped entirely below API 35, so a job scheduled on older releases is
         // never cancelled here.
-        if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             return;
         }
         try {

@@ -45,7 +45,7 @@ public final class LaunchAppCoroutine extends SuspendLambda implements Function2
         if (context != null && pkgName != null && !StringsKt.isBlank(pkgName)) {
             Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
             if (launchIntentForPackage != null) {
-                launchIntentForPackage.addFlags(268435456);
+                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (launchIntentForPackage != null) {
                 launchIntentForPackage.putExtra("intent", launchIntentForPackage.toUri(0));

@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.core.text.BidiFormatter;
 
@@ -60,8 +61,8 @@ public final class LazyValueFactory implements Function0 {
                 SettingsAboutBinding binding = (SettingsAboutBinding) target;
                 final int defaultValue3 = SettingsAboutActivity.DEFAULT_VALUE3;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                binding.setColumns.setVisibility(0);
-                binding.hwProgressBarLoading.setVisibility(8);
+                binding.setColumns.setVisibility(View.VISIBLE);
+                binding.hwProgressBarLoading.setVisibility(View.GONE);
                 return unit;
             }
             case 5: {

@@ -59,7 +59,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Hand the platform back dispatcher to our dispatcher (it refreshes its callback registration)
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
             androidx.activity.OnBackPressedDispatcher dispatcher = this.onBackPressedDispatcher;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -63,16 +64,16 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
         // Ordinal 1 and any unlisted ordinal hit default and leave the views as they were.
         switch (status.ordinal()) {
             case 0:
-                binding.statusText.setVisibility(8);
-                binding.loadingView.setVisibility(0);
-                binding.emptyLayout.setVisibility(8);
+                binding.statusText.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.VISIBLE);
+                binding.emptyLayout.setVisibility(View.GONE);
                 break;
             case 2: {
-                binding.statusText.setVisibility(0);
+                binding.statusText.setVisibility(View.VISIBLE);
                 HwTextView statusText = binding.statusText;
                 statusText.setText(statusText.getContext().getText(com.hihonor.search.R.string.home_page_feed_load_fail));
-                binding.loadingView.setVisibility(8);
-                binding.emptyLayout.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.GONE);
                 if (errorAfterLoading) {
                     RecyclerView recyclerView = resultsFragment.recyclerView;
                     if (recyclerView != null) {
@@ -153,17 +154,17 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                binding.statusText.setVisibility(8);
-                binding.loadingView.setVisibility(8);
-                binding.emptyLayout.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             }
             case 4: {
-                binding.statusText.setVisibility(0);
+                binding.statusText.setVisibility(View.VISIBLE);
                 HwTextView statusText = binding.statusText;
                 statusText.setText(statusText.getContext().getText(com.hihonor.search.R.string.home_page_feed_no_more));
-                binding.loadingView.setVisibility(8);
-                binding.emptyLayout.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.GONE);
                 break;
             }
             case 5: {
@@ -172,9 +173,9 @@ public abstract class LoadStateAdapter extends RecyclerView.Adapter {
                 emptyText.setText(emptyText.getContext().getText(R.string.common_network_disconnected));
                 Drawable drawable = ViewFinder.getDrawable(context, com.hihonor.search.R.drawable.icon_new_result_tab_wifi);
                 binding.emptyImage.setImageDrawable(drawable);
-                binding.statusText.setVisibility(8);
-                binding.loadingView.setVisibility(8);
-                binding.emptyLayout.setVisibility(0);
+                binding.statusText.setVisibility(View.GONE);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             }
             default:

@@ -325,7 +325,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.getRequestId());
                 aiNegFeedbackLikeState.setLike(!aiNegFeedbackLikeState.isLike());
                 if (aiNegFeedbackLikeState.isLike()) {
-                    binding.btnLikeAnim.setVisibility(0);
+                    binding.btnLikeAnim.setVisibility(View.VISIBLE);
                     binding.btnLikeAnim.setAnimation(R.raw.like_light);
                     binding.btnLikeAnim.addAnimatorListener(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 1));
                     binding.btnLikeAnim.playAnimation();
@@ -371,7 +371,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                             tracker.getFeedbackState(requestId).setDislikeReported(true);
                         }
                     }
-                    binding.btnDislikeAnim.setVisibility(0);
+                    binding.btnDislikeAnim.setVisibility(View.VISIBLE);
                     binding.btnDislikeAnim.setAnimation(R.raw.dislike_light);
                     binding.btnDislikeAnim.addAnimatorListener(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 0));
                     binding.btnDislikeAnim.playAnimation();

@@ -53,7 +53,7 @@ public final class LocalDataChildViewHolder extends RecyclerView.ViewHolder impl
         ViewGroup.LayoutParams layoutParams = this.localDataChild.getLayoutParams();
         Intrinsics.checkNotNullExpressionValue(layoutParams, "getLayoutParams(...)");
         // wrap_content
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     @Override

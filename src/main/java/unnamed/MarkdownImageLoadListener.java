@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -30,9 +31,9 @@ public final class MarkdownImageLoadListener implements RequestListener<Bitmap> 
     public final boolean onLoadFailed(GlideException loadError, Object obj, Target<Bitmap> completableTask, boolean z) {
         Intrinsics.checkNotNullParameter(completableTask, "target");
         MarkdownImageLayout markdownImageLayout = this.imageLayout;
-        // Visibility 8 is GONE; the layout stays in place only when a placeholder is shown.
+        // The layout stays in place only when a placeholder is shown.
         if (!markdownImageLayout.getShowPlaceholder()) {
-            markdownImageLayout.setVisibility(8);
+            markdownImageLayout.setVisibility(View.GONE);
         }
         kotlin.jvm.functions.Function2 onImageLoadFail = markdownImageLayout.getOnImageLoadFail();
         if (onImageLoadFail != null) {
@@ -65,7 +66,7 @@ public final class MarkdownImageLoadListener implements RequestListener<Bitmap> 
             }
             LogUtils utils = LogUtils.INSTANCE;
             markdownImageLayout.getUrl();
-            markdownImageLayout.setVisibility(0);
+            markdownImageLayout.setVisibility(View.VISIBLE);
         } else {
             kotlin.jvm.functions.Function2 onImageRatioInvalid = markdownImageLayout.getOnImageRatioInvalid();
             if (onImageRatioInvalid != null) {

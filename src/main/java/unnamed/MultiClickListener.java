@@ -308,7 +308,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 GuideConfigStore guideConfigStore = GuideConfigStore.INSTANCE;
                                 GuideConfig.GuideConfigItem configItem = guideConfigStore.getConfigItem("aboutMenu");
                                 if (configItem != null && configItem.getShowState() == 1) {
-                                    badge.setVisibility(8);
+                                    badge.setVisibility(View.GONE);
                                     guideConfigStore.exposeGuideItem("aboutMenu", configItem, 2);
                                     String styleCode = configItem.getStyleCode();
                                     GuideReporter.reportGuideClick("H10", styleCode == null ? "" : styleCode, "aboutMenu", "0", null, null,
@@ -320,7 +320,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             GuideConfigStore guideConfigStore2 = GuideConfigStore.INSTANCE;
                             GuideConfig.GuideConfigItem configItem2 = guideConfigStore2.getConfigItem("smartRecommend");
                             if (configItem2 != null && configItem2.getShowState() == 1) {
-                                badge.setVisibility(8);
+                                badge.setVisibility(View.GONE);
                                 guideConfigStore2.exposeGuideItem("smartRecommend", configItem2, 2);
                                 String styleCode2 = configItem2.getStyleCode();
                                 GuideReporter.reportGuideClick("H10", styleCode2 == null ? "" : styleCode2, "smartRecommend", "0", null, null,
@@ -332,7 +332,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         GuideConfigStore guideConfigStore3 = GuideConfigStore.INSTANCE;
                         GuideConfig.GuideConfigItem configItem3 = guideConfigStore3.getConfigItem("searchScope");
                         if (configItem3 != null && configItem3.getShowState() == 1) {
-                            badge.setVisibility(8);
+                            badge.setVisibility(View.GONE);
                             guideConfigStore3.exposeGuideItem("searchScope", configItem3, 2);
                             String styleCode3 = configItem3.getStyleCode();
                             GuideReporter.reportGuideClick("H10", styleCode3 == null ? "" : styleCode3, "searchScope", "0", null, null, null,
@@ -344,7 +344,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     GuideConfigStore guideConfigStore4 = GuideConfigStore.INSTANCE;
                     GuideConfig.GuideConfigItem configItem4 = guideConfigStore4.getConfigItem("searchEngine");
                     if (configItem4 != null && configItem4.getShowState() == 1) {
-                        badge.setVisibility(8);
+                        badge.setVisibility(View.GONE);
                         guideConfigStore4.exposeGuideItem("searchEngine", configItem4, 2);
                         String styleCode4 = configItem4.getStyleCode();
                         GuideReporter.reportGuideClick("H10", styleCode4 == null ? "" : styleCode4, "searchEngine", "0", null, null, null,

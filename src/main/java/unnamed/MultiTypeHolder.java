@@ -125,7 +125,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
             intent.setPackage("com.example.systemappsupdater");
             // The value is Intent.FLAG_ACTIVITY_NEW_TASK, needed because the application context
             // is not an activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.getApplicationContext().startActivity(intent);
             AppLog.info("BinderTransactionManager", "start transfer page");
         } catch (Throwable e) {

@@ -52,7 +52,7 @@ public final class NegFeedbackCleanTask extends SuspendLambda implements Functio
       // today, so a clean always runs.
       long cleanTime = 0;
       try {
-        SharedPreferences sp = context.getSharedPreferences("config_sp_file", 0);
+        SharedPreferences sp = context.getSharedPreferences("config_sp_file", Context.MODE_PRIVATE);
         cleanTime = sp.getLong("key_negative_feedback_record_clean_date", cleanTime);
       }
       catch (Throwable throwable) {

@@ -103,15 +103,14 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         matchHighLightView.setText(str);
 
         String str3 = notePadItemData.getDescription();
-        // Description is trimmed; blank or null descriptions hide the content line (visibility 8
-        // is GONE, 0 is VISIBLE).
+        // Description is trimmed; blank or null descriptions hide the content line.
         String string = (str3 == null || (str3 = StringsKt.trim(str3).toString()) == null) ? "" : str3;
         if (string.length() > 0) {
             matchHighLightView2.setContentDescription(string + "\u3002");
             matchHighLightView2.setText(string);
-            matchHighLightView2.setVisibility(0);
+            matchHighLightView2.setVisibility(View.VISIBLE);
         } else {
-            matchHighLightView2.setVisibility(8);
+            matchHighLightView2.setVisibility(View.GONE);
         }
 
         String str4 = notePadItemData.getDateCreateDisplay();

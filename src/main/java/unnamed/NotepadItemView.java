@@ -37,17 +37,16 @@ public class NotepadItemView extends LocalItemView {
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // New-kit data carries a URI string to parse; older data carries a ready intent.
-                Intent intent = localCommonData.isNewKitData() ? Intent.parseUri(localCommonData.getIntentUri(), 1) : localCommonData.getIntent();
+                Intent intent = localCommonData.isNewKitData() ? Intent.parseUri(localCommonData.getIntentUri(), Intent.URI_INTENT_SCHEME) : localCommonData.getIntent();
                 if (intent != null) {
                     intent.putExtra("query", str);
                 }
                 if (intent != null) {
-                    // 32768 is FLAG_ACTIVITY_CLEAR_TASK and needs 268435456,
-                    // FLAG_ACTIVITY_NEW_TASK, to take effect.
-                    intent.addFlags(32768);
+                    // FLAG_ACTIVITY_CLEAR_TASK needs FLAG_ACTIVITY_NEW_TASK to take effect.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 if (intent != null) {
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 if (intent != null) {
                     intent.putExtra("use_transition_animation", false);
@@ -143,14 +142,14 @@ public class NotepadItemView extends LocalItemView {
         View descViewById = view.findViewById(R.id.tvMemoDesc);
         Intrinsics.checkNotNullExpressionValue(descViewById, "findViewById(...)");
         MatchHighLightView matchHighLightView2 = (MatchHighLightView) descViewById;
-        view.findViewById(R.id.line_view).setVisibility(0);
+        view.findViewById(R.id.line_view).setVisibility(View.VISIBLE);
         String title2 = localCommonData.getTitle();
         if (title2 == null || title2.length() == 0) {
             logUtils.i("NotepadItemView", "MemoCardAdapter name or data isNullOrEmpty ");
         }
         String description = localCommonData.getDescription();
-        // Description is shown only if non-blank after trimming, otherwise hidden with GONE (8).
-        matchHighLightView2.setVisibility(((description == null || (str2 = StringsKt.trim(description).toString()) == null || str2.length() <= 0) ? 0 : 1) != 0 ? 0 : 8);
+        // Description is shown only if non-blank after trimming, otherwise hidden with GONE.
+        matchHighLightView2.setVisibility(((description == null || (str2 = StringsKt.trim(description).toString()) == null || str2.length() <= 0) ? 0 : 1) != 0 ? View.VISIBLE : View.GONE);
         View postView;
         if (localCommonData.isNewKitData()) {
             String title3 = localCommonData.getTitle();
@@ -230,7 +229,7 @@ public class NotepadItemView extends LocalItemView {
             }
         }
         // Time margin depends on whether the description line is visible.
-        int defaultShowMax = matchHighLightView2.getVisibility() == 0 ? getDefaultShowMax() : getLineMax();
+        int defaultShowMax = matchHighLightView2.getVisibility() == View.VISIBLE ? getDefaultShowMax() : getLineMax();
         ViewGroup.LayoutParams layoutParams = hwTextView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
         if (marginLayoutParams != null) {
@@ -255,7 +254,7 @@ public class NotepadItemView extends LocalItemView {
         if (getViewMode() != 2) {
             AiLog.setTag(hwImageView, "LOCAL_ITEM_VIEW", true);
             if (getViewMode() == 1) {
-                if (matchHighLightView2.getVisibility() == 0) {
+                if (matchHighLightView2.getVisibility() == View.VISIBLE) {
                     relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_96_dip));
                 } else {
                     relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_72_dip));

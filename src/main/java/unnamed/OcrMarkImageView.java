@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
@@ -14,9 +15,9 @@ public final class OcrMarkImageView extends HwImageView {
         int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.ui_16_dip);
         setImageResource(R.mipmap.ic_ocr_mark);
         // The MATCH_PARENT and WRAP_CONTENT sizes are replaced below by a square of ui_16_dip.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        // 8388693 is Gravity.BOTTOM | Gravity.END, which pins the mark to the bottom end corner.
-        layoutParams.gravity = 8388693;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // BOTTOM | END pins the mark to the bottom end corner.
+        layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         layoutParams.width = dimensionPixelSize2;
         layoutParams.height = dimensionPixelSize2;
         layoutParams.bottomMargin = dimensionPixelSize;
