@@ -55,8 +55,8 @@ public final class AdTrackerHub {
 		logEvent(id, flag, dataFrom, null, 8);
 	}
 
-	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 suspendFunction2) {
-		appTrackingEvent.execute((p1, p2) -> resend(appTrackingEvent, suspendFunction2, p1, p2));
+	public static void dispatch(AppTrackingEvent appTrackingEvent, Function2 callback) {
+		appTrackingEvent.execute((p1, p2) -> resend(appTrackingEvent, callback, p1, p2));
 	}
 
 	// Resends a tracked request to a new URL (p1) with its retry count (p2); dispatch's callback and

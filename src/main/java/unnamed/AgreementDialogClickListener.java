@@ -42,12 +42,12 @@ public final class AgreementDialogClickListener implements DialogInterface.OnCli
             default:
                 int i3 = AgreementDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
-                Function2 suspendFunction2 = this.dialog.contentListener;
-                if (suspendFunction2 != null) {
+                Function2 agreeListener = this.dialog.contentListener;
+                if (agreeListener != null) {
                     Intrinsics.checkNotNull(dialogInterface);
                     // The agree callback also gets the interest checkbox state as it is at click
                     // time.
-                    suspendFunction2.invoke(dialogInterface, this.dialog.interestChecked);
+                    agreeListener.invoke(dialogInterface, this.dialog.interestChecked);
                 }
                 LogUtils.INSTANCE.i("AgreementDialog", "agree");
                 // The dialog is dismissed only when the framework passed one in.

@@ -36,9 +36,9 @@ public final class AiThenAskButtonListener implements DialogInterface.OnClickLis
                 // The second tracking argument tells the buttons apart: "18" for confirm and "19"
                 // for cancel.
                 dialog.trackEvent("0", "18", (String) selection.value);
-                Function0 suspendFunction2 = dialog.getConfirmAction();
-                if (suspendFunction2 != null) {
-                    suspendFunction2.invoke();
+                Function0 confirmAction = dialog.getConfirmAction();
+                if (confirmAction != null) {
+                    confirmAction.invoke();
                 }
                 dialogInterface.dismiss();
                 return;

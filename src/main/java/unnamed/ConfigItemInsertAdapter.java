@@ -37,55 +37,55 @@ public final class ConfigItemInsertAdapter extends EntityInsertionAdapter {
      * Binds key, value and group name to slots 1, 2 and 3 in that order, matching the column list
      * in createQuery; a null field binds SQL NULL.
      */
-    public final void bindValues(SupportSQLiteStatement sQLiteStatement2, ConfigItem configItem) {
+    public final void bindValues(SupportSQLiteStatement statement, ConfigItem configItem) {
         switch (this.variant) {
             case 0:
                 if (configItem.getKey() == null) {
-                    sQLiteStatement2.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    sQLiteStatement2.bindString(1, configItem.getKey());
+                    statement.bindString(1, configItem.getKey());
                 }
                 if (configItem.getValue() == null) {
-                    sQLiteStatement2.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    sQLiteStatement2.bindString(2, configItem.getValue());
+                    statement.bindString(2, configItem.getValue());
                 }
                 if (configItem.getGroupName() == null) {
-                    sQLiteStatement2.bindNull(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    sQLiteStatement2.bindString(3, configItem.getGroupName());
+                    statement.bindString(3, configItem.getGroupName());
                     return;
                 }
             default:
                 if (configItem.getKey() == null) {
-                    sQLiteStatement2.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    sQLiteStatement2.bindString(1, configItem.getKey());
+                    statement.bindString(1, configItem.getKey());
                 }
                 if (configItem.getValue() == null) {
-                    sQLiteStatement2.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    sQLiteStatement2.bindString(2, configItem.getValue());
+                    statement.bindString(2, configItem.getValue());
                 }
                 if (configItem.getGroupName() == null) {
-                    sQLiteStatement2.bindNull(3);
+                    statement.bindNull(3);
                     return;
                 } else {
-                    sQLiteStatement2.bindString(3, configItem.getGroupName());
+                    statement.bindString(3, configItem.getGroupName());
                     return;
                 }
         }
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement sQLiteStatement2, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
-                bindValues(sQLiteStatement2, (ConfigItem) obj);
+                bindValues(statement, (ConfigItem) obj);
                 return;
             default:
-                bindValues(sQLiteStatement2, (ConfigItem) obj);
+                bindValues(statement, (ConfigItem) obj);
                 return;
         }
     }

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function2;
  */
 public abstract class DefaultSuspendHandler {
 
-    public Object handleFirst(Function2 suspendFunction2, Continuation continuation) {
+    public Object handleFirst(Function2 block, Continuation continuation) {
         return this;
     }
 
-    public Object handleSecond(Function2 suspendFunction2, Continuation continuation) {
+    public Object handleSecond(Function2 block, Continuation continuation) {
         return this;
     }
 
-    public Object handleThird(Function2 suspendFunction2, Continuation continuation) {
+    public Object handleThird(Function2 block, Continuation continuation) {
         return this;
     }
 }

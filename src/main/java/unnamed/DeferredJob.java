@@ -10,7 +10,7 @@ public interface DeferredJob {
     /**
      * Suspends until the job completes.
      */
-    Object awaitInternal(ContinuationImpl suspendingContinuation3);
+    Object awaitInternal(ContinuationImpl continuation);
 
     Object awaitResult(Continuation continuation2);
 

@@ -43,15 +43,15 @@ public final class DispatchChoiceSuspend extends SuspendLambda implements Functi
         Integer num = this.$immutableRetryCount.retryCount;
         // A null retry count goes to the other branch, the same as any non-zero count.
         if (num != null && num.intValue() == 0) {
-            Function2 suspendFunction2 = this.$zeroAction;
-            if (suspendFunction2 != null) {
+            Function2 zeroAction = this.$zeroAction;
+            if (zeroAction != null) {
                 // A null action is skipped; the returned value of either action is discarded.
-                suspendFunction2.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
+                zeroAction.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
             }
         } else {
-            Function2 suspendFunction22 = this.$zeroAction$inlined;
-            if (suspendFunction22 != null) {
-                suspendFunction22.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
+            Function2 otherAction = this.$zeroAction$inlined;
+            if (otherAction != null) {
+                otherAction.invoke(this.$this_dispatchChoice, this.$immutableRetryCount);
             }
         }
         return Unit.INSTANCE;

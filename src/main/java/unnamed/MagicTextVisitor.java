@@ -14,9 +14,9 @@ public final class MagicTextVisitor implements MarkwonVisitor.NodeVisitor<ImageN
     public final Function2 leftSpec;
     public final Function2 rightSpec;
 
-    public MagicTextVisitor(Function2 suspendFunction2, Function2 suspendFunction22, int i) {
-        this.leftSpec = suspendFunction2;
-        this.rightSpec = suspendFunction22;
+    public MagicTextVisitor(Function2 leftSpec, Function2 rightSpec, int i) {
+        this.leftSpec = leftSpec;
+        this.rightSpec = rightSpec;
         this.mode = i;
     }
 
