@@ -5,5 +5,5 @@ import android.os.IInterface;
 
 /** The brain agent's answer callback (com.hihonor.library.agent.IAgentCallback): one call per answer packet. */
 public interface AgentCallback extends IInterface {
-    void onCallback(Bundle bundle, String str);
+    void onCallback(Bundle bundle, String json);
 }

@@ -27,11 +27,11 @@ class LocalAiAnswerCallback(
     @Suppress("UNCHECKED_CAST")
     private val channel = channel as SendChannel<Any?>
 
-    override fun onCallback(bundle: Bundle?, str: String?) {
+    override fun onCallback(bundle: Bundle?, json: String?) {
         if (cancelled.get()) {
             return
         }
-        val rsp = str?.let { MoshiHolder.fromJson(it, NewLocalAiQueryRsp::class.java) }
+        val rsp = json?.let { MoshiHolder.fromJson(it, NewLocalAiQueryRsp::class.java) }
         if (rsp == null) {
             LogUtils.w("LocalAiApi", "answer not readable")
             return
