@@ -32,8 +32,7 @@ public class AvLoader {
 
     public AvLoader(Context context) {
         // Holds at most two preloaded players by default; setMaxSize can change this.
-        LruCache<String, AvPlayerWrapper> lruCache = new LruCache<>(2);
-        this.mLruCache = lruCache;
+        this.mLruCache = new LruCache<>(2);
         this.mAppContext = context.getApplicationContext();
         File file = new File(context.getApplicationContext().getExternalCacheDir(), DEFAULT_CACHE_PATH);
         this.cacheDir = file;
@@ -77,8 +76,7 @@ public class AvLoader {
         avPlayerWrapper.mPlayer = AvVersionUtil.create(context);
         Log.i(playerTag, "createPlayer success");
         avPlayerWrapper.mPlayer.player.initialize();
-        Looper mainLooper = Looper.getMainLooper();
-        new Handler(mainLooper);
+        new Handler(Looper.getMainLooper());
         String path = this.cacheDir.getPath();
         MediaSourceInfo mediaSourceInfo = new MediaSourceInfo();
         mediaSourceInfo.url = str;
