@@ -596,8 +596,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 retStatus = slices[i].processSlice(session, data, i3, i4SliceId);
                             }
                         } else {
-                            String data_len2 = "processPackets: invalid slice sequence ";
-                            Logger.error(TAG, StringFormat.concat(data_len2, i4SliceId, ", slice number ", i3));
+                            Logger.error(TAG, StringFormat.concat("processPackets: invalid slice sequence ", i4SliceId, ", slice number ", i3));
                         }
                     }
                 } else {

@@ -34,8 +34,7 @@ public class SheerChannel implements Channel, Parcelable {
     public final AtomicBoolean opened;
 
     public SheerChannel() {
-        ReentrantLock reentrantLock = new ReentrantLock();
-        this.lock = reentrantLock;
+        this.lock = new ReentrantLock();
         this.opened = new AtomicBoolean(false);
         this.enabled = new AtomicBoolean(false);
     }

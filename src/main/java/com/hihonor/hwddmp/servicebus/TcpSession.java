@@ -31,8 +31,7 @@ public class TcpSession implements Parcelable {
 
     public TcpSession() {
         new ReentrantLock();
-        ReentrantLock reentrantLock = new ReentrantLock();
-        this.lock = reentrantLock;
+        this.lock = new ReentrantLock();
         this.sessionKey = null;
         this.encrypted = false;
         this.routeType = 0;
