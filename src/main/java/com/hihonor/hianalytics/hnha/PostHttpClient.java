@@ -204,8 +204,7 @@ public class PostHttpClient implements HttpClient {
                 throw new SslFactoryException("No ssl socket factory set");
             }
             httpsUrlConn.setSSLSocketFactory(socketFactory);
-            StrictHostnameVerifier strictHostnameVerifier = new StrictHostnameVerifier();
-            httpsUrlConn.setHostnameVerifier(strictHostnameVerifier);
+            httpsUrlConn.setHostnameVerifier(new StrictHostnameVerifier());
         }
     }
 

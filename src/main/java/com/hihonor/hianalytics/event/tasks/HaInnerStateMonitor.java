@@ -30,7 +30,6 @@ import com.hihonor.hianalytics.util.SystemUtils;
 import com.hihonor.hianalytics.util.UserStateUtil;
 
 import java.lang.ref.WeakReference;
-import java.util.LinkedHashMap;
 import java.util.Set;
 
 /**
@@ -208,8 +207,7 @@ public class HaInnerStateMonitor extends BroadcastReceiver implements Applicatio
                 return;
             }
             HaLogger.info(TAG, "checkToReportStat interval=" + interval + ",configInterval=" + configInterval);
-            LinkedHashMap<String, String> linkedHashMap = DataManager.getInstance().getStatData();
-            StatReporter.getInstance().reportEvent("883501010001", linkedHashMap);
+            StatReporter.getInstance().reportEvent("883501010001", DataManager.getInstance().getStatData());
         }
         ReportTimeUtil.setLastStatReportTime(currentTime);
     }
