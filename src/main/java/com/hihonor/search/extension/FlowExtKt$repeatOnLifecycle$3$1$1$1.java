@@ -72,8 +72,7 @@ final class FlowExtKt$repeatOnLifecycle$3$1$1$1 implements LifecycleEventObserve
         if (event == Lifecycle.Event.ON_DESTROY) {
             CancellableContinuation continuation = this.continuation;
             Result.Companion dispatcherProvider = Result.Companion;
-            Unit unit = Unit.INSTANCE;
-            ((CancellableContinuationImpl) continuation).resumeWith(unit);
+            ((CancellableContinuationImpl) continuation).resumeWith(Unit.INSTANCE);
         }
     }
 

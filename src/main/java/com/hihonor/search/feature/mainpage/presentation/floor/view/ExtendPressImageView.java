@@ -1,7 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -59,8 +58,7 @@ public class ExtendPressImageView extends HwImageView {
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         GradientDrawable gradientDrawable = new GradientDrawable();
         this.overlayDrawable = gradientDrawable;
-        Resources resources = getResources();
-        gradientDrawable.setColor(ResourcesCompat.getColor(resources, R.color.magic_clickeffic_listcard_color_translucent, null));
+        gradientDrawable.setColor(ResourcesCompat.getColor(getResources(), R.color.magic_clickeffic_listcard_color_translucent, null));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(getContext().getResources().getDimensionPixelSize(R.dimen.magic_corner_radius_clicked));
     }
