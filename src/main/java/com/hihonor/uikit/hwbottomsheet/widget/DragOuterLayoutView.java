@@ -1,7 +1,6 @@
 package com.hihonor.uikit.hwbottomsheet.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -39,8 +38,7 @@ public class DragOuterLayoutView extends FrameLayout {
     }
 
     private void initCornerRadius() {
-        Resources resources = getResources();
-        cornerRadius = resources.getDimensionPixelSize(R.dimen.hwbottomsheet_drag_view_radius);
+        cornerRadius = getResources().getDimensionPixelSize(R.dimen.hwbottomsheet_drag_view_radius);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
@@ -59,8 +58,7 @@ public class HnStackViewMasterCapsuleContainer extends RelativeLayout {
     private int dpToPx(int dpValue) {
         // Integer dp conversion that always adds 1 away from zero. Example: 15 dp at 440 dpi gives
         // 6600 / 160 = 41, then 42 px.
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int density = displayMetrics.densityDpi;
+        int density = getResources().getDisplayMetrics().densityDpi;
         if (dpValue > 0) {
             return ((dpValue * density) / 160) + 1;
         } else {

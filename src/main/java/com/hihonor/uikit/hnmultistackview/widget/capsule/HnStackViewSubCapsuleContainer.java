@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
-import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
@@ -59,8 +58,7 @@ public class HnStackViewSubCapsuleContainer extends LinearLayout {
     private int dpToPx(int dpValue) {
         // Integer conversion that always adds 1 away from zero. Example: 15 dp at 480 dpi gives
         // 45, then 46 px.
-        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        int density = displayMetrics.densityDpi;
+        int density = getResources().getDisplayMetrics().densityDpi;
         if (dpValue > 0) {
             return ((dpValue * density) / 160) + 1;
         } else {
