@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -95,8 +94,7 @@ public class CloudAccountImpl {
     }
 
     public static HonorAccount getAccountFromIntent(Context context, Intent intent) {
-        HonorAccount honorAccount = parseAccountFromIntent(context, intent);
-        return honorAccount;
+        return parseAccountFromIntent(context, intent);
     }
 
     public static void prepareAccount(HonorAccount honorAccount, Context context) {
@@ -256,8 +254,7 @@ public class CloudAccountImpl {
             // The keys are tried in this order, and the first key present wins. Parsing failures
             // are logged and yield null instead of throwing.
             if (intent.hasExtra("hnaccount")) {
-                Parcelable parcelable = intent.getParcelableExtra("hnaccount");
-                honorAccount = (HonorAccount) parcelable;
+                honorAccount = (HonorAccount) intent.getParcelableExtra("hnaccount");
             } else if (intent.hasExtra("accountBundle")) {
                 Bundle bundle = intent.getBundleExtra("accountBundle");
                 honorAccount = SdkUtil.parseAccount(context, bundle);
@@ -585,8 +582,7 @@ public class CloudAccountImpl {
                     handleLoginSuccess(context, intent);
                 } else if ("com.hihonor.cloudserive.loginFailed".equals(action)) {
                     AppLogger.info(CloudAccountImpl.TAG, " action is failed  ",true);
-                    Parcelable paramParcelable = intent.getParcelableExtra("parce");
-                    ErrorStatus errorStatus = (ErrorStatus) paramParcelable;
+                    ErrorStatus errorStatus = (ErrorStatus) intent.getParcelableExtra("parce");
                     if (this.handler != null) {
                         ((CallbackAdapter3) this.handler).onError(errorStatus);
                         // The error is passed to the handler even when it is null. The report is

@@ -1,7 +1,6 @@
 package cloud.melberio.ipc.util;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -57,8 +56,7 @@ public abstract class SdkUtil {
     public static int getVersionCode(Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppInfo.from(context).getPackageName(), 0);
-            int versionCode = packageInfo.versionCode;
+            int versionCode = packageManager.getPackageInfo(AppInfo.from(context).getPackageName(), 0).versionCode;
             AppLogger.info("SDKUtil", "versionCode " + versionCode, true);
             return versionCode;
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
