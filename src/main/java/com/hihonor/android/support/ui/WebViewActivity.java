@@ -457,8 +457,7 @@ public class WebViewActivity extends BaseActivity {
             } else if (online.equals(getString(R.string.support_online_hotline))) {
                 mNotSolveBtn.setOnClickListener(view -> dialHotline(onlineUrl, view));
             }
-            View onlineService2 = knowledgeAnswer.findViewById(R.id.knowledge_feedback_online_service);
-            onlineService2.setVisibility(View.VISIBLE);
+            knowledgeAnswer.findViewById(R.id.knowledge_feedback_online_service).setVisibility(View.VISIBLE);
         } else {
             String resolvedTitle = getResources().getString(R.string.support_problem_resolve_title_resolved);
             mKnowCommentTitleTv.setText(resolvedTitle);

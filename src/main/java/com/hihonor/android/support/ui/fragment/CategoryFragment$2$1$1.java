@@ -23,8 +23,7 @@ class CategoryFragment$2$1$1 implements RequestListener<Drawable> {
         boolean isFirstResource) {
         try {
             // Another drawable type than BitmapDrawable throws here and is logged below.
-            BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-            Bitmap bitmap = bitmapDrawable.getBitmap();
+            Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
             // Fill the icon background with a colour sampled near the icon's left edge
             int color = bitmap.getPixel(Math.min(ScreenUtil.dip2px(2.0F), bitmap.getWidth() - 1), Math.min(ScreenUtil
                 .dip2px(20.0F), bitmap.getHeight() - 1));

@@ -210,8 +210,7 @@ public class DeviceFragment extends UpdatableFragment<Device> {
                                 // Samples only a BitmapDrawable large enough to contain the
                                 // 2dp, 20dp offset; otherwise the background stays untinted.
                                 if (resource instanceof BitmapDrawable) {
-                                    BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-                                    Bitmap bitmap = bitmapDrawable.getBitmap();
+                                    Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                                     int x = ScreenUtil.dip2px(2.0F);
                                     int y = ScreenUtil.dip2px(20.0F);
                                     if (x < bitmap.getWidth() && y < bitmap.getHeight()) {
