@@ -90,8 +90,7 @@ public class HosBaseSdkUtil {
 
     private static String getHosManagerType() {
         // default mms service
-        String hosManagerType = "0";
-        return hosManagerType;
+        return "0";
     }
 
     /**

@@ -57,7 +57,6 @@ public class ResponseBodyDeserializer implements JsonDeserializer<ConfigResponse
                 data.add(item);
             }
         }
-        ConfigResponseBody body = new ConfigResponseBody(code, message, data, version);
-        return body;
+        return new ConfigResponseBody(code, message, data, version);
     }
 }
