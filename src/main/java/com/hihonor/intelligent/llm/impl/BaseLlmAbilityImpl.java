@@ -62,8 +62,7 @@ public abstract class BaseLlmAbilityImpl {
             call.cancel();
             return CANCEL_REQUEST_RESULT_SUCCESS;
         } else if (request instanceof RealEventSource) {
-            RealEventSource realEventSource = (RealEventSource) request;
-            realEventSource.cancel();
+            ((RealEventSource) request).cancel();
             LOG.debug("cancel RealEventSource");
             return CANCEL_REQUEST_RESULT_SUCCESS;
         } else {

@@ -148,8 +148,7 @@ public class PluginUtils {
         }
         boolean lockState = DeviceUtil2.isLocked();
         boolean ignoreBatteryOptimize = PowerUtils.isIgnoringBatteryOptimizations(context, "com.hihonor.voiceengine");
-        Locale locale = Locale.ROOT;
-        LogUtil.info(TAG, String.format(locale, "keyguard locked: %b, ignore battery optimize: %b", new Object[]{Boolean.valueOf(lockState), Boolean.valueOf(ignoreBatteryOptimize)}));
+        LogUtil.info(TAG, String.format(Locale.ROOT, "keyguard locked: %b, ignore battery optimize: %b", new Object[]{Boolean.valueOf(lockState), Boolean.valueOf(ignoreBatteryOptimize)}));
         if ((lockState && !ignoreBatteryOptimize) || (isCellularNetworkConnected(context) && isTrafficRestrict(context))) {
             preferred = true;
         }
