@@ -5,7 +5,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.nfc.FormatException;
@@ -369,8 +368,7 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
         PackageManager pm = this.context.getPackageManager();
         long serverVersionCode;
         try {
-            PackageInfo packageInfo = pm.getPackageInfo("com.hihonor.searchservice", 0);
-            serverVersionCode = packageInfo.getLongVersionCode();
+            serverVersionCode = pm.getPackageInfo("com.hihonor.searchservice", 0).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
             serverVersionCode = -1;
         }

@@ -277,8 +277,7 @@ public class MultimodalQuery extends QueryBase {
         public static class Deserializer implements JsonDeserializer<MultimodalQuery.Builder> {
             public MultimodalQuery.Builder deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
                 // Throws IllegalStateException if the element is not a JSON object.
-                JsonObject jsonObject = json.getAsJsonObject();
-                return doEveryElement(jsonObject, new MultimodalQuery.Builder(), context);
+                return doEveryElement(json.getAsJsonObject(), new MultimodalQuery.Builder(), context);
             }
 
             /**

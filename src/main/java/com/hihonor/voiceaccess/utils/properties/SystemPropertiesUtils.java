@@ -31,8 +31,7 @@ public final class SystemPropertiesUtils {
         try {
             clazz = Class.forName("com.hihonor.android.os.SystemPropertiesEx");
             Method getMethod = clazz.getDeclaredMethod("get", String.class, String.class);
-            Object object = clazz.newInstance();
-            value = (String) getMethod.invoke(object, key, defValue);
+            value = (String) getMethod.invoke(clazz.newInstance(), key, defValue);
             // An empty result from the platform is treated the same as a missing property.
             if (TextUtils.isEmpty(value)) {
                 value = defValue;
