@@ -156,13 +156,12 @@ public abstract class PackageUtils {
                 try {
                     // From API 33 the flags-object overload is used; below it the app market
                     // package is queried directly.
-                    packageInfo = Build.VERSION.SDK_INT >= 33 ? getPackageManager().getPackageInfo("com.hihonor.appmarket", PackageManager.PackageInfoFlags.of(0)) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
+                    packageInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? getPackageManager().getPackageInfo("com.hihonor.appmarket", PackageManager.PackageInfoFlags.of(0)) : getPackageManager().getPackageInfo("com.hihonor.appmarket", 0);
                 } catch (Throwable e) {
                     LogUtils.INSTANCE.e(e);
                 }
                 if (packageInfo != null) {
-                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM.
-                    boolean isSystemApp = (packageInfo.applicationInfo.flags & 1) > 0;
+                    boolean isSystemApp = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0;
                     LogUtils.INSTANCE.i("PackageUtil", "isSysApp " + isSystemApp + " com.hihonor.appmarket");
                     if (isSystemApp) {
                         return getAppLabel(packageName);
@@ -380,9 +379,8 @@ public abstract class PackageUtils {
                     if (bundle != null && bundle.containsKey("HONOR_LAUNCHER")) {
                         Intent intent = new Intent();
                         intent.setComponent(new ComponentName(packageName, activityInfo.name));
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when context may not be an
-                        // Activity.
-                        intent.addFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK is required when context may not be an Activity.
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                         // Only the first activity carrying the marker is launched.
                         return true;

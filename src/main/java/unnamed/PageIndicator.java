@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import com.hihonor.search.R;
@@ -27,10 +28,9 @@ public final class PageIndicator extends LinearLayout {
     public PageIndicator(Context context2) {
         super(context2, null);
         this.context = context2;
-        // 17 is Gravity.CENTER and orientation 0 is HORIZONTAL. The width of -1 is MATCH_PARENT.
-        setGravity(17);
-        setLayoutParams(new LinearLayout.LayoutParams(-1, getContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip)));
-        setOrientation(0);
+        setGravity(Gravity.CENTER);
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_32_dip)));
+        setOrientation(LinearLayout.HORIZONTAL);
     }
 
     /**

@@ -491,7 +491,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     nstackxStubChannel.fd = parcelFileDescriptor2.getFd();
                     // SharedMemory is built only on API 33 and above; on older versions only the
                     // raw fd number is kept.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         nstackxStubChannel.sharedMemory = SharedMemory.fromFileDescriptor(parcelFileDescriptor2);
                     }
                 } catch (IllegalStateException | IOException e) {

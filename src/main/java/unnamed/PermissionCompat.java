@@ -25,7 +25,7 @@ public abstract class PermissionCompat extends ContextCompat {
             }
             // POST_NOTIFICATIONS only exists from API 33, so it is removed below that level. Each
             // duplicate index is removed separately.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(filteredPermissions[i], "android.permission.POST_NOTIFICATIONS")) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(filteredPermissions[i], "android.permission.POST_NOTIFICATIONS")) {
                 integerSet.add(i);
             }
         }

@@ -85,17 +85,17 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         // visible pictures at four.
         if (i >= 4) {
             if (picAddView != null) {
-                picAddView.setVisibility(8);
+                picAddView.setVisibility(View.GONE);
             }
             if (deleteMarkView != null) {
-                deleteMarkView.setVisibility(8);
+                deleteMarkView.setVisibility(View.GONE);
             }
         } else {
             if (imageView != null) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             if (deleteMarkView != null) {
-                deleteMarkView.setVisibility(0);
+                deleteMarkView.setVisibility(View.VISIBLE);
             }
         }
         if (itemViewType != 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.hihonor.feed.R;
@@ -15,9 +16,9 @@ public final class PlayButtonView extends HwImageView {
         super(context, attributeSet, i);
         int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.ui_32_dip);
         setImageResource(com.hihonor.search.R.drawable.bg_play_btn);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        // Gravity 17 is CENTER, horizontal and vertical.
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // Centred horizontally and vertically.
+        layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = dimensionPixelSize;
         layoutParams.height = dimensionPixelSize;
         setLayoutParams(layoutParams);

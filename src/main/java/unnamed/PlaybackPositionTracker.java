@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.AudioTrack;
+import android.os.Build;
 import android.os.SystemClock;
 
 import java.lang.reflect.Method;
@@ -50,7 +51,7 @@ public final class PlaybackPositionTracker {
         this.listener = controllerHolder;
         // Looked up by reflection only on API 18 and above. If it is missing, getLatencyMethod
         // stays null.
-        if (Util.SDK_INT >= 18) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 this.getLatencyMethod = AudioTrack.class.getMethod("getLatency", (Class<?>[]) null);
             } catch (NoSuchMethodException e) {
@@ -93,7 +94,7 @@ public final class PlaybackPositionTracker {
                         }
                         rawPosition += this.pausedPlaybackHeadOffset;
                     }
-                    if (Util.SDK_INT <= 29) {
+                    if (Util.SDK_INT <= Build.VERSION_CODES.Q) {
                         // On API 29 and below, a head of 0 while playing (state 3), after a
                         // non-zero reading, is ignored. Only the start time of that run is
                         // recorded. Without this, the check below would count a false wrap.

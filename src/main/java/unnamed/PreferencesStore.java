@@ -33,9 +33,9 @@ public final class PreferencesStore {
     }
 
     public final SharedPreferences getPrefs() {
-        // Opened on first use with mode 0, MODE_PRIVATE.
+        // Opened on first use with MODE_PRIVATE.
         if (prefs == null) {
-            prefs = context.getSharedPreferences(prefsName,0);
+            prefs = context.getSharedPreferences(prefsName,Context.MODE_PRIVATE);
         }
         return prefs;
     }

@@ -60,7 +60,7 @@ public final class PreloadClassesTask extends SuspendLambda implements Function2
         continue;
       }
       try {
-        SharedPreferences sp = ctx.getSharedPreferences(pref, 0);
+        SharedPreferences sp = ctx.getSharedPreferences(pref, Context.MODE_PRIVATE);
         sp.contains("it");
       } catch (Throwable throwable) {
         LogUtils.INSTANCE.e("SharePrefUtil", "contains error:" + throwable);

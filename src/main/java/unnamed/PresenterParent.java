@@ -166,13 +166,13 @@ public final class PresenterParent {
                 view.setVisibility(position != resultListAdapter.getItemCount() - 1
                         && position != resultListAdapter.getItemCount() - 2 ? 0 : 4);
             } else {
-                view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? 4 : 0);
+                view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (evenCount && twoColumns) {
             view.setVisibility(position != resultListAdapter.getItemCount() - 1
                     && position != resultListAdapter.getItemCount() - 2 ? 0 : 4);
         } else {
-            view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? 4 : 0);
+            view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
     }
 }

@@ -25,13 +25,13 @@ public final class PressAnimationTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         StateListAnimator animator;
-        // All three modes do the same thing: on ACTION_DOWN (0) the selector animator is loaded
+        // All three modes do the same thing: on ACTION_DOWN the selector animator is loaded
         // and set on the item view.
         switch (this.mode) {
             case 0:
                 RecyclerView.ViewHolder holder = this.holder;
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     animator = AnimatorInflater.loadStateListAnimator(holder.itemView.getContext(), R.animator.selector_animator);
                     holder.itemView.setStateListAnimator(animator);
                 }
@@ -41,7 +41,7 @@ public final class PressAnimationTouchListener implements View.OnTouchListener {
             case 1:
                 RecyclerView.ViewHolder holder2 = this.holder;
                 Intrinsics.checkNotNullParameter(holder2, "$holder");
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     animator = AnimatorInflater.loadStateListAnimator(holder2.itemView.getContext(), R.animator.selector_animator);
                     holder2.itemView.setStateListAnimator(animator);
                 }
@@ -49,7 +49,7 @@ public final class PressAnimationTouchListener implements View.OnTouchListener {
             default:
                 RecyclerView.ViewHolder holder3 = this.holder;
                 Intrinsics.checkNotNullParameter(holder3, "$holder");
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     StateListAnimator animator2 = AnimatorInflater.loadStateListAnimator(holder3.itemView.getContext(), R.animator.selector_animator);
                     holder3.itemView.setStateListAnimator(animator2);
                 }

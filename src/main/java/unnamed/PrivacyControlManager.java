@@ -91,7 +91,7 @@ public final class PrivacyControlManager {
         if ("app_sp_file".length() != 0 && "welcome_page_agree".length() != 0) {
             try {
                 // Read failures are logged and count as not agreed.
-                z = appContext.getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false);
+                z = appContext.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getBoolean("welcome_page_agree", false);
             } catch (Throwable th) {
                 LogUtils.INSTANCE.e("SharePrefUtil", "getBoolean error:" + th);
             }

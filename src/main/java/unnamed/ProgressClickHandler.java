@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
@@ -51,11 +52,10 @@ public final class ProgressClickHandler implements Function1 {
         AppInstallButton btnOrderBlue = this.btnOrderBlue;
         Intrinsics.checkNotNullParameter(btnOrderBlue, "$btnOrderBlue");
         Intrinsics.checkNotNullParameter(appInstallButton, "<this>");
-        // Module name is "26" when useModule26 is set, otherwise "0". Visibility 0 is
-        // View.VISIBLE.
+        // Module name is "26" when useModule26 is set, otherwise "0".
         appInstallButton.setWorkMode(1);
         appInstallButton.setModuleName(this.useModule26 ? "26" : "0");
-        appInstallButton.setVisibility(0);
+        appInstallButton.setVisibility(View.VISIBLE);
         Lazy lazyValue = CardListUtils.blockedPackages;
         String packageName = CardListUtils.getPackageName2(data);
         // Logs the card position with the package name so that bindings can be traced per item.

@@ -100,11 +100,11 @@ public final class ReceivedErrorHandler implements Function2 {
                     activity.customView = view;
                     WebDetailBinding webDetailBinding4 = activity.binding;
                     if (webDetailBinding4 != null) {
-                        webDetailBinding4.flFullVideo.setVisibility(0);
+                        webDetailBinding4.flFullVideo.setVisibility(View.VISIBLE);
                         WebDetailBinding webDetailBinding5 = activity.binding;
                         if (webDetailBinding5 != null) {
                             // The view goes in at index 0 with MATCH_PARENT in both directions.
-                            webDetailBinding5.flFullVideo.addView(activity.customView, 0, new ViewGroup.LayoutParams(-1, -1));
+                            webDetailBinding5.flFullVideo.addView(activity.customView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             // Pads and fully unfolded screens get SCREEN_ORIENTATION_UNSPECIFIED;
                             // all other devices get landscape.
                             activity.setRequestedOrientation((DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) ? -1 : defaultOrientation);
