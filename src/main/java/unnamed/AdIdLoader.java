@@ -23,14 +23,14 @@ import kotlinx.coroutines.TimeoutCancellationException;
 public final class AdIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
 
-    public AdIdLoader(Context context, Continuation continuation2) {
-        super(2, continuation2);
+    public AdIdLoader(Context context, Continuation continuation) {
+        super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AdIdLoader(this.$context, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AdIdLoader(this.$context, continuation);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 public final class AiFeedbackUseCase extends Processor {
     @Override // unnamed.Processor
-    public final Object execute(ViewHolderFactory params, Continuation continuation2) {
+    public final Object execute(ViewHolderFactory params, Continuation continuation) {
         feedbackInput input = (feedbackInput) params;
         LogUtils.INSTANCE.i("AiFeedBackUseCase", "executeUseCase, thread: " + Thread.currentThread().getName());
         String text = input.text;
@@ -26,7 +26,7 @@ public final class AiFeedbackUseCase extends Processor {
             ToastUtils2.showToast(0, string);
             return Unit.INSTANCE;
         }
-        Object result = ServiceLocator.getPrimary().api.submitNegativeFeedback(new AiFeedbackReq(text, type, reason, sessionId, messageId), input.extras, continuation2);
+        Object result = ServiceLocator.getPrimary().api.submitNegativeFeedback(new AiFeedbackReq(text, type, reason, sessionId, messageId), input.extras, continuation);
         // The suspension marker is passed up unchanged. Any other result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

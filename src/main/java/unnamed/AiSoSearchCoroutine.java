@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AiSoSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoProvider provider;
 
-    public AiSoSearchCoroutine(AiSoProvider aiSoProvider, Continuation continuation2) {
-        super(2, continuation2);
+    public AiSoSearchCoroutine(AiSoProvider aiSoProvider, Continuation continuation) {
+        super(2, continuation);
         this.provider = aiSoProvider;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AiSoSearchCoroutine(this.provider, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AiSoSearchCoroutine(this.provider, continuation);
     }
 
     @Override

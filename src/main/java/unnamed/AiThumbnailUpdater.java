@@ -29,8 +29,8 @@ public final class AiThumbnailUpdater extends SuspendLambda implements Function2
     public final boolean $thumbnailSuc;
     public final ThumbnailLoader this$0;
 
-    public AiThumbnailUpdater(View view, boolean z, HwImageView hwImageView, Bitmap bitmap, ThumbnailLoader thumbnailLoader, HwImageView hwImageView2, ItemKind2 itemKind2, GradientDrawable gradientDrawable, PhotoItemData photoItemData, Continuation continuation2) {
-        super(2, continuation2);
+    public AiThumbnailUpdater(View view, boolean z, HwImageView hwImageView, Bitmap bitmap, ThumbnailLoader thumbnailLoader, HwImageView hwImageView2, ItemKind2 itemKind2, GradientDrawable gradientDrawable, PhotoItemData photoItemData, Continuation continuation) {
+        super(2, continuation);
         this.$placeholderView = view;
         this.$thumbnailSuc = z;
         this.$tagImageLow = hwImageView;
@@ -43,8 +43,8 @@ public final class AiThumbnailUpdater extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AiThumbnailUpdater(this.$placeholderView, this.$thumbnailSuc, this.$tagImageLow, this.$thumbnail, this.this$0, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AiThumbnailUpdater(this.$placeholderView, this.$thumbnailSuc, this.$tagImageLow, this.$thumbnail, this.this$0, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

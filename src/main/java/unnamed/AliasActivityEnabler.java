@@ -16,13 +16,13 @@ import kotlin.ResultKt;
  */
 public final class AliasActivityEnabler extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public AliasActivityEnabler(int i, Continuation continuation2) {
-        super(i, continuation2);
+    public AliasActivityEnabler(int i, Continuation continuation) {
+        super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AliasActivityEnabler(2, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AliasActivityEnabler(2, continuation);
     }
 
     @Override

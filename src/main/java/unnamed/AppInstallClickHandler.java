@@ -32,8 +32,8 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
     public Object L$0;
     public final BannerAppViewHolder this$0;
 
-    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation continuation2) {
-        super(2, continuation2);
+    public AppInstallClickHandler(BannerAppViewHolder bannerAppViewHolder, BannerInfo bannerInfo, int i, AppInstallButton appInstallButton, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = bannerAppViewHolder;
         this.$bannerInfo = bannerInfo;
         this.$position = i;
@@ -41,8 +41,8 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        AppInstallClickHandler clickHandler = new AppInstallClickHandler(this.this$0, this.$bannerInfo, this.$position, this.$installButton, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        AppInstallClickHandler clickHandler = new AppInstallClickHandler(this.this$0, this.$bannerInfo, this.$position, this.$installButton, continuation);
         clickHandler.L$0 = obj;
         return clickHandler;
     }

@@ -17,14 +17,14 @@ extends SuspendLambda
 implements Function2<Object, Object, Object> {
     public final AppInstallButton button;
 
-    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation2) {
-        super(2, continuation2);
+    public AppInstallCoroutine3(AppInstallButton appInstallButton, Continuation continuation) {
+        super(2, continuation);
         this.button = appInstallButton;
     }
 
     @Override
-    public final Continuation create(Object object, Continuation continuation2) {
-        return new AppInstallCoroutine3(this.button, continuation2);
+    public final Continuation create(Object object, Continuation continuation) {
+        return new AppInstallCoroutine3(this.button, continuation);
     }
 
     @Override

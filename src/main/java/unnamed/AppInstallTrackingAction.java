@@ -21,16 +21,16 @@ public final class AppInstallTrackingAction extends SuspendLambda implements Fun
     public final ViewAttr viewAttr;
     public final DirectAdJumpParams viewData;
 
-    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
-        super(2, continuation2);
+    public AppInstallTrackingAction(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation) {
+        super(2, continuation);
         this.button = appInstallButton;
         this.viewAttr = viewAttr;
         this.viewData = directAdJumpParams;
     }
 
     @Override
-    public final Continuation create(final Object obj, Continuation continuation2) {
-        return new AppInstallTrackingAction(this.button, this.viewAttr, this.viewData, continuation2);
+    public final Continuation create(final Object obj, Continuation continuation) {
+        return new AppInstallTrackingAction(this.button, this.viewAttr, this.viewData, continuation);
     }
 
     @Override

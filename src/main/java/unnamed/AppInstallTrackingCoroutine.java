@@ -31,16 +31,16 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
     public final AppInstallButton button;
     public final DirectAdJumpParams tracker;
 
-    public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
-        super(2, continuation2);
+    public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation) {
+        super(2, continuation);
         this.button = appInstallButton;
         this.attr = viewAttr;
         this.tracker = directAdJumpParams;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AppInstallTrackingCoroutine(this.button, this.attr, this.tracker, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AppInstallTrackingCoroutine(this.button, this.attr, this.tracker, continuation);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class AppPermissionChecker extends SuspendLambda implements Functio
 
     public final CountDownLatch latch;
 
-    public AppPermissionChecker(java.lang.String params, IntHolder intHolder, long startTime, CountDownLatch countDownLatch, Continuation continuation2) {
-        super(2, continuation2);
+    public AppPermissionChecker(java.lang.String params, IntHolder intHolder, long startTime, CountDownLatch countDownLatch, Continuation continuation) {
+        super(2, continuation);
         this.params = params;
         this.permissionResult = intHolder;
         this.startTime = startTime;
@@ -39,13 +39,13 @@ public final class AppPermissionChecker extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(java.lang.Object obj, Continuation continuation2) {
-        return new AppPermissionChecker(this.params, this.permissionResult, this.startTime, this.latch, continuation2);
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
+        return new AppPermissionChecker(this.params, this.permissionResult, this.startTime, this.latch, continuation);
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
-        AppPermissionChecker checker = (AppPermissionChecker) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
+    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation) {
+        AppPermissionChecker checker = (AppPermissionChecker) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         checker.invokeSuspend(unit);
         return unit;

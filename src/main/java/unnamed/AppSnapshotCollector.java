@@ -45,7 +45,7 @@ public final class AppSnapshotCollector implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation) {
         PreorderStyle preorderStyle2 = (PreorderStyle) obj;
         // An EmptyDefaults emission leaves the view and the item untouched.
         if (!(preorderStyle2 instanceof EmptyDefaults)) {

@@ -22,15 +22,15 @@ final public class BannerJumpLinkCoroutine extends SuspendLambda implements Func
     public final BannerAppViewHolder presenter;
     public final BannerInfo bannerInfo;
 
-    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation continuation2) {
-        super(2, continuation2);
+    public BannerJumpLinkCoroutine(BannerAppViewHolder abstractBannerPresenter, BannerInfo bannerInfo, Continuation continuation) {
+        super(2, continuation);
         this.presenter = abstractBannerPresenter;
         this.bannerInfo = bannerInfo;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new BannerJumpLinkCoroutine(this.presenter, this.bannerInfo, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BannerJumpLinkCoroutine(this.presenter, this.bannerInfo, continuation);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class BannerLoadContinuation extends ContinuationImpl {
     public int label;
     public final BannerLoader this$0;
 
-    public BannerLoadContinuation(BannerLoader bannerLoader, Continuation continuation2) {
-        super(continuation2);
+    public BannerLoadContinuation(BannerLoader bannerLoader, Continuation continuation) {
+        super(continuation);
         this.this$0 = bannerLoader;
     }
 

@@ -15,14 +15,14 @@ import kotlin.ResultKt;
 public final class CallableSuspendWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
 
-    public CallableSuspendWrapper(Callable callable, Continuation continuation2) {
-        super(2, continuation2);
+    public CallableSuspendWrapper(Callable callable, Continuation continuation) {
+        super(2, continuation);
         this.callable = callable;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new CallableSuspendWrapper(this.callable, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CallableSuspendWrapper(this.callable, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -13,8 +13,8 @@ public final class ChatContinuation extends ContinuationImpl {
     public long timestamp;
     public final AisoResultViewModel scope;
 
-    public ChatContinuation(AisoResultViewModel scope, Continuation continuation2) {
-        super(continuation2);
+    public ChatContinuation(AisoResultViewModel scope, Continuation continuation) {
+        super(continuation);
         this.scope = scope;
     }
 

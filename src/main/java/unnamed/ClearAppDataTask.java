@@ -20,13 +20,13 @@ import kotlinx.coroutines.CoroutineScope;
  * the exit step.
  */
 public final class ClearAppDataTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public ClearAppDataTask(int i, Continuation continuation2) {
-        super(i, continuation2);
+    public ClearAppDataTask(int i, Continuation continuation) {
+        super(i, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ClearAppDataTask(2, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearAppDataTask(2, continuation);
     }
 
     @Override

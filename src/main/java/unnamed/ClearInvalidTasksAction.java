@@ -18,18 +18,18 @@ import kotlinx.coroutines.CoroutineScope;
  * read.
  */
 public final class ClearInvalidTasksAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public ClearInvalidTasksAction(int arity, Continuation continuation2) {
-        super(arity, continuation2);
+    public ClearInvalidTasksAction(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ClearInvalidTasksAction(2, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearInvalidTasksAction(2, continuation);
     }
 
     @Override
-    public final Object invoke(Object coroutineScope, Object continuation2) {
-        ClearInvalidTasksAction action = (ClearInvalidTasksAction) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        ClearInvalidTasksAction action = (ClearInvalidTasksAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

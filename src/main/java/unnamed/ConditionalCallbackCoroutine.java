@@ -26,8 +26,8 @@ public final class ConditionalCallbackCoroutine extends SuspendLambda implements
           Function2 function2,
           BusinessDbCacheUrl busiCldDb,
           Function2 function22,
-          Continuation continuation2) {
-    super(2, continuation2);
+          Continuation continuation) {
+    super(2, continuation);
     state = coroutineScope;
     onSuccess = function2;
     scope = busiCldDb;
@@ -35,9 +35,9 @@ public final class ConditionalCallbackCoroutine extends SuspendLambda implements
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation2) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new ConditionalCallbackCoroutine(
-            state, onSuccess, scope, onFailure, continuation2);
+            state, onSuccess, scope, onFailure, continuation);
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class ConfigEmitter implements Emitter {
     public static final ConfigEmitter INSTANCE = new ConfigEmitter();
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation) {
         LogUtils.INSTANCE.i("App", "escapeFlow config=%s", obj);
         if (obj instanceof EscapeConfig) {
             EscapeConfig escapeConfig = (EscapeConfig) obj;
@@ -54,7 +54,7 @@ public final class ConfigEmitter implements Emitter {
             }
             String terminalAggrConfig = escapeConfig.terminalAggrConfig;
             if (!(terminalAggrConfig == null || TextUtils.isEmpty(terminalAggrConfig))) {
-                Object handleRemoteConfig = ConfigController.INSTANCE.handleRemoteConfig(terminalAggrConfig == null ? "" : terminalAggrConfig, continuation2);
+                Object handleRemoteConfig = ConfigController.INSTANCE.handleRemoteConfig(terminalAggrConfig == null ? "" : terminalAggrConfig, continuation);
                 // If the remote config handling suspends, that marker must be returned so the
                 // coroutine can resume later.
                 if (handleRemoteConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {

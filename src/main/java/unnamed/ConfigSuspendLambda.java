@@ -14,19 +14,19 @@ public final class ConfigSuspendLambda extends SuspendLambda implements Function
 
     public final Mapper owner;
 
-    public ConfigSuspendLambda(Mapper mapper, Continuation continuation2) {
-        super(2, continuation2);
+    public ConfigSuspendLambda(Mapper mapper, Continuation continuation) {
+        super(2, continuation);
         this.owner = mapper;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ConfigSuspendLambda(this.owner, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConfigSuspendLambda(this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object continuation2) {
-        ConfigSuspendLambda lambda = (ConfigSuspendLambda) create(obj, (Continuation) continuation2);
+    public final Object invoke(Object obj, Object continuation) {
+        ConfigSuspendLambda lambda = (ConfigSuspendLambda) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is discarded, and the caller always gets Unit.
         lambda.invokeSuspend(unit);

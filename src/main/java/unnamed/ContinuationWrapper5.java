@@ -10,8 +10,8 @@ public final class ContinuationWrapper5 extends ContinuationImpl {
     public int stateFlags;
     public final SearchKitService owner;
 
-    public ContinuationWrapper5(SearchKitService searchKitService, Continuation continuation2) {
-        super(continuation2);
+    public ContinuationWrapper5(SearchKitService searchKitService, Continuation continuation) {
+        super(continuation);
         this.owner = searchKitService;
     }
 

@@ -28,7 +28,7 @@ public final class ConvertedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.FlowCollector emitter, Continuation continuation2) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector emitter, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Flow flow = this.upstream;
@@ -36,15 +36,15 @@ public final class ConvertedFlow implements Flow {
         Object obj = this.data;
         switch (i) {
             case 0:
-                java.lang.Object collectedLocal = flow.collect(new SearchStateCollector(2, emitter, (RefreshLocalDataBean) obj, resultViewModel2), continuation2);
+                java.lang.Object collectedLocal = flow.collect(new SearchStateCollector(2, emitter, (RefreshLocalDataBean) obj, resultViewModel2), continuation);
                 // Returning the suspended marker as is lets the coroutine resume later; any other
                 // result means done.
                 return collectedLocal == CoroutineSingletons.COROUTINE_SUSPENDED ? collectedLocal : unit;
             case 1:
-                java.lang.Object collectedOnline = flow.collect(new SearchStateCollector(3, emitter, (FetchOnlineData) obj, resultViewModel2), continuation2);
+                java.lang.Object collectedOnline = flow.collect(new SearchStateCollector(3, emitter, (FetchOnlineData) obj, resultViewModel2), continuation);
                 return collectedOnline == CoroutineSingletons.COROUTINE_SUSPENDED ? collectedOnline : unit;
             default:
-                java.lang.Object collectedItem = flow.collect(new SearchStateCollector(4, emitter, (AdCardIntent) obj, resultViewModel2), continuation2);
+                java.lang.Object collectedItem = flow.collect(new SearchStateCollector(4, emitter, (AdCardIntent) obj, resultViewModel2), continuation);
                 return collectedItem == CoroutineSingletons.COROUTINE_SUSPENDED ? collectedItem : unit;
         }
     }

@@ -16,8 +16,8 @@ public final class CoroutineResultHolder extends ContinuationImpl {
     public Object value;
     public int suspendFlags;
 
-    public CoroutineResultHolder(LocalAiUploadRepository localAiUploadRepository, Continuation continuation2) {
-        super(continuation2);
+    public CoroutineResultHolder(LocalAiUploadRepository localAiUploadRepository, Continuation continuation) {
+        super(continuation);
         this.owner = localAiUploadRepository;
     }
 

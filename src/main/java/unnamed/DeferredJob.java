@@ -12,7 +12,7 @@ public interface DeferredJob {
      */
     Object awaitInternal(ContinuationImpl continuation);
 
-    Object awaitResult(Continuation continuation2);
+    Object awaitResult(Continuation continuation);
 
     void cancel(CancellationException cancellationException);
 

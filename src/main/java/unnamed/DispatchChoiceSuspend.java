@@ -18,8 +18,8 @@ public final class DispatchChoiceSuspend extends SuspendLambda implements Functi
     public final BusinessDbCacheUrl $this_dispatchChoice;
     public final Function2 $zeroAction$inlined;
 
-    public DispatchChoiceSuspend(TrackingResult trackingResult, Function2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, Function2 otherAction, Continuation continuation2) {
-        super(2, continuation2);
+    public DispatchChoiceSuspend(TrackingResult trackingResult, Function2 zeroAction, BusinessDbCacheUrl businessDbCacheUrl, Function2 otherAction, Continuation continuation) {
+        super(2, continuation);
         this.$immutableRetryCount = trackingResult;
         this.$zeroAction = zeroAction;
         this.$this_dispatchChoice = businessDbCacheUrl;
@@ -27,8 +27,8 @@ public final class DispatchChoiceSuspend extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new DispatchChoiceSuspend(this.$immutableRetryCount, this.$zeroAction, this.$this_dispatchChoice, this.$zeroAction$inlined, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DispatchChoiceSuspend(this.$immutableRetryCount, this.$zeroAction, this.$this_dispatchChoice, this.$zeroAction$inlined, continuation);
     }
 
     @Override

@@ -17,13 +17,13 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reports a download-manager corner mark event when stored download records exist.
  */
 public final class DldFileCheckCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
-    public DldFileCheckCoroutine2(int arity, Continuation continuation2) {
-        super(arity, continuation2);
+    public DldFileCheckCoroutine2(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new DldFileCheckCoroutine2(2, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DldFileCheckCoroutine2(2, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DownloadSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity this$0;
 
-    public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation2) {
-        super(2, continuation2);
+    public DownloadSuccessToast(HomeActivity homeActivity, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = homeActivity;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new DownloadSuccessToast(this.this$0, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DownloadSuccessToast(this.this$0, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -14,8 +14,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public int resultFlags;
     public final HomeFeedsViewModel viewModel;
 
-    public FetchContinuation(HomeFeedsViewModel homeFeedsViewModel, Continuation continuation2) {
-        super(continuation2);
+    public FetchContinuation(HomeFeedsViewModel homeFeedsViewModel, Continuation continuation) {
+        super(continuation);
         this.viewModel = homeFeedsViewModel;
     }
 

@@ -16,8 +16,8 @@ public final class FetchFeedBackAppsContinuation extends ContinuationImpl {
     public int state;
     public final FeedBackAppController this$0;
 
-    public FetchFeedBackAppsContinuation(FeedBackAppController feedBackAppController, Continuation continuation2) {
-        super(continuation2);
+    public FetchFeedBackAppsContinuation(FeedBackAppController feedBackAppController, Continuation continuation) {
+        super(continuation);
         this.this$0 = feedBackAppController;
     }
 

@@ -18,8 +18,8 @@ public final class FetchResultContinuation extends ContinuationImpl {
     public int resumeFlags;
     public final AiRepository owner;
 
-    public FetchResultContinuation(AiRepository aiRepository, Continuation continuation2) {
-        super(continuation2);
+    public FetchResultContinuation(AiRepository aiRepository, Continuation continuation) {
+        super(continuation);
         this.owner = aiRepository;
     }
 

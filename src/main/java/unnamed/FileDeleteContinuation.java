@@ -16,15 +16,15 @@ public final class FileDeleteContinuation extends SuspendLambda implements Funct
     public final String cacheDir;
     public final String path;
 
-    public FileDeleteContinuation(String str, String str2, Continuation continuation2) {
-        super(2, continuation2);
+    public FileDeleteContinuation(String str, String str2, Continuation continuation) {
+        super(2, continuation);
         this.path = str;
         this.cacheDir = str2;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new FileDeleteContinuation(this.path, this.cacheDir, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FileDeleteContinuation(this.path, this.cacheDir, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -12,8 +12,8 @@ public final class FlowCollectContinuation2<T> extends ContinuationImpl {
     public SafeFlowCollector lock;
     public int label;
 
-    public FlowCollectContinuation2(WrappedFlow wrappedFlow, Continuation continuation2) {
-        super(continuation2);
+    public FlowCollectContinuation2(WrappedFlow wrappedFlow, Continuation continuation) {
+        super(continuation);
         this.flow = wrappedFlow;
     }
 

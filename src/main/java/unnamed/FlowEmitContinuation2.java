@@ -13,8 +13,8 @@ public final class FlowEmitContinuation2 extends ContinuationImpl {
     public Object result;
     public final FlowCollector this$0;
 
-    public FlowEmitContinuation2(FlowCollector clickEventCollector2, Continuation continuation2) {
-        super(continuation2);
+    public FlowEmitContinuation2(FlowCollector clickEventCollector2, Continuation continuation) {
+        super(continuation);
         this.this$0 = clickEventCollector2;
     }
 

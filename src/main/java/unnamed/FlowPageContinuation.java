@@ -14,8 +14,8 @@ public final class FlowPageContinuation extends ContinuationImpl {
     public Object savedResult;
     public int stateFlags;
 
-    public FlowPageContinuation(SuggestionCombiner suggestionCombiner, Continuation continuation2) {
-        super(continuation2);
+    public FlowPageContinuation(SuggestionCombiner suggestionCombiner, Continuation continuation) {
+        super(continuation);
         this.owner = suggestionCombiner;
     }
 

@@ -19,8 +19,8 @@ public final class GuideDarkWordCoroutine extends SuspendLambda implements Funct
     public final HomeActivity activity;
     public final GuideConfig.GuideConfigItem guideConfigItem;
 
-    public GuideDarkWordCoroutine(HomeActivity homeActivity, GuideConfig.GuideConfigItem guideConfigItem, Continuation continuation2) {
-        super(2, continuation2);
+    public GuideDarkWordCoroutine(HomeActivity homeActivity, GuideConfig.GuideConfigItem guideConfigItem, Continuation continuation) {
+        super(2, continuation);
         this.activity = homeActivity;
         this.guideConfigItem = guideConfigItem;
     }
@@ -31,8 +31,8 @@ public final class GuideDarkWordCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new GuideDarkWordCoroutine(this.activity, this.guideConfigItem, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GuideDarkWordCoroutine(this.activity, this.guideConfigItem, continuation);
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class HomeFeedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public HomeFeedContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation2) {
-        super(continuation2);
+    public HomeFeedContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
+        super(continuation);
         this.repo = remoteSearchRepo;
     }
 

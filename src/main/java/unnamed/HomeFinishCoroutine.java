@@ -23,15 +23,15 @@ public final class HomeFinishCoroutine extends SuspendLambda implements Function
     public final BaseFragment this$0;
     public final BooleanHolder $exposeSearchboxHolder;
 
-    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation continuation2) {
-        super(2, continuation2);
+    public HomeFinishCoroutine(BaseFragment baseFragment, BooleanHolder booleanHolder, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = baseFragment;
         this.$exposeSearchboxHolder = booleanHolder;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new HomeFinishCoroutine(this.this$0, this.$exposeSearchboxHolder, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HomeFinishCoroutine(this.this$0, this.$exposeSearchboxHolder, continuation);
     }
 
     @Override

@@ -27,15 +27,15 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
     public final HotAppIconNormalViewHolder holder;
     public final int position;
 
-    public HotAppIconClickAction(HotAppIconNormalViewHolder hotAppIconNormalViewHolder, int i, Continuation continuation2) {
-        super(2, continuation2);
+    public HotAppIconClickAction(HotAppIconNormalViewHolder hotAppIconNormalViewHolder, int i, Continuation continuation) {
+        super(2, continuation);
         this.holder = hotAppIconNormalViewHolder;
         this.position = i;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        HotAppIconClickAction hotAppIconClickAction = new HotAppIconClickAction(this.holder, this.position, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        HotAppIconClickAction hotAppIconClickAction = new HotAppIconClickAction(this.holder, this.position, continuation);
         hotAppIconClickAction.clickData = obj;
         return hotAppIconClickAction;
     }

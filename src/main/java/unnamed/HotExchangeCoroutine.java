@@ -37,8 +37,8 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
     public final BooleanHolder flag;
     public final List<HotSearchAppInfoClient> replacementList;
 
-    public HotExchangeCoroutine(BooleanHolder flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanHolder useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanHolder hasNewDataRef, List<HotSearchAppInfoClient> list4, List<HotSearchAppInfoClient> list5, List<HotSearchAppInfoClient> list6, Continuation continuation2) {
-        super(2, continuation2);
+    public HotExchangeCoroutine(BooleanHolder flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanHolder useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanHolder hasNewDataRef, List<HotSearchAppInfoClient> list4, List<HotSearchAppInfoClient> list5, List<HotSearchAppInfoClient> list6, Continuation continuation) {
+        super(2, continuation);
         this.flag = flagRef;
         this.$slots = list;
         this.$size = i;
@@ -54,8 +54,8 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new HotExchangeCoroutine(this.flag, this.$slots, this.$size, this.replacementList, this.$useOldData, this.$filter, this.$adList, this.$appClient, this.$hasNewData, this.$normalList, this.$lostAppList, this.$lostAdList, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HotExchangeCoroutine(this.flag, this.$slots, this.$size, this.replacementList, this.$useOldData, this.$filter, this.$adList, this.$appClient, this.$hasNewData, this.$normalList, this.$lostAppList, this.$lostAdList, continuation);
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class HotSearchReportSuspend extends SuspendLambda implements Funct
     public final List<HotSearchWordClient> $hotWords;
     public final List<HotSearchWordClient> $hisWords;
 
-    public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation2) {
-        super(2, continuation2);
+    public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation) {
+        super(2, continuation);
         this.$source = str;
         this.$client = hotSearchWordsClient;
         this.$hotWords = list;
@@ -29,8 +29,8 @@ public final class HotSearchReportSuspend extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new HotSearchReportSuspend(this.$source, this.$client, this.$hotWords, this.$hisWords, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new HotSearchReportSuspend(this.$source, this.$client, this.$hotWords, this.$hisWords, continuation);
     }
 
     @Override

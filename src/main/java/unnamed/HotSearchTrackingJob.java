@@ -23,19 +23,19 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
     public final HotSearchAppInfoClient $searchListItemClient;
     public final String[] $clickParams;
 
-    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation continuation2) {
-        super(2, continuation2);
+    public HotSearchTrackingJob(IHotSearch iHotSearch, HotSearchAppInfoClient hotSearchAppInfoClient, String[] clickParams, Continuation continuation) {
+        super(2, continuation);
         this.$this_simpleTrack = iHotSearch;
         this.$searchListItemClient = hotSearchAppInfoClient;
         this.$clickParams = clickParams;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         IHotSearch iHotSearch = this.$this_simpleTrack;
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         String[] clickParams = this.$clickParams;
-        return new HotSearchTrackingJob(iHotSearch, hotSearchAppInfoClient, clickParams, continuation2);
+        return new HotSearchTrackingJob(iHotSearch, hotSearchAppInfoClient, clickParams, continuation);
     }
 
     @Override

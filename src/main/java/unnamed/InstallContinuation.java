@@ -21,8 +21,8 @@ public final class InstallContinuation extends ContinuationImpl {
     public final AppInstallButton this$0;
     public Object result;
 
-    public InstallContinuation(AppInstallButton appInstallButton, Continuation continuation2) {
-        super(continuation2);
+    public InstallContinuation(AppInstallButton appInstallButton, Continuation continuation) {
+        super(continuation);
         this.this$0 = appInstallButton;
     }
 

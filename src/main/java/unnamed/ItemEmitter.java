@@ -34,7 +34,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
      * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
      * later.
      */
-    public final Object handleClick(String clickType, Continuation continuation2) {
+    public final Object handleClick(String clickType, Continuation continuation) {
         int i = this.kind;
         String str = this.text;
         String str2 = null;
@@ -58,7 +58,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
                 int i3 = this.position;
                 Context context = ((AppInstallButton) obj2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                Object bindClick = expAppShopWithBtnVH.handleDownloadClick(i3, (ExpAppShopItemData) obj4, clickType, context, this.position, this.span, this.count, continuation2);
+                Object bindClick = expAppShopWithBtnVH.handleDownloadClick(i3, (ExpAppShopItemData) obj4, clickType, context, this.position, this.span, this.count, continuation);
                 // A suspended result must be passed up unchanged so the coroutine can resume.
                 if (bindClick == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick;
@@ -76,7 +76,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
                 int i4 = this.position;
                 Context context2 = ((AppInstallButton) obj2).getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-                Object bindClick2 = gameCenterWithBtnViewHolder.handleDownloadClick(i4, (ExpGameCenterItemData) obj4, clickType, context2, this.position, this.span, this.count, continuation2);
+                Object bindClick2 = gameCenterWithBtnViewHolder.handleDownloadClick(i4, (ExpGameCenterItemData) obj4, clickType, context2, this.position, this.span, this.count, continuation);
                 if (bindClick2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return bindClick2;
                 }
@@ -85,17 +85,17 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
     }
 
     @Override // unnamed.Emitter
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.kind;
         // What the install button's click flow carries: the click type.
         String clickType = (String) obj;
         switch (i) {
             case 0:
-                return handleClick(clickType, continuation2);
+                return handleClick(clickType, continuation);
             case 1:
-                return handleClick(clickType, continuation2);
+                return handleClick(clickType, continuation);
             default:
-                return handleClick(clickType, continuation2);
+                return handleClick(clickType, continuation);
         }
     }
 

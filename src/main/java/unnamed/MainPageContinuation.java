@@ -18,8 +18,8 @@ public final class MainPageContinuation extends ContinuationImpl {
     public int label;
     public final ExpAppShopWithBtnVH viewHolder;
 
-    public MainPageContinuation(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation continuation2) {
-        super(continuation2);
+    public MainPageContinuation(ExpAppShopWithBtnVH expAppShopWithBtnVH, Continuation continuation) {
+        super(continuation);
         this.viewHolder = expAppShopWithBtnVH;
     }
 

@@ -22,8 +22,8 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
     public final List coroutineJobs;
     public final List navigationContracts;
 
-    public NearbySessionCleanup(List list, List list2, List list3, Continuation continuation2) {
-        super(2, continuation2);
+    public NearbySessionCleanup(List list, List list2, List list3, Continuation continuation) {
+        super(2, continuation);
         this.sessionHandles = list;
         this.coroutineJobs = list2;
         this.navigationContracts = list3;
@@ -35,8 +35,8 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new NearbySessionCleanup(this.sessionHandles, this.coroutineJobs, this.navigationContracts, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NearbySessionCleanup(this.sessionHandles, this.coroutineJobs, this.navigationContracts, continuation);
     }
 
     @Override

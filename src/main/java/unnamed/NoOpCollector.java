@@ -10,7 +10,7 @@ public final class NoOpCollector implements Emitter {
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -12,15 +12,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class NoOpSuspendBlock extends SuspendLambda implements Function1<Object, Object> {
 
-    public NoOpSuspendBlock(int i, Continuation continuation2) {
-        super(i, continuation2);
+    public NoOpSuspendBlock(int i, Continuation continuation) {
+        super(i, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Continuation continuation2 = (Continuation) obj;
+        Continuation continuation = (Continuation) obj;
         // The new instance is created and discarded; the result is always Unit.
-        new NoOpSuspendBlock(1, continuation2);
+        new NoOpSuspendBlock(1, continuation);
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(unit);
@@ -28,8 +28,8 @@ public final class NoOpSuspendBlock extends SuspendLambda implements Function1<O
     }
 
     @Override
-    public final Continuation create(Continuation continuation2) {
-        return new NoOpSuspendBlock(1, continuation2);
+    public final Continuation create(Continuation continuation) {
+        return new NoOpSuspendBlock(1, continuation);
     }
 
     @Override

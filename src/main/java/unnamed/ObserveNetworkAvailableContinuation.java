@@ -21,17 +21,17 @@ public final class ObserveNetworkAvailableContinuation extends SuspendLambda imp
   public final LifecycleOwner owner;
   public final Observer observer;
 
-  public ObserveNetworkAvailableContinuation(LifecycleOwner lifecycleOwner, Observer observer, Continuation continuation2) {
-    super(2, continuation2);
+  public ObserveNetworkAvailableContinuation(LifecycleOwner lifecycleOwner, Observer observer, Continuation continuation) {
+    super(2, continuation);
     this.owner = lifecycleOwner;
     this.observer = observer;
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation2) {
+  public final Continuation create(Object obj, Continuation continuation) {
     // The scope argument is ignored; each call gets a fresh instance with the same owner and
     // observer.
-    return new ObserveNetworkAvailableContinuation(this.owner, this.observer, continuation2);
+    return new ObserveNetworkAvailableContinuation(this.owner, this.observer, continuation);
   }
 
   @Override

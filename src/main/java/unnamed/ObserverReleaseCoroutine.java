@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ObserverReleaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Observer $observer;
 
-    public ObserverReleaseCoroutine(Observer observer, Continuation continuation2) {
-        super(2, continuation2);
+    public ObserverReleaseCoroutine(Observer observer, Continuation continuation) {
+        super(2, continuation);
         this.$observer = observer;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ObserverReleaseCoroutine(this.$observer, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ObserverReleaseCoroutine(this.$observer, continuation);
     }
 
     @Override

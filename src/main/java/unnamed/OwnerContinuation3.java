@@ -12,8 +12,8 @@ public final class OwnerContinuation3 extends ContinuationImpl {
     public int label;
     public final HistoryViewModel owner;
 
-    public OwnerContinuation3(HistoryViewModel historyViewModel, Continuation continuation2) {
-        super(continuation2);
+    public OwnerContinuation3(HistoryViewModel historyViewModel, Continuation continuation) {
+        super(continuation);
         this.owner = historyViewModel;
     }
 

@@ -9,8 +9,8 @@ public final class OwnerContinuation8 extends ContinuationImpl {
     public int label;
     public final LocationHelper this$0;
 
-    public OwnerContinuation8(LocationHelper locationHelper, Continuation continuation2) {
-        super(continuation2);
+    public OwnerContinuation8(LocationHelper locationHelper, Continuation continuation) {
+        super(continuation);
         this.this$0 = locationHelper;
     }
 

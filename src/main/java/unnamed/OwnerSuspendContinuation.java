@@ -14,8 +14,8 @@ public final class OwnerSuspendContinuation extends ContinuationImpl {
     
     public GetAssociateDataOverseaRequest savedSource;
 
-    public OwnerSuspendContinuation(GetAssociateDataOverseaCase owner, Continuation continuation2) {
-        super(continuation2);
+    public OwnerSuspendContinuation(GetAssociateDataOverseaCase owner, Continuation continuation) {
+        super(continuation);
         this.owner = owner;
     }
 

@@ -14,15 +14,15 @@ public final class PostFeedsAdCoroutine extends SuspendLambda implements Functio
     public final HomeFeedsViewModel viewModel;
     public final FeedsAdInfo adInfo;
 
-    public PostFeedsAdCoroutine(HomeFeedsViewModel homeFeedsViewModel, FeedsAdInfo feedsAdInfo, Continuation continuation2) {
-        super(2, continuation2);
+    public PostFeedsAdCoroutine(HomeFeedsViewModel homeFeedsViewModel, FeedsAdInfo feedsAdInfo, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = homeFeedsViewModel;
         this.adInfo = feedsAdInfo;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new PostFeedsAdCoroutine(this.viewModel, this.adInfo, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PostFeedsAdCoroutine(this.viewModel, this.adInfo, continuation);
     }
 
     @Override

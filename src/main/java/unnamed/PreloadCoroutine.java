@@ -25,9 +25,9 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The arity is always 2 here, whatever value the first instance was built with.
-        return new PreloadCoroutine(2, continuation2);
+        return new PreloadCoroutine(2, continuation);
     }
 
     @Override

@@ -43,15 +43,15 @@ public final class PullDownAnimRunnable extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    public PullDownAnimRunnable(HomeAnimatorBase animatorBase, Object obj, Continuation continuation2) {
-        super(2, continuation2);
+    public PullDownAnimRunnable(HomeAnimatorBase animatorBase, Object obj, Continuation continuation) {
+        super(2, continuation);
         this.animator = animatorBase;
         this.state = obj;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new PullDownAnimRunnable(this.animator, this.state, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PullDownAnimRunnable(this.animator, this.state, continuation);
     }
 
     @Override

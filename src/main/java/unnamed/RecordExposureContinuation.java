@@ -13,8 +13,8 @@ public final class RecordExposureContinuation extends ContinuationImpl {
   public Object result;
   public final OperationResourceImpl resource;
 
-  public RecordExposureContinuation(OperationResourceImpl operationResourceImpl, Continuation continuation2) {
-    super(continuation2);
+  public RecordExposureContinuation(OperationResourceImpl operationResourceImpl, Continuation continuation) {
+    super(continuation);
     this.resource = operationResourceImpl;
   }
 

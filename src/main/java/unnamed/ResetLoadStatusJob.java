@@ -16,15 +16,15 @@ public final class ResetLoadStatusJob extends SuspendLambda implements Function2
     public final String key;
     public final LockViewModel viewModel;
 
-    public ResetLoadStatusJob(LockViewModel lockViewModel, String str, Continuation continuation2) {
-        super(2, continuation2);
+    public ResetLoadStatusJob(LockViewModel lockViewModel, String str, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = lockViewModel;
         this.key = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ResetLoadStatusJob(this.viewModel, this.key, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetLoadStatusJob(this.viewModel, this.key, continuation);
     }
 
     @Override

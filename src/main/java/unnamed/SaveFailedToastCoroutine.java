@@ -16,14 +16,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SaveFailedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AisoPhotoBigActivity activity;
 
-    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation2) {
-        super(2, continuation2);
+    public SaveFailedToastCoroutine(AisoPhotoBigActivity aisoPhotoBigActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = aisoPhotoBigActivity;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SaveFailedToastCoroutine(this.activity, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveFailedToastCoroutine(this.activity, continuation);
     }
 
     @Override

@@ -18,14 +18,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SavedFailedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final WebDetailActivity activity;
 
-  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation2) {
-    super(2, continuation2);
+  public SavedFailedToastCoroutine(WebDetailActivity activity, Continuation continuation) {
+    super(2, continuation);
     this.activity = activity;
   }
 
   @Override
-  public final Continuation create(Object obj, Continuation continuation2) {
-    return new SavedFailedToastCoroutine(this.activity, continuation2);
+  public final Continuation create(Object obj, Continuation continuation) {
+    return new SavedFailedToastCoroutine(this.activity, continuation);
   }
 
   @Override

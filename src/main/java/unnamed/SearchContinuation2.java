@@ -30,8 +30,8 @@ public final class SearchContinuation2 extends ContinuationImpl {
     public AppItemData currentAppItem;
     public final LocalSearchConverter2 owner;
 
-    public SearchContinuation2(LocalSearchConverter2 localSearchConverter2, Continuation continuation2) {
-        super(continuation2);
+    public SearchContinuation2(LocalSearchConverter2 localSearchConverter2, Continuation continuation) {
+        super(continuation);
         this.owner = localSearchConverter2;
     }
 

@@ -136,7 +136,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
      * or unparseable value giving an empty list.
      */
     @Override
-    public final Object run(Object[] objArr, Continuation continuation2) {
+    public final Object run(Object[] objArr, Continuation continuation) {
         List list;
         if (guessSearchCache.isEmpty()) {
             Moshi moshi = MoshiHolder.moshi;

@@ -16,14 +16,14 @@ public final class SearchRequestSuspend extends SuspendLambda implements Functio
     public Object request;
     public final ResultViewModel2 repository;
 
-    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation continuation2) {
-        super(2, continuation2);
+    public SearchRequestSuspend(ResultViewModel2 resultViewModel2, Continuation continuation) {
+        super(2, continuation);
         this.repository = resultViewModel2;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        SearchRequestSuspend searchRequestSuspend = new SearchRequestSuspend(this.repository, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        SearchRequestSuspend searchRequestSuspend = new SearchRequestSuspend(this.repository, continuation);
         // The request is set on the fresh copy, so each invocation keeps its own item.
         searchRequestSuspend.request = obj;
         return searchRequestSuspend;

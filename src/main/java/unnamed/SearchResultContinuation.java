@@ -28,8 +28,8 @@ public final class SearchResultContinuation extends ContinuationImpl {
     public Object currentItem;
     public final LocalSearchConverter converter;
 
-    public SearchResultContinuation(LocalSearchConverter localSearchConverter, Continuation continuation2) {
-        super(continuation2);
+    public SearchResultContinuation(LocalSearchConverter localSearchConverter, Continuation continuation) {
+        super(continuation);
         this.converter = localSearchConverter;
     }
 

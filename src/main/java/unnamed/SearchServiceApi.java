@@ -12,16 +12,16 @@ import kotlin.coroutines.Continuation;
  * results.
  */
 public interface SearchServiceApi {
-    Object fetchDetail(String str, Continuation continuation2);
+    Object fetchDetail(String str, Continuation continuation);
 
-    Object fetchPage(String str, String str2, List<String> list, int i, Continuation continuation2);
+    Object fetchPage(String str, String str2, List<String> list, int i, Continuation continuation);
 
     /**
      * The two long arguments give the bounds of the range.
      */
-    Object fetchRange(List<String> list, long j, long j2, Continuation continuation2);
+    Object fetchRange(List<String> list, long j, long j2, Continuation continuation);
 
-    Object fetchSynonyms(String str, Continuation continuation2);
+    Object fetchSynonyms(String str, Continuation continuation);
 
     void applySynonyms(AppSynonyms appSynonyms);
 
@@ -44,7 +44,7 @@ public interface SearchServiceApi {
 
     void pageExposure();
 
-    Object queryApps(String str, List<String> list, int i, long j, boolean z, int i2, String str2, Continuation continuation2);
+    Object queryApps(String str, List<String> list, int i, long j, boolean z, int i2, String str2, Continuation continuation);
 
     void reset();
 

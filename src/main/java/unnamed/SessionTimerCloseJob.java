@@ -13,15 +13,15 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
     public final String $reason;
     public final SessionHandle this$0;
 
-    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation continuation2) {
-        super(2, continuation2);
+    public SessionTimerCloseJob(SessionHandle sessionHandle, String str, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = sessionHandle;
         this.$reason = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SessionTimerCloseJob(this.this$0, this.$reason, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SessionTimerCloseJob(this.this$0, this.$reason, continuation);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SetValueContinuation extends ContinuationImpl {
     public int label;
     public final HnAppMarketSdkApi owner;
 
-    public SetValueContinuation(HnAppMarketSdkApi hnAppMarketSdkApi, Continuation continuation2) {
-        super(continuation2);
+    public SetValueContinuation(HnAppMarketSdkApi hnAppMarketSdkApi, Continuation continuation) {
+        super(continuation);
         owner = hnAppMarketSdkApi;
     }
 

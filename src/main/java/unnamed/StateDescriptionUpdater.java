@@ -22,7 +22,7 @@ public final class StateDescriptionUpdater implements Emitter {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation2) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Both switch cases cast the emitted value to PreorderStyle, so any other type throws
         // ClassCastException.
         Unit unit = Unit.INSTANCE;

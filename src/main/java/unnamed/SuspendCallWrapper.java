@@ -10,8 +10,8 @@ public final class SuspendCallWrapper extends ContinuationImpl {
     public int state;
     public final ConfigController target;
 
-    public SuspendCallWrapper(ConfigController configController, Continuation continuation2) {
-        super(continuation2);
+    public SuspendCallWrapper(ConfigController configController, Continuation continuation) {
+        super(continuation);
         this.target = configController;
     }
 

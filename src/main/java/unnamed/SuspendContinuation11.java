@@ -9,8 +9,8 @@ public final class SuspendContinuation11 extends ContinuationImpl {
     public int label;
     public final SuspendFunctionRunner wrapped;
 
-    public SuspendContinuation11(SuspendFunctionRunner suspendFunctionRunner, Continuation continuation2) {
-        super(continuation2);
+    public SuspendContinuation11(SuspendFunctionRunner suspendFunctionRunner, Continuation continuation) {
+        super(continuation);
         this.wrapped = suspendFunctionRunner;
     }
 

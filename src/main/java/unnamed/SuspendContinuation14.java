@@ -22,8 +22,8 @@ public final class SuspendContinuation14 extends ContinuationImpl {
     public ArrayList results;
     public Object result;
 
-    public SuspendContinuation14(RemoteSearchRepo remoteSearchRepo, Continuation continuation2) {
-        super(continuation2);
+    public SuspendContinuation14(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {
+        super(continuation);
         this.owner = remoteSearchRepo;
     }
 

@@ -14,8 +14,8 @@ public final class SuspendContinuation18 extends ContinuationImpl {
     public long savedOffset;
     public FileDownloadManager savedOwner;
 
-    public SuspendContinuation18(FileDownloadManager imageStorage, Continuation continuation2) {
-        super(continuation2);
+    public SuspendContinuation18(FileDownloadManager imageStorage, Continuation continuation) {
+        super(continuation);
         this.owner = imageStorage;
     }
 

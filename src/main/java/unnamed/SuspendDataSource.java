@@ -11,5 +11,5 @@ public interface SuspendDataSource extends CoroutineJob {
 
     SelectClause1 getFlow();
 
-    Object fetchData(Continuation continuation2);
+    Object fetchData(Continuation continuation);
 }

@@ -14,8 +14,8 @@ public final class SuspendResumeContinuation2 extends ContinuationImpl {
     public BaseHiAnalyticsTracker spilledTracker;
     public BaseHiAnalyticsTracker spilledInstance;
 
-    public SuspendResumeContinuation2(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation2) {
-        super(continuation2);
+    public SuspendResumeContinuation2(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation) {
+        super(continuation);
         this.tracker = baseHiAnalyticsTracker;
     }
 

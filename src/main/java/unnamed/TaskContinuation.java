@@ -9,8 +9,8 @@ public final class TaskContinuation extends ContinuationImpl
     public int label;
     public final AppCardBinder binder;
     
-    public TaskContinuation(final AppCardBinder binder, final Continuation continuation2) {
-        super(continuation2);
+    public TaskContinuation(final AppCardBinder binder, final Continuation continuation) {
+        super(continuation);
         this.binder = binder;
     }
     

@@ -17,8 +17,8 @@ public final class TopCardLoadContinuation extends ContinuationImpl {
     public Object result;
     public int position;
 
-    public TopCardLoadContinuation(TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, Continuation continuation2) {
-        super(continuation2);
+    public TopCardLoadContinuation(TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder, Continuation continuation) {
+        super(continuation);
         this.this$0 = topAppCardDefStyleViewHolder;
     }
 

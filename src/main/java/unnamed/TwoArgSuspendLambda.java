@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionBase;
 public abstract class TwoArgSuspendLambda extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
-    public TwoArgSuspendLambda(Continuation continuation2) {
-        super(continuation2);
+    public TwoArgSuspendLambda(Continuation continuation) {
+        super(continuation);
         // Arity is fixed at 2 for every subclass.
         this.arity = 2;
     }

@@ -18,8 +18,8 @@ public final class WebViewDrawCoroutine extends SuspendLambda implements Functio
     public final NestedChildWebView webView;
     public final Canvas canvas;
 
-    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation continuation2) {
-        super(2, continuation2);
+    public WebViewDrawCoroutine(NestedChildWebView nestedChildWebView, Canvas canvas, Continuation continuation) {
+        super(2, continuation);
         this.webView = nestedChildWebView;
         this.canvas = canvas;
     }
@@ -30,8 +30,8 @@ public final class WebViewDrawCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new WebViewDrawCoroutine(this.webView, this.canvas, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WebViewDrawCoroutine(this.webView, this.canvas, continuation);
     }
 
     @Override

@@ -23,14 +23,14 @@ import kotlinx.coroutines.CoroutineScope;
 public final class YoyoCardRecoverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalCommonData appData;
 
-    public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation2) {
-        super(2, continuation2);
+    public YoyoCardRecoverTask(LocalCommonData localCommonData, Continuation continuation) {
+        super(2, continuation);
         this.appData = localCommonData;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new YoyoCardRecoverTask(this.appData, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new YoyoCardRecoverTask(this.appData, continuation);
     }
 
     @Override
