@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
-import com.hihonor.search.compact.hw.MagicCompactHw;
 import java.security.Provider;
 import java.util.List;
 import kotlin.Unit;
