@@ -94,8 +94,8 @@ object TrackEventManager : BaseTrackEventManager() {
     fun clickToDetailItemHaTrack(data: ClickItemTrackData, s: String? = null) {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("event_type", "1")
-            put("tp_id", data.pair.first as String)
-            put("tp_name", data.pair.second as String)
+            put("tp_id", data.pair.first)
+            put("tp_name", data.pair.second)
             data.topTab?.topTabPos?.let { put("top_tab_pos", it.toString()) }
             data.topTab?.topTabName?.let { put("top_tab_name", it.toString()) }
             data.topTab?.topTabId?.let { put("top_tab_id", it) }
@@ -331,8 +331,8 @@ object TrackEventManager : BaseTrackEventManager() {
         val eventMap = LinkedHashMap<String, String>().apply {
             put("event_type", "0")
             data.pair?.let {
-                put("tp_id", it.first as String)
-                put("tp_name", it.second as String)
+                put("tp_id", it.first)
+                put("tp_name", it.second)
             }
             data.topTab?.topTabPos?.let { put("top_tab_pos", it.toString()) }
             data.topTab?.topTabName?.let { put("top_tab_name", it.toString()) }
