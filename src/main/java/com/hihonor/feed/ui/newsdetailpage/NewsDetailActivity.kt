@@ -248,7 +248,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
     override fun clearData() {
         mViewModel.data.value?.let {
-            (it as MutableList<InfoStream>).clear()
+            it.clear()
         }
         // Reassigning the same list notifies observers after the in-place clear.
         mViewModel.data.value = mViewModel.data.value
@@ -974,7 +974,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     private fun updateRecommendData(state: Int) {
-        val data = mViewModel.data.value as MutableList<InfoStream>?
+        val data = mViewModel.data.value
         val hasData = data.isNullOrEmpty() || mBinding.recyclerView.childCount != 1
         if (state > 70 && !hasData || isDataUpdateReady) {
             Logger.d(

@@ -28,6 +28,6 @@ internal class MixVideoListViewModelLoadVideoListAction(
         // This is null when position 0 is not laid out yet.
         val play = layoutManager?.findViewByPosition(0)
         // The cast allows a null item, so play() may get no data for an empty result.
-        viewModel.getAdapter()?.play(play, result.getOrNull(0) as LittleVideoData?, 0)
+        viewModel.getAdapter()?.play(play, result.getOrNull(0), 0)
     }
 }

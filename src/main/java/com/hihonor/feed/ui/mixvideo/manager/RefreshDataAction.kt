@@ -29,14 +29,14 @@ internal class RefreshDataAction(
             true
         ) {
             manager.viewModel?.cacheSmallVideoPreStrategySources(
-                (uiData as MixVideoListViewModel.RefreshData).data,
+                uiData.data,
                 true
             )
 
             // Activity sources always autoplay; others only when more pages exist and the view is
             // visible.
             val isNeedAutoPlayVideoView =
-                manager.isActivitySource() || ((uiData as MixVideoListViewModel.RefreshData).hasMore && manager.isVisible)
+                manager.isActivitySource() || (uiData.hasMore && manager.isVisible)
             Logger.d(
                 "MixVideoListViewManager",
                 "refresh isNeedAutoPlayVideoView:$isNeedAutoPlayVideoView"
