@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
@@ -27,7 +28,7 @@ public final class RecommendAdDownloadBinder extends SearchChildViewHolder {
         HnDownloadButtonWrapper btnDownload = ((AdItemCardBinding) this.binding).btnDownload;
         // The button is cleared first because recycled holders keep the previous ad's state.
         btnDownload.clear();
-        btnDownload.setVisibility(0);
+        btnDownload.setVisibility(View.VISIBLE);
         btnDownload.setMinimumHeight(getButtonHeight());
         PictureTextExpressAdWrapper adWrapper = recommendADItemData.getAdWrapper();
         if (adWrapper != null) {

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -53,13 +54,13 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         // height can later be given to app name views when the locale language is "bo".
         HwTextView hwTextView = new HwTextView(context);
         hwTextView.setText("\u0f62\u0f74\u0f44\u0f0b\u0f61\u0f7c\u0f60\u0f7c\u0f0b\u0f66\u0fa4\u0fb2\u0f7c\u0f0b\u0f66\u0f90\u0fb1\u0f72\u0f51\u0f0b\u0f41\u0f44\u0f0b");
-        hwTextView.setTextSize(2, 12.0f);
+        hwTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         hwTextView.setMaxLines(1);
         hwTextView.setEllipsize(TextUtils.TruncateAt.END);
-        hwTextView.setTypeface(Typeface.create("sans-serif", 0));
+        hwTextView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
         // Both specs are UNSPECIFIED with size 0, so the view takes its natural single-line height
         // with no width limit.
-        hwTextView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        hwTextView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         LogUtils.INSTANCE.i("RecommendChildAdapter", CommonUtils.concatInt("getBoHeight:", hwTextView.getMeasuredHeight()));
         this.boHeight = hwTextView.getMeasuredHeight();
         Resources resources = context.getResources();

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -63,7 +64,7 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
         if (list.size() > 1) {
             cardLayoutHelper.setupExpandView(hwImageView, relativeLayout, linearLayout, zIsFold, false);
         } else {
-            hwImageView.setVisibility(8);
+            hwImageView.setVisibility(View.GONE);
         }
         textView.setText(string);
         cardLayoutHelper.getContainer().removeAllViews();
@@ -82,13 +83,13 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
         cardLayoutHelper.bindItemViews();
         if (cardLayoutHelper.folded) {
             // only the first item is shown while folded, so its divider is hidden
-            cardLayoutHelper.getContainer().getChildAt(0).findViewById(R.id.line_view).setVisibility(4);
+            cardLayoutHelper.getContainer().getChildAt(0).findViewById(R.id.line_view).setVisibility(View.INVISIBLE);
         } else {
             // Every item except the last gets a visible divider; the last one's divider is left as
             // is.
             int lastIndex = cardLayoutHelper.getContainer().getChildCount() - 1;
             for (int index = 0; index < lastIndex; index++) {
-                cardLayoutHelper.getContainer().getChildAt(index).findViewById(R.id.line_view).setVisibility(0);
+                cardLayoutHelper.getContainer().getChildAt(index).findViewById(R.id.line_view).setVisibility(View.VISIBLE);
             }
         }
         super.bindFloorExposureData(list);

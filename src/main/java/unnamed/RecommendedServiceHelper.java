@@ -139,7 +139,7 @@ public final class RecommendedServiceHelper {
                 LogUtils.INSTANCE.specialLog("DeepLinkHelper", "startServiceCenter uri=" + parse);
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 // Pinning the package keeps the VIEW intent from resolving to any other handler of
                 // the scheme.
                 intent.setPackage("com.hihonor.servicecenter");

@@ -48,7 +48,7 @@ public final class RedDotClickListener implements View.OnClickListener {
 
                 // The scope dot is always hidden here. The settings branch instead recomputes its
                 // visibility.
-                redDotView.setVisibility(8);
+                redDotView.setVisibility(View.GONE);
                 GuideConfig.GuideConfigItem configItem = GuideConfigStore.INSTANCE.getConfigItem("cfgPointsSearchScope");
                 if (configItem != null) {
                     String styleCode = configItem.getStyleCode();

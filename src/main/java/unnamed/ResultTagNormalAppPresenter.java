@@ -90,8 +90,8 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
 
     @Override
     public void onPositionChanged(int position) {
-        // Visibility 4 hides the divider but keeps its space, so row heights stay the same.
-        int hiddenVisibility = 4;
+        // INVISIBLE hides the divider but keeps its space, so row heights stay the same.
+        int hiddenVisibility = View.INVISIBLE;
         AppTagItemBinding viewBinding = (AppTagItemBinding) this.binding;
         ResultAppPagingAdapter resultAppPagingAdapter = this.adapter;
         if (resultAppPagingAdapter != null) {
@@ -121,7 +121,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             if (hasSurveyEntrance) {
                 // When the list holds a survey entrance, the shared holder rule decides the
                 // divider, and none of the count or span checks below apply.
-                viewBinding.divider.setVisibility(AbstractResultAppHolder.shouldShowDivider(position, resultAppPagingAdapter) ? 4 : 0);
+                viewBinding.divider.setVisibility(AbstractResultAppHolder.shouldShowDivider(position, resultAppPagingAdapter) ? View.INVISIBLE : View.VISIBLE);
             } else {
                 // The parity checks use the adapter item count, which includes any non-result
                 // items in the snapshot.
@@ -133,7 +133,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     // divider.
                     if (oddCount && twoColumns) {
                         // In two columns both items of the last row hide their divider
-                        viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? 0 : 4);
+                        viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? View.VISIBLE : View.INVISIBLE);
                     } else {
                         ItemInfo firstItem;
                         TagAppInfo appInfo;
@@ -143,13 +143,13 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                                 && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = firstItem.getAppInfo()) != null
                                 && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
-                            viewBinding.divider.setVisibility(4);
+                            viewBinding.divider.setVisibility(View.INVISIBLE);
                         } else {
-                            viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? 4 : 0);
+                            viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
                         }
                     }
                 } else if (evenCount && twoColumns) {
-                    viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? 0 : 4);
+                    viewBinding.divider.setVisibility(position != resultAppPagingAdapter.getItemCount() - 1 && position != resultAppPagingAdapter.getItemCount() - 2 ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     ItemInfo firstItem;
                     TagAppInfo appInfo;
@@ -157,9 +157,9 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                             && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo = firstItem.getAppInfo()) != null
                             && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
-                        viewBinding.divider.setVisibility(4);
+                        viewBinding.divider.setVisibility(View.INVISIBLE);
                     } else {
-                        viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? 4 : 0);
+                        viewBinding.divider.setVisibility(position == resultAppPagingAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
                     }
                 }
             }
@@ -186,9 +186,9 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             if (evenCount && splitAllowed) {
                 // With 5 items plus a survey entrance, the offset is 1 and the count of 4 is even,
                 // so with split allowed positions 2 and 3 hide the divider.
-                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset && position != appTagViewFactory.items.size() - 2 - surveyOffset ? 0 : hiddenVisibility);
+                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset && position != appTagViewFactory.items.size() - 2 - surveyOffset ? View.VISIBLE : hiddenVisibility);
             } else {
-                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset ? 0 : hiddenVisibility);
+                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset ? View.VISIBLE : hiddenVisibility);
             }
         }
     }
@@ -204,9 +204,9 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         } else {
             appTagItemBinding.layoutContainer.setExtendSize(startPadding);
         }
-        // Only items where isHonor() is true show the install button; others get GONE (8), which
+        // Only items where isHonor() is true show the install button; others get GONE, which
         // also skips the ad mark on the button below.
-        appTagItemBinding.buttonContainer.setVisibility(data.isHonor() ? 0 : 8);
+        appTagItemBinding.buttonContainer.setVisibility(data.isHonor() ? View.VISIBLE : View.GONE);
         AppInstallButton btnDownloadBlue = appTagItemBinding.downloadButton;
         new ResultDispatchCallback(11, data, this).invoke(btnDownloadBlue);
         appTagItemBinding.downloadButton.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
@@ -216,7 +216,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             View buttonContainer = appTagItemBinding.buttonContainer;
             // The button gets its ad mark only while it is visible, and the root view is always
             // marked for ad-recommended items.
-            if (buttonContainer.getVisibility() == 0) {
+            if (buttonContainer.getVisibility() == View.VISIBLE) {
                 AppInstallButton btnDownloadBlue2 = appTagItemBinding.downloadButton;
                 AppLog.bindTouchTracker(R.id.btn_download_blue, btnDownloadBlue2);
             }
@@ -238,7 +238,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             // For package names in the block list the system-app label is shown and highlighting
             // is posted, so it runs once the name view has been laid out next to the label.
             if (ResultPageController.isInBlockList(pkgName)) {
-                appTagItemBinding.systemAppLabel.setVisibility(0);
+                appTagItemBinding.systemAppLabel.setVisibility(View.VISIBLE);
                 HwTextView hwTextView = appTagItemBinding.appName;
                 // The posted task reads the keyword field when it runs, not when it is posted, so
                 // a later bind can change the text it highlights.
@@ -253,10 +253,10 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     }
                 });
             } else {
-                appTagItemBinding.systemAppLabel.setVisibility(8);
+                appTagItemBinding.systemAppLabel.setVisibility(View.GONE);
                 HwTextView hwTextView2 = appTagItemBinding.appName;
-                // -2 is WRAP_CONTENT, so the name width fits its text when the label is hidden.
-                hwTextView2.getLayoutParams().width = -2;
+                // With WRAP_CONTENT the name width fits its text when the label is hidden.
+                hwTextView2.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 String str = this.highlightKeyword;
                 if (str != null) {
                     appTagItemBinding.appName.setKeyword(str, name, true, null);
@@ -292,19 +292,19 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         HwTextView tvAppDesc = appTagItemBinding.appDesc;
         // An empty description hides the view; otherwise the text is trimmed before it is shown.
         if (brief == null || brief.length() == 0) {
-            tvAppDesc.setVisibility(8);
+            tvAppDesc.setVisibility(View.GONE);
         } else {
             ExtKt.textWithDescription(tvAppDesc, StringsKt.trim(brief).toString());
-            tvAppDesc.setVisibility(0);
+            tvAppDesc.setVisibility(View.VISIBLE);
         }
         TagAppInfo appInfo6 = data.getAppInfo();
         loadIcon(appTagItemBinding.appIcon, appInfo6 != null ? appInfo6.getIconUrl() : null);
         // onPositionChanged runs only for items marked to show a divider; all other items keep it
-        // hidden with visibility 4.
+        // hidden with INVISIBLE.
         if (data.getDividerVisible()) {
             onPositionChanged(position);
         } else {
-            appTagItemBinding.divider.setVisibility(4);
+            appTagItemBinding.divider.setVisibility(View.INVISIBLE);
         }
     }
 }

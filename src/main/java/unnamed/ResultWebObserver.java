@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -33,8 +34,8 @@ public final class ResultWebObserver implements Observer {
                 NestedChildWebView webView = this.fragment.webView;
                 if (webView != null) {
                     ResultWebFragment resultWebFragment = this.fragment;
-                    // A view already VISIBLE (0) needs no fade.
-                    if (webView.getVisibility() == 0) {
+                    // A view already VISIBLE needs no fade.
+                    if (webView.getVisibility() == View.VISIBLE) {
                         LogUtils.INSTANCE.i("ResultWebFragment", "webView is VISIBLE");
                         return;
                     }

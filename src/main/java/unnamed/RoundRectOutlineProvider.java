@@ -44,7 +44,7 @@ public final class RoundRectOutlineProvider extends ViewOutlineProvider {
         path.addRect(left, top, right, bottom - radius, direction);
 
         // setPath exists from API 30; below it setConvexPath takes the same path
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             outline.setPath(path);
         } else {
             // From API 29, the app's minimum, setConvexPath no longer requires a convex path, so

@@ -36,7 +36,7 @@ public final class RoundedRectOutlineProvider extends ViewOutlineProvider {
       // Covers everything above the bottom radius band, so only the bottom corners stay rounded
       path.addRect(left, top, right, bottom - radius, direction);
       // setPath on API 30 and above accepts any path; older levels need setConvexPath.
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          outline.setPath(path);
       } else {
          outline.setConvexPath(path);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
@@ -24,9 +25,8 @@ public class SafeWebView extends BaseWebView {
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         setWebViewClient(new DefaultWebViewClient());
-        // -1 is MATCH_PARENT and gravity 17 is CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         WebSettings webSettingsSettings = getSettings();
         webSettingsSettings.setAllowFileAccess(false);
@@ -50,13 +50,12 @@ public class SafeWebView extends BaseWebView {
         LogUtils logUtils = LogUtils.INSTANCE;
         // Force dark is used below API 33 and algorithmic darkening from 33 on. The first branch
         // always returns, so only one of them runs.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings settings = webSettings;
-                // 2 is FORCE_DARK_ON, 0 is FORCE_DARK_OFF.
-                int i = 2;
+                int i = WebSettingsCompat.FORCE_DARK_ON;
                 if (!currentDarkMode) {
-                    i = 0;
+                    i = WebSettingsCompat.FORCE_DARK_OFF;
                 }
                 WebSettingsCompat.setForceDark(settings, i);
             }

@@ -317,7 +317,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         final Intent intent = new Intent(webDetailActivity, AisoAnswerActivity.class);
                         // Intent flags are set as a raw int; the value given replaces any flags
                         // already set.
-                        intent.setFlags(603979776);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                         WebView webView = webDetailActivity.webView;
                         // The sp id depends on whether the current page is a mind map URL; a
                         // missing web view counts as a null URL.

@@ -78,7 +78,7 @@ public class SearchChildViewHolder extends RecomBaseViewHolder {
                     }
                     // The ad is hidden once its app is installed; a null package comes from a
                     // missing wrapper or ad.
-                    view.setVisibility(!PackageUtils.isPackageInstalled(packageName) ? 0 : 8);
+                    view.setVisibility(!PackageUtils.isPackageInstalled(packageName) ? View.VISIBLE : View.GONE);
                 } else {
                     logUtils.i("RecommendChildAdapter", "data !is RecommendADItemData");
                 }
@@ -95,7 +95,7 @@ public class SearchChildViewHolder extends RecomBaseViewHolder {
                             packageName2 = expressAd2.getAppPackage();
                         }
                     }
-                    view2.setVisibility(!PackageUtils.isPackageInstalled(packageName2) ? 0 : 8);
+                    view2.setVisibility(!PackageUtils.isPackageInstalled(packageName2) ? View.VISIBLE : View.GONE);
                 } else {
                     logUtils.i("RecommendChildAdapter", "data !is RecommendADItemData");
                 }
