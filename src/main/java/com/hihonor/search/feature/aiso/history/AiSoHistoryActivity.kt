@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
@@ -352,7 +353,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             intent.putExtra("IS_YOYO_AGENT", extra)
             startActivityForResult(intent, 1010101)
             if (!NetworkStateManager.isConnected(false)) {
-                ToastUtils2.showToast(0, getString(R.string.common_network_check_disconnected))
+                ToastUtils2.showToast(Toast.LENGTH_SHORT, getString(R.string.common_network_check_disconnected))
             }
         } catch (e: Throwable) {
             LogUtils.e(TAG, "jumpToDetail", e)

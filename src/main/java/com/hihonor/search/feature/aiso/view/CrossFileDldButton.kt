@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
@@ -128,7 +129,7 @@ class CrossFileDldButton @JvmOverloads constructor(
 
     override fun onDownloadSuccess(taskId: String, filePath: String) {
         setDldState(Success(taskId, filePath, false))
-        ToastUtils2.show(0, context.getString(R.string.cross_ai_download_complete))
+        ToastUtils2.show(Toast.LENGTH_SHORT, context.getString(R.string.cross_ai_download_complete))
         (crossDownloadListener as CrossDownloadListener?)?.apply {
             viewModelRef.get()?.c()
             DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, false)
@@ -187,7 +188,7 @@ class CrossFileDldButton @JvmOverloads constructor(
                 2049, 2050, 2051, 2066 -> R.string.cross_ai_remote_device_connection_error
                 else -> R.string.cross_ai_error_try_again_later
             }
-            ToastUtils2.show(0, context.getString(id))
+            ToastUtils2.show(Toast.LENGTH_SHORT, context.getString(id))
         }
     }
 
@@ -254,7 +255,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         val b = networkManager.getNetworkState()
         if (b?.isConnected != true) {
             val msg = context.getString(R.string.common_network_disconnected)
-            ToastUtils2.show(0, msg)
+            ToastUtils2.show(Toast.LENGTH_SHORT, msg)
             return
         }
         // When the nearby switch is off, the agree event is observed forever until the protocol

@@ -26,6 +26,7 @@ import android.webkit.GeolocationPermissions
 import android.webkit.MimeTypeMap
 import android.webkit.WebChromeClient
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -793,7 +794,7 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     ) {
         if (!NetworkStateManager.isAvailable(false) && !ActivityRouter.isMindMapUrl(webView?.url)) {
             LogUtils.e(TAG, "network is not available")
-            ToastUtils2.show(0, getString(R.string.saved_failed))
+            ToastUtils2.show(Toast.LENGTH_SHORT, getString(R.string.saved_failed))
             reportErrorEvent(
                 isSuccess = false,
                 errorMsg = "network is not available",
