@@ -71,7 +71,7 @@ public class PushMessageServiceTest {
         service.onMessageReceived(new HonorPushDataMsg("m2", 0, SURVEY));
         service.onMessageReceived(new HonorPushDataMsg("m3", 0, MESSAGE));
 
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         for (int i = 0; i < 1500 && notifications.getAllNotifications().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);

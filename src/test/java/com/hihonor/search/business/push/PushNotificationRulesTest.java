@@ -51,7 +51,7 @@ public class PushNotificationRulesTest {
     public void notificationRules() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
         PushMessageService service = Robolectric.buildService(PushMessageService.class).create().get();
 
         service.onMessageReceived(new HonorPushDataMsg("1", 0, push("msg", "Before agreeing", "", 1)));
