@@ -137,7 +137,7 @@ object FeedWebViewManager {
             "configs ${synchronized(configUseCase.configs) { configUseCase.configs.toString() }}"
         )
         val content: String? = try {
-            synchronized(configUseCase.configs) { configUseCase.configs[WEBPAGE_WHITELIST] } as String?
+            synchronized(configUseCase.configs) { configUseCase.configs[WEBPAGE_WHITELIST] }
         } catch (e: Exception) {
             Logger.e("FeedSdkConfigUseCase", "getConfig exception %s", e)
             null

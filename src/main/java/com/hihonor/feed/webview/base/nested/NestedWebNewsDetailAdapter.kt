@@ -12,13 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.feed.R
 import com.hihonor.feed.const_.COMMON_PAGER_TP_PAIR
 import com.hihonor.feed.data.bean.InfoStream
-import com.hihonor.feed.databinding.ItemAdBigCoverBinding
-import com.hihonor.feed.databinding.ItemAdLittleCoverBinding
-import com.hihonor.feed.databinding.ItemAdThreeCoverBinding
-import com.hihonor.feed.databinding.ItemAdVideoBinding
-import com.hihonor.feed.databinding.ItemBigCoverBinding
-import com.hihonor.feed.databinding.ItemRightCoverBinding
-import com.hihonor.feed.databinding.ItemThreeCoverBinding
 import com.hihonor.feed.ui.channel.BaseChannelCategoryAdapter
 import com.hihonor.feed.ui.channel.viewholder.AdBigCoverViewHolder
 import com.hihonor.feed.ui.channel.viewholder.AdLittleCoverViewHolder
@@ -87,19 +80,19 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     override fun createBigCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): BigCoverViewHolder {
         val viewHolder = super.createBigCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemBigCoverBinding).clItem.background =
+        viewHolder.binding.clItem.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
-        (viewHolder.binding as ItemBigCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
     override fun createRightCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): RightCoverViewHolder {
         val viewHolder = super.createRightCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemRightCoverBinding).clItem.background =
+        viewHolder.binding.clItem.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
 
-        (viewHolder.binding as ItemRightCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
@@ -116,10 +109,10 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     override fun createThreeCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): ThreeCoverViewHolder {
         val viewHolder = super.createThreeCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemThreeCoverBinding).clItem.background =
+        viewHolder.binding.clItem.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
 
-        (viewHolder.binding as ItemThreeCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
@@ -130,36 +123,36 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
     override fun createAdBigCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): AdBigCoverViewHolder {
         val viewHolder = super.createAdBigCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemAdBigCoverBinding).adLayout.background =
+        viewHolder.binding.adLayout.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
-        (viewHolder.binding as ItemAdBigCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
     override fun createAdVideoViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): AdVideoViewHolder {
         val viewHolder = super.createAdVideoViewHolder(parent, inflater)
-        (viewHolder.binding as ItemAdVideoBinding).adLayout.background =
+        viewHolder.binding.adLayout.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
-        (viewHolder.binding as ItemAdVideoBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
     override fun createAdThreeCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): AdThreeCoverViewHolder {
         val viewHolder = super.createAdThreeCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemAdThreeCoverBinding).adLayout.background =
+        viewHolder.binding.adLayout.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
-        (viewHolder.binding as ItemAdThreeCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
     override fun createAdLittleCoverViewHolder(parent: ViewGroup,
         inflater: LayoutInflater): AdLittleCoverViewHolder {
         val viewHolder = super.createAdLittleCoverViewHolder(parent, inflater)
-        (viewHolder.binding as ItemAdLittleCoverBinding).adLayout.background =
+        viewHolder.binding.adLayout.background =
             ResourceUtils.getDrawableSafely(parent.context,R.drawable.web_news_selector_item_click)
-        (viewHolder.binding as ItemAdLittleCoverBinding).clItem.updatePadding(left = dip_8, right = dip_8)
+        viewHolder.binding.clItem.updatePadding(left = dip_8, right = dip_8)
         return viewHolder
     }
 
@@ -218,7 +211,7 @@ class NestedWebNewsDetailAdapter : BaseChannelCategoryAdapter() {
      * gives a null item, which falls through to the base type.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = currentList.getOrNull(position) as InfoStream?
+        val item = currentList.getOrNull(position)
         if (item?.infoClass == "10001") {
             return ITEM_TYPE_TITLE_VIEW
         }
