@@ -60,7 +60,7 @@ public final class SearchKitStatusTask implements Function0 {
                     // Defaults to not notified when the preference read fails.
                     boolean z = false;
                     try {
-                        z = context.getSharedPreferences("app_sp_file", 0).getBoolean("notify_search_status", false);
+                        z = context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getBoolean("notify_search_status", false);
                     } catch (Throwable th2) {
                         LogUtils.INSTANCE.e("SharePrefUtil", "getBoolean error:" + th2);
                     }

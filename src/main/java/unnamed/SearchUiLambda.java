@@ -168,10 +168,10 @@ public final class SearchUiLambda implements Function0 {
                 // the visibility unchanged.
                 if (computeAvailable) {
                     View cardView = settingItemRenewBinding.rootView;
-                    cardView.setVisibility(0);
+                    cardView.setVisibility(View.VISIBLE);
                 } else if (guideConfigItem == null || guideConfigItem.getShowState() == 2) {
                     View cardView2 = settingItemRenewBinding.rootView;
-                    cardView2.setVisibility(8);
+                    cardView2.setVisibility(View.GONE);
                 }
                 return unit;
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -456,7 +457,7 @@ public final class SettingCardAdapter
                 // The badge is reset to hidden on every bind so a recycled holder does not keep
                 // another row's red dot.
                 settingBadge.setCount(1);
-                settingBadge.setVisibility(8);
+                settingBadge.setVisibility(View.GONE);
                 Integer itemId = item.itemId;
                 // Show the red-dot badge while the guide for this menu has not been consumed
                 if (itemId != null && itemId == 8) {
@@ -465,36 +466,36 @@ public final class SettingCardAdapter
                     // A show state of 2 keeps the badge hidden. Any other state shows it and
                     // records an exposure for that guide key on each bind.
                     if (item2 == null || item2.getShowState() == 2) {
-                        settingBadge.setVisibility(8);
+                        settingBadge.setVisibility(View.GONE);
                     } else {
-                        settingBadge.setVisibility(0);
+                        settingBadge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("smartRecommend", item2, 1);
                     }
                 } else if (itemId != null && itemId == 13) {
                     GuideConfig.GuideConfigItem item3 =
                             GuideConfigStore.INSTANCE.getConfigItem("searchEngine");
                     if (item3 == null || item3.getShowState() == 2) {
-                        settingBadge.setVisibility(8);
+                        settingBadge.setVisibility(View.GONE);
                     } else {
-                        settingBadge.setVisibility(0);
+                        settingBadge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("searchEngine", item3, 1);
                     }
                 } else if (itemId != null && itemId == 5) {
                     GuideConfig.GuideConfigItem item4 =
                             GuideConfigStore.INSTANCE.getConfigItem("searchScope");
                     if (item4 == null || item4.getShowState() == 2) {
-                        settingBadge.setVisibility(8);
+                        settingBadge.setVisibility(View.GONE);
                     } else {
-                        settingBadge.setVisibility(0);
+                        settingBadge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("searchScope", item4, 1);
                     }
                 } else if (itemId != null && itemId == 10) {
                     GuideConfig.GuideConfigItem item5 =
                             GuideConfigStore.INSTANCE.getConfigItem("aboutMenu");
                     if (item5 == null || item5.getShowState() == 2) {
-                        settingBadge.setVisibility(8);
+                        settingBadge.setVisibility(View.GONE);
                     } else {
-                        settingBadge.setVisibility(0);
+                        settingBadge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("aboutMenu", item5, 1);
                     }
                 }
@@ -524,15 +525,15 @@ public final class SettingCardAdapter
                     GuideConfig.GuideConfigItem item6 =
                             GuideConfigStore.INSTANCE.getConfigItem("downloadManage");
                     if (item6 != null && item6.getShowState() != 2) {
-                        badge.setVisibility(0);
+                        badge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("downloadManage", item6, 1);
                     }
                     // The download row's badge shows when a download is available or the guide is
                     // unconsumed. It hides only when neither is true.
                     if (this.downloadAvailable) {
-                        badge.setVisibility(0);
+                        badge.setVisibility(View.VISIBLE);
                     } else if (item6 == null || item6.getShowState() == 2) {
-                        badge.setVisibility(8);
+                        badge.setVisibility(View.GONE);
                     }
                     ClickHandler7 downloadClick = new ClickHandler7(
                             item6,
@@ -546,18 +547,18 @@ public final class SettingCardAdapter
                     renewBinding.title.setText(this.activity.getString(R.string.setting_app_check_renew));
                     badge = renewBinding.eventBadge;
                     badge.setCount(1);
-                    badge.setVisibility(8);
+                    badge.setVisibility(View.GONE);
                     // Update availability is recomputed from updateState on every bind and cached
                     // in updateAvailable.
                     this.updateAvailable = AnalyticsHolder.needsUpdate(
                             this.updateState);
                     if (this.updateAvailable) {
-                        badge.setVisibility(0);
+                        badge.setVisibility(View.VISIBLE);
                     }
                     GuideConfig.GuideConfigItem item7 =
                             GuideConfigStore.INSTANCE.getConfigItem("checkUpdate");
                     if (item7 != null && item7.getShowState() != 2) {
-                        badge.setVisibility(0);
+                        badge.setVisibility(View.VISIBLE);
                         GuideConfigStore.INSTANCE.exposeGuideItem("checkUpdate", item7, 1);
                     }
                     // The last-bound renew row replaces pendingClick, so only one pending action
@@ -576,12 +577,12 @@ public final class SettingCardAdapter
                 // last. A spacer elsewhere keeps whatever a recycled holder last had.
                 if (position == 0) {
                     SettingSetViewBinding it3 = (SettingSetViewBinding) viewHolder.binding;
-                    it3.viewTop.setVisibility(0);
-                    it3.viewBottom.setVisibility(8);
+                    it3.viewTop.setVisibility(View.VISIBLE);
+                    it3.viewBottom.setVisibility(View.GONE);
                 } else if (position == this.items.size() - 1) {
                     SettingSetViewBinding it4 = (SettingSetViewBinding) viewHolder.binding;
-                    it4.viewTop.setVisibility(8);
-                    it4.viewBottom.setVisibility(0);
+                    it4.viewTop.setVisibility(View.GONE);
+                    it4.viewBottom.setVisibility(View.VISIBLE);
                 }
             } else if (viewHolder.binding instanceof SettingOneSelectionBinding) {
                 SettingOneSelectionBinding it5 = (SettingOneSelectionBinding) viewHolder.binding;

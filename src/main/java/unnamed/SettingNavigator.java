@@ -46,17 +46,16 @@ public final class SettingNavigator {
                 intentTmp.setClass(appContext, YOYOAiOptionsActivity.class);
                 break;
             case "SearchScopeActivity":
-                // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP (0x04000000 |
-                // 0x20000000), so an existing instance is reused; it also overwrites any flags set
-                // before.
-                intentTmp.setFlags(603979776);
+                // CLEAR_TOP | SINGLE_TOP reuses an existing instance; setFlags also overwrites any
+                // flags set before.
+                intentTmp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentTmp.setClass(appContext, SearchScopeActivity.class);
                 break;
             case "ReferralServiceActivity":
                 intentTmp.setClass(appContext, ReferralServiceActivity.class);
                 break;
             case "SearchEnginActivity":
-                intentTmp.setFlags(603979776);
+                intentTmp.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intentTmp.setClass(appContext, SearchEngineActivity.class);
                 break;
             case "InformationServiceAct":
@@ -84,9 +83,8 @@ public final class SettingNavigator {
                 break;
         }
         if (!(appContext instanceof Activity)) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs to start an
-            // activity.
-            intentTmp.addFlags(268435456);
+            // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
+            intentTmp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
             if (appContext instanceof Activity) {

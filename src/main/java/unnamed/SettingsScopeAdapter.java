@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -310,8 +311,8 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
             }
             // The "adCardHeightSide" spacer always shows a 20dp bottom gap, whatever its position.
             if (Intrinsics.areEqual(item.description, "adCardHeightSide")) {
-                setViewBinding.viewTop.setVisibility(8);
-                setViewBinding.viewBottom.setVisibility(0);
+                setViewBinding.viewTop.setVisibility(View.GONE);
+                setViewBinding.viewBottom.setVisibility(View.VISIBLE);
 
                 ViewGroup.LayoutParams scale = setViewBinding.viewBottom.getLayoutParams();
                 Resources resources = this.context.getResources();
@@ -320,13 +321,13 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
                 return;
 
             } else if (position == 0) {
-                setViewBinding.viewTop.setVisibility(0);
-                setViewBinding.viewBottom.setVisibility(8);
+                setViewBinding.viewTop.setVisibility(View.VISIBLE);
+                setViewBinding.viewBottom.setVisibility(View.GONE);
                 return;
 
             } else if (position == this.items.size() - 1) {
-                setViewBinding.viewTop.setVisibility(8);
-                setViewBinding.viewBottom.setVisibility(0);
+                setViewBinding.viewTop.setVisibility(View.GONE);
+                setViewBinding.viewBottom.setVisibility(View.VISIBLE);
                 return;
             }
 

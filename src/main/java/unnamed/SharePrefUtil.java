@@ -40,7 +40,7 @@ public abstract class SharePrefUtil {
         }
         String sharedPrefName = "setting_save_file";
         try {
-            z = ctx.getSharedPreferences(sharedPrefName, 0).getBoolean(setType, defaultValue);
+            z = ctx.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE).getBoolean(setType, defaultValue);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
             z = defaultValue;
@@ -64,7 +64,7 @@ public abstract class SharePrefUtil {
      */
     public static int getIntPref(String setType, int defaultValue) {
         try {
-            return AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", 0).getInt(setType, defaultValue);
+            return AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", Context.MODE_PRIVATE).getInt(setType, defaultValue);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getInt error:", th));
             return defaultValue;
@@ -85,7 +85,7 @@ public abstract class SharePrefUtil {
      */
     public static void putString(Context context, String fileName, String key, String value) {
         try {
-            context.getSharedPreferences(fileName, 0).edit().putString(key, value).apply();
+            context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putString error:", th));
         }
@@ -96,7 +96,7 @@ public abstract class SharePrefUtil {
      */
     public static long getLong(Context context, String fileName, String key, long defaultValue) {
         try {
-            return context.getSharedPreferences(fileName, 0).getLong(key, defaultValue);
+            return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getLong(key, defaultValue);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             return defaultValue;
@@ -109,7 +109,7 @@ public abstract class SharePrefUtil {
      */
     public static boolean getBoolean(String key, boolean defaultValue, Context context, String fileName) {
         try {
-            return context.getSharedPreferences(fileName, 0).getBoolean(key, defaultValue);
+            return context.getSharedPreferences(fileName, Context.MODE_PRIVATE).getBoolean(key, defaultValue);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
             return defaultValue;
@@ -121,7 +121,7 @@ public abstract class SharePrefUtil {
      */
     public static void putLong(Context context, String fileName, String key, long value) {
         try {
-            context.getSharedPreferences(fileName, 0).edit().putLong(key, value).apply();
+            context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("putLong error:", th));
         }
@@ -149,7 +149,7 @@ public abstract class SharePrefUtil {
         String sharedPrefName = "setting_save_file";
         try {
             // 0 means never recorded, and is also returned after a read failure.
-            j = ctx.getSharedPreferences(sharedPrefName, 0).getLong("recommend_oaid_dialog_time", 0L);
+            j = ctx.getSharedPreferences(sharedPrefName, Context.MODE_PRIVATE).getLong("recommend_oaid_dialog_time", 0L);
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getLong error:", th));
             j = 0;

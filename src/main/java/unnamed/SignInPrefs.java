@@ -17,7 +17,7 @@ public final class SignInPrefs {
     public final ReentrantLock mPrefLock = new ReentrantLock();
 
     public SignInPrefs(Context context) {
-        mPreferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        mPreferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     public static SignInPrefs getInstance(Context context) {

@@ -24,7 +24,7 @@ public final class SoftKeyboardController extends ImeHideAction {
     public final void focusInput() {
         View view = this.anchorView2;
         // Below API 33 the input manager is only queried, and the result is unused.
-        if (view != null && Build.VERSION.SDK_INT < 33) {
+        if (view != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ((InputMethodManager) view.getContext().getSystemService("input_method")).isActive();
         }
         WindowInsetsController windowInsetsController = this.controller;

@@ -30,7 +30,7 @@ public final class SparseBooleanKeys {
         }
         object = (SparseBooleanKeys)object;
         // SparseBooleanArray.equals compares contents only from API 24 on
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (this.values.size() != ((SparseBooleanKeys)object).values.size()) {
                 return false;
             }
@@ -50,7 +50,7 @@ public final class SparseBooleanKeys {
         int n;
         // Hash matches the pre-24 equals: size seeded, then each key folded in with 31, e.g. keys
         // {2,5} give (2*31+2)*31+5 = 2011.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             n = this.values.size();
             for (int i = 0; i < this.values.size(); ++i) {
                 n = n * 31 + this.keyAt(i);
