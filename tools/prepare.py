@@ -340,10 +340,13 @@ def count():
                               text=True, check=True).stdout.split()[-1]
         files = subprocess.run(['git', 'ls-tree', '-r', '--name-only', root, '--', 'src/main/java'], cwd=ROOT,
                                capture_output=True, text=True, check=True).stdout.split('\n')
+        renames = subprocess.run(['git', 'diff', '-M', '--name-status', '--diff-filter=R', root, 'HEAD', '--',
+                                  'src/main/java'], cwd=ROOT, capture_output=True, text=True, check=True).stdout
     except (subprocess.CalledProcessError, IndexError, FileNotFoundError):
         print('compiled ? of ? first-commit source files (no git history here)')
         return
-    first = [f[len('src/main/java/'):] for f in files if f.endswith(('.kt', '.java'))]
+    moved = dict(line.split('\t')[1:3] for line in renames.splitlines())
+    first = [moved.get(f, f)[len('src/main/java/'):] for f in files if f.endswith(('.kt', '.java'))]
     n = sum(1 for f in first if os.path.exists(os.path.join(BUILD_SRC, f)))
     print(f'compiled {n} of {len(first)} first-commit source files')
 
