@@ -23,9 +23,9 @@ public final class AddressConfigLoader extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ServiceCenterActivity serviceCenterActivity = this.owner;
-        return new AddressConfigLoader(serviceCenterActivity, continuation2);
+        return new AddressConfigLoader(serviceCenterActivity, continuation);
     }
 
     @Override

@@ -26,8 +26,8 @@ public final class AiSoFetchCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AiSoFetchCoroutine(this.manager, this.taskIds, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AiSoFetchCoroutine(this.manager, this.taskIds, continuation);
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class AppInstallContinuation extends ContinuationImpl {
     public Boolean enabled;
     public AppData2 plan;
 
-    public AppInstallContinuation(TopAppCardViewHolder topAppCardViewHolder, Continuation continuation2) {
-        super(continuation2);
+    public AppInstallContinuation(TopAppCardViewHolder topAppCardViewHolder, Continuation continuation) {
+        super(continuation);
         this.owner = topAppCardViewHolder;
     }
 

@@ -17,15 +17,15 @@ public final class AppInstallStateUpdater extends SuspendLambda implements Funct
     public final AppInstallButton button;
     public final ValueHolder2 state;
 
-    public AppInstallStateUpdater(AppInstallButton appInstallButton, ValueHolder2 valueHolder2, Continuation continuation2) {
-        super(2, continuation2);
+    public AppInstallStateUpdater(AppInstallButton appInstallButton, ValueHolder2 valueHolder2, Continuation continuation) {
+        super(2, continuation);
         this.button = appInstallButton;
         this.state = valueHolder2;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new AppInstallStateUpdater(this.button, this.state, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AppInstallStateUpdater(this.button, this.state, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -16,15 +16,15 @@ public final class BooleanInvokeContinuation extends SuspendLambda implements Fu
     public final Function1 callback;
     public final Boolean flag;
 
-    public BooleanInvokeContinuation(Function1 function12, Boolean bool, Continuation continuation2) {
-        super(2, continuation2);
+    public BooleanInvokeContinuation(Function1 function12, Boolean bool, Continuation continuation) {
+        super(2, continuation);
         this.callback = function12;
         this.flag = bool;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new BooleanInvokeContinuation(this.callback, this.flag, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BooleanInvokeContinuation(this.callback, this.flag, continuation);
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class CacheRefreshBlock extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new CacheRefreshBlock(this.$suggestions, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CacheRefreshBlock(this.$suggestions, continuation);
     }
 
     @Override

@@ -12,10 +12,10 @@ extends CompletedExceptionally {
     public static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, (String)"_resumed$volatile");
     private volatile int _resumed$volatile;
     
-    public CancelledContinuation(final Continuation continuation2, final Throwable t, final boolean b) {
+    public CancelledContinuation(final Continuation continuation, final Throwable t, final boolean b) {
         // When no cause is given, it records a CancellationException that names the continuation
         // as cancelled normally.
-        super((t == null) ? new CancellationException("Continuation " + continuation2 + " was cancelled normally") : t, b);
+        super((t == null) ? new CancellationException("Continuation " + continuation + " was cancelled normally") : t, b);
         this._resumed$volatile = 0;
     }
 }

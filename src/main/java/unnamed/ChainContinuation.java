@@ -8,8 +8,8 @@ public final class ChainContinuation extends ContinuationImpl {
     public int label;
     public final PushManager owner;
 
-    public ChainContinuation(PushManager pushManager, Continuation continuation2) {
-        super(continuation2);
+    public ChainContinuation(PushManager pushManager, Continuation continuation) {
+        super(continuation);
         this.owner = pushManager;
     }
 

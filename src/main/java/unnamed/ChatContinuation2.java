@@ -21,8 +21,8 @@ public final class ChatContinuation2 extends ContinuationImpl {
     public int stateFlags;
     public final AisoResultViewModel repository;
 
-    public ChatContinuation2(AisoResultViewModel aisoResultViewModel, Continuation continuation2) {
-        super(continuation2);
+    public ChatContinuation2(AisoResultViewModel aisoResultViewModel, Continuation continuation) {
+        super(continuation);
         this.repository = aisoResultViewModel;
     }
 

@@ -8,8 +8,8 @@ public final class ContinuationWrapper2 extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationWrapper2(LocalRepository localRepository, Continuation continuation2) {
-        super(continuation2);
+    public ContinuationWrapper2(LocalRepository localRepository, Continuation continuation) {
+        super(continuation);
         this.repository = localRepository;
     }
 

@@ -26,16 +26,16 @@ public final class DelayedAction2 extends SuspendLambda implements Function2<Obj
         return unit;
     }
 
-    public DelayedAction2(Function0 function0, Continuation continuation2) {
-        super(2, continuation2);
+    public DelayedAction2(Function0 function0, Continuation continuation) {
+        super(2, continuation);
         this.action = function0;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call binds a fresh instance to the given continuation, so one instance is never
         // resumed twice.
-        return new DelayedAction2(this.action, continuation2);
+        return new DelayedAction2(this.action, continuation);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class HotSearchExposureContinuation
     }
 
     @Override
-    public final Continuation create(final Object obj, final Continuation continuation2) {
-        return new HotSearchExposureContinuation(this.holder, this.info, this.search, this.sourceTag, continuation2);
+    public final Continuation create(final Object obj, final Continuation continuation) {
+        return new HotSearchExposureContinuation(this.holder, this.info, this.search, this.sourceTag, continuation);
     }
 
     @Override

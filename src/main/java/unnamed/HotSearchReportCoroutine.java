@@ -22,18 +22,18 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
     public final HotSearchAppInfoClient appInfoClient;
     public final HotSearchAppClient appClient;
 
-    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation continuation2) {
-        super(2, continuation2);
+    public HotSearchReportCoroutine(HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchAppClient hotSearchAppClient, String str, Continuation continuation) {
+        super(2, continuation);
         this.appInfoClient = hotSearchAppInfoClient;
         this.appClient = hotSearchAppClient;
         this.searchWord = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         HotSearchAppClient hotSearchAppClient = this.appClient;
         String str = this.searchWord;
-        return new HotSearchReportCoroutine(this.appInfoClient, hotSearchAppClient, str, continuation2);
+        return new HotSearchReportCoroutine(this.appInfoClient, hotSearchAppClient, str, continuation);
     }
 
     @Override

@@ -13,15 +13,15 @@ public final class IntentLaunchCoroutine extends SuspendLambda implements Functi
     public final Intent intent;
     public final androidx.activity.ComponentActivity registry;
 
-    public IntentLaunchCoroutine(Intent intent, androidx.activity.ComponentActivity registry, Continuation continuation2) {
-        super(2, continuation2);
+    public IntentLaunchCoroutine(Intent intent, androidx.activity.ComponentActivity registry, Continuation continuation) {
+        super(2, continuation);
         this.intent = intent;
         this.registry = registry;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new IntentLaunchCoroutine(this.intent, this.registry, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IntentLaunchCoroutine(this.intent, this.registry, continuation);
     }
 
     @Override

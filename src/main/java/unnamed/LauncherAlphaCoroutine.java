@@ -15,15 +15,15 @@ public final class LauncherAlphaCoroutine extends SuspendLambda implements Funct
     public final HomeAnimatorBase launcher;
     public final float targetAlpha;
 
-    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation continuation2) {
-        super(2, continuation2);
+    public LauncherAlphaCoroutine(HomeAnimatorBase homeAnimatorBase, float targetAlpha, Continuation continuation) {
+        super(2, continuation);
         this.launcher = homeAnimatorBase;
         this.targetAlpha = targetAlpha;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LauncherAlphaCoroutine(this.launcher, this.targetAlpha, continuation);
     }
 
     @Override

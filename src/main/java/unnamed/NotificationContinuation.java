@@ -16,8 +16,8 @@ public final class NotificationContinuation extends ContinuationImpl {
     public PushNotificationHelper spilledHelper;
     public NotificationMessageInfo spilledMessage;
 
-    public NotificationContinuation(PushNotificationHelper notificationHelper, Continuation continuation2) {
-        super(continuation2);
+    public NotificationContinuation(PushNotificationHelper notificationHelper, Continuation continuation) {
+        super(continuation);
         this.helper = notificationHelper;
     }
 

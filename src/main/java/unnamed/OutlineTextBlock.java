@@ -17,16 +17,16 @@ public final class OutlineTextBlock extends SuspendLambda implements Function2<O
     public final String $outline;
     public final long $outlineId;
 
-    public OutlineTextBlock(long j, String str, Continuation continuation2) {
-        super(2, continuation2);
+    public OutlineTextBlock(long j, String str, Continuation continuation) {
+        super(2, continuation);
         this.$outlineId = j;
         this.$outline = str;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each continuation gets a new instance that carries the same id and outline.
-        return new OutlineTextBlock(this.$outlineId, this.$outline, continuation2);
+        return new OutlineTextBlock(this.$outlineId, this.$outline, continuation);
     }
 
     @Override

@@ -15,15 +15,15 @@ public final class PrivacyRefreshCoroutine extends SuspendLambda implements Func
     /**
      * The 2 passed up is the arity of the suspend lambda: scope and continuation.
      */
-    public PrivacyRefreshCoroutine(SettingCardAdapter settingCardAdapter, boolean z, Continuation continuation2) {
-        super(2, continuation2);
+    public PrivacyRefreshCoroutine(SettingCardAdapter settingCardAdapter, boolean z, Continuation continuation) {
+        super(2, continuation);
         this.owner = settingCardAdapter;
         this.enabled = z;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new PrivacyRefreshCoroutine(this.owner, this.enabled, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PrivacyRefreshCoroutine(this.owner, this.enabled, continuation);
     }
 
     @Override

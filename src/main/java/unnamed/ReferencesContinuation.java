@@ -10,8 +10,8 @@ public final class ReferencesContinuation extends ContinuationImpl {
     public int label;
     public final AiResultHandler handler;
 
-    public ReferencesContinuation(AiResultHandler aiResultHandler, Continuation continuation2) {
-        super(continuation2);
+    public ReferencesContinuation(AiResultHandler aiResultHandler, Continuation continuation) {
+        super(continuation);
         this.handler = aiResultHandler;
     }
 

@@ -12,14 +12,14 @@ import kotlin.Unit;
 public final class ResetStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PendingCollector holder;
 
-    public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation2) {
-        super(2, continuation2);
+    public ResetStateContinuation(PendingCollector pendingCollector, Continuation continuation) {
+        super(2, continuation);
         this.holder = pendingCollector;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new ResetStateContinuation(this.holder, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetStateContinuation(this.holder, continuation);
     }
 
     @Override

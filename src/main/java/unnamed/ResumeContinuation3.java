@@ -12,8 +12,8 @@ public final class ResumeContinuation3 extends ContinuationImpl {
     public int label;
     public final GeneralTabViewModel owner;
 
-    public ResumeContinuation3(GeneralTabViewModel generalTabViewModel, Continuation continuation2) {
-        super(continuation2);
+    public ResumeContinuation3(GeneralTabViewModel generalTabViewModel, Continuation continuation) {
+        super(continuation);
         this.owner = generalTabViewModel;
     }
 

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SaveSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SaveSuccessToast(2, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SaveSuccessToast(2, continuation);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class SaveSuccessToast extends SuspendLambda implements Function2<O
         return Unit.INSTANCE;
     }
 
-    public SaveSuccessToast(int i, Continuation continuation2) {
-        super(i, continuation2);
+    public SaveSuccessToast(int i, Continuation continuation) {
+        super(i, continuation);
     }
 }

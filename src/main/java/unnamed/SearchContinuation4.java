@@ -15,8 +15,8 @@ public final class SearchContinuation4 extends ContinuationImpl {
     public int label;
     public final GeneralDataProcessor processor;
 
-    public SearchContinuation4(GeneralDataProcessor generalDataProcessor, Continuation continuation2) {
-        super(continuation2);
+    public SearchContinuation4(GeneralDataProcessor generalDataProcessor, Continuation continuation) {
+        super(continuation);
         this.processor = generalDataProcessor;
     }
 

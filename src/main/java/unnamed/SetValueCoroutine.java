@@ -16,15 +16,15 @@ public final class SetValueCoroutine extends SuspendLambda implements Function2<
     public final AgreementState agreementState;
     public final ValueHolder2 valueHolder;
 
-    public SetValueCoroutine(AgreementState agreementState, ValueHolder2 valueHolder, Continuation continuation2) {
-        super(2, continuation2);
+    public SetValueCoroutine(AgreementState agreementState, ValueHolder2 valueHolder, Continuation continuation) {
+        super(2, continuation);
         this.agreementState = agreementState;
         this.valueHolder = valueHolder;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation2) {
-        return new SetValueCoroutine(agreementState, valueHolder, continuation2);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetValueCoroutine(agreementState, valueHolder, continuation);
     }
 
     @Override

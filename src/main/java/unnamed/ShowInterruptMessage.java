@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ShowInterruptMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
-    public ShowInterruptMessage(HomeActivity activity, Continuation continuation2) {
-        super(2, continuation2);
+    public ShowInterruptMessage(HomeActivity activity, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
     }
 
@@ -30,8 +30,8 @@ public final class ShowInterruptMessage extends SuspendLambda implements Functio
     }
 
     @Override
-    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation2) {
-        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
+    public final java.lang.Object invoke(java.lang.Object coroutineScope, java.lang.Object continuation) {
+        ShowInterruptMessage message = (ShowInterruptMessage) create((CoroutineScope) coroutineScope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         message.invokeSuspend(unit);
         return unit;

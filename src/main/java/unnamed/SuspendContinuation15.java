@@ -9,8 +9,8 @@ public final class SuspendContinuation15 extends ContinuationImpl {
     public int label;
     public final AdLoadViewModel viewModel;
 
-    public SuspendContinuation15(AdLoadViewModel adLoadViewModel, Continuation continuation2) {
-        super(continuation2);
+    public SuspendContinuation15(AdLoadViewModel adLoadViewModel, Continuation continuation) {
+        super(continuation);
         this.viewModel = adLoadViewModel;
     }
 

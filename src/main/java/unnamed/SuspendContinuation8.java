@@ -10,8 +10,8 @@ public final class SuspendContinuation8 extends ContinuationImpl {
     public int resumeLabel;
     public final LlmListUseCase useCase;
 
-    public SuspendContinuation8(LlmListUseCase llmListUseCase, Continuation continuation2) {
-        super(continuation2);
+    public SuspendContinuation8(LlmListUseCase llmListUseCase, Continuation continuation) {
+        super(continuation);
         this.useCase = llmListUseCase;
     }
 

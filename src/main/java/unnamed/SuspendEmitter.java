@@ -6,5 +6,5 @@ import kotlin.coroutines.Continuation;
  * Emits a topics request; implementations may suspend through the continuation.
  */
 public abstract class SuspendEmitter {
-    public abstract Object emit(GetTopicsRequest2 getTopicsRequest2, Continuation<? super TopicsResponse> continuation2);
+    public abstract Object emit(GetTopicsRequest2 getTopicsRequest2, Continuation<? super TopicsResponse> continuation);
 }

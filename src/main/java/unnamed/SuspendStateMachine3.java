@@ -10,8 +10,8 @@ public final class SuspendStateMachine3 extends ContinuationImpl {
     public Object lastArgument;
     public int labelBits;
 
-    public SuspendStateMachine3(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation2) {
-        super(continuation2);
+    public SuspendStateMachine3(BaseHiAnalyticsTracker baseHiAnalyticsTracker, Continuation continuation) {
+        super(continuation);
         this.owner = baseHiAnalyticsTracker;
     }
 

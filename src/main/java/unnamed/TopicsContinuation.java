@@ -9,8 +9,8 @@ public final class TopicsContinuation extends ContinuationImpl {
   public int label;
   public final TopicsDataSource outer;
 
-  public TopicsContinuation(TopicsDataSource topicsDataSource, Continuation continuation2) {
-    super(continuation2);
+  public TopicsContinuation(TopicsDataSource topicsDataSource, Continuation continuation) {
+    super(continuation);
     this.outer = topicsDataSource;
   }
 

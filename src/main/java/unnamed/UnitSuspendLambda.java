@@ -14,8 +14,8 @@ public final class UnitSuspendLambda extends SuspendLambda implements Function2<
 
     public Object value;
 
-    public UnitSuspendLambda(int i, Continuation continuation2) {
-        super(i, continuation2);
+    public UnitSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
     }
 
     @Override

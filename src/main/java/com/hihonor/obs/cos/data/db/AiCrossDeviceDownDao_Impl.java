@@ -86,7 +86,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * constraint clash surfaces as an exception rather than a silent skip.
      */
     @Override
-    public Object insert(final DownloadInfo aiFileInfo, Continuation<? super Long> continuation2) {
+    public Object insert(final DownloadInfo aiFileInfo, Continuation<? super Long> continuation) {
         return AppLog.execute(this.__db, new Callable<Long>() {
             // The transient handler field is instrumentation state. It is paired with the pre/suf
             // calls around the body.
@@ -109,7 +109,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -117,7 +117,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is 0 when no row has that id.
      */
     @Override
-    public Object update(final DownloadInfo aiFileInfo, Continuation<? super Integer> continuation2) {
+    public Object update(final DownloadInfo aiFileInfo, Continuation<? super Integer> continuation) {
         return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -136,7 +136,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -145,7 +145,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * result is then 0.
      */
     @Override
-    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation<? super Integer> continuation2) {
+    public Object updateThumbnailByTaskId(final String taskId, final String thumbnailUrl, Continuation<? super Integer> continuation) {
         return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -184,14 +184,14 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
      * Returns the row with this primary key, or null when no row matches.
      */
     @Override
-    public Object getDownInfoById(final long id, Continuation<? super DownloadInfo> continuation2) {
+    public Object getDownInfoById(final long id, Continuation<? super DownloadInfo> continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is sized for one argument. It is bound here on the caller's thread
         // before the read is scheduled.
@@ -303,7 +303,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -311,7 +311,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * SQLite produces. An empty table gives an empty list, not null.
      */
     @Override
-    public Object getAllDownInfo(Continuation<? super List<DownloadInfo>> continuation2) {
+    public Object getAllDownInfo(Continuation<? super List<DownloadInfo>> continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // This query has zero arguments, so nothing is bound.
         final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info", 0);
@@ -410,7 +410,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -418,7 +418,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * binds NULL, which never equals anything, so the result is then null.
      */
     @Override
-    public Object getDownInfoByTaskId(final String taskId, Continuation<? super DownloadInfo> continuation2) {
+    public Object getDownInfoByTaskId(final String taskId, Continuation<? super DownloadInfo> continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery roomSqlQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM ai_file_info WHERE task_id = ?", 1);
         if (taskId == null) {
@@ -519,7 +519,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -528,7 +528,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * rows, and null elements bind NULL, which matches nothing.
      */
     @Override
-    public Object getDownInfoByTaskIds(List<String> list, Continuation<? super List<DownloadInfo>> continuation2) {
+    public Object getDownInfoByTaskIds(List<String> list, Continuation<? super List<DownloadInfo>> continuation) {
         // The statement text depends on the list size, so it is rebuilt on every call instead of
         // using a fixed prepared statement.
         StringBuilder sb = CommonUtils.newBuilderFrom("SELECT * FROM ai_file_info WHERE task_id IN (");
@@ -643,7 +643,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -652,7 +652,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * placeholder count follows taskId.size().
      */
     @Override
-    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation<? super Integer> continuation2) {
+    public Object deleteDownInfoByTaskId(final List<String> taskId, Continuation<? super Integer> continuation) {
         return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -688,7 +688,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 
     /**
@@ -696,7 +696,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
      * row are simply not counted.
      */
     @Override
-    public Object deleteDownInfoByIds(final List<Long> ids, Continuation<? super Integer> continuation2) {
+    public Object deleteDownInfoByIds(final List<Long> ids, Continuation<? super Integer> continuation) {
         return AppLog.execute(this.__db, new Callable<Integer>() {
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
@@ -728,6 +728,6 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                     NBSRunnableInstrumentation.sufRunMethod(this);
                 }
             }
-        }, continuation2);
+        }, continuation);
     }
 }
