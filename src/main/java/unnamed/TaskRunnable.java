@@ -89,8 +89,8 @@ public final class TaskRunnable implements Runnable {
                 HwTextView hwTextView2 = (HwTextView) findViewById2;
                 int measuredWidth = hwTextView.getMeasuredWidth();
                 int measuredWidth2 = hwTextView2.getMeasuredWidth();
-                boolean scopeDotVisible = hwImageView.getVisibility() == 0;
-                boolean settingDotVisible = hwImageView2.getVisibility() == 0;
+                boolean scopeDotVisible = hwImageView.getVisibility() == View.VISIBLE;
+                boolean settingDotVisible = hwImageView2.getVisibility() == View.VISIBLE;
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // Extra popup width: if both red dots match in visibility, add 4dip plus setting
                 // width minus scope width; if only the setting dot shows, use 24dip instead.
@@ -129,8 +129,8 @@ public final class TaskRunnable implements Runnable {
                 HwTextView hwTextView4 = (HwTextView) findViewById4;
                 int measuredWidth3 = hwTextView3.getMeasuredWidth();
                 int measuredWidth4 = hwTextView4.getMeasuredWidth();
-                boolean scopeDotShown = hwImageView3.getVisibility() == 0;
-                boolean settingDotShown = hwImageView4.getVisibility() == 0;
+                boolean scopeDotShown = hwImageView3.getVisibility() == View.VISIBLE;
+                boolean settingDotShown = hwImageView4.getVisibility() == View.VISIBLE;
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 // Same width rule as the search box case, but the spacer view is passed in
                 // directly instead of through a holder.

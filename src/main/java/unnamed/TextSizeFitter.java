@@ -9,7 +9,7 @@ import android.util.TypedValue;
                                   float dp, float dp2, DisplayMetrics displayMetrics) {
     // Binary search on size between dp and dp2; e.g. bounds 10 and 20 try 15 first.
     float dp3 = (dp + dp2) / 2.0f;
-    textPaint.setTextSize(TypedValue.applyDimension(0, dp3, displayMetrics));
+    textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dp3, displayMetrics));
     float measureText = textPaint.measureText((CharSequence) text, 0, text.length());
     // Stops once the range is narrower than half a unit and returns the lower bound.
     if (dp2 - dp < 0.5f) {

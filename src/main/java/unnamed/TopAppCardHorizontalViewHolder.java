@@ -90,7 +90,7 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
             DrawableUtils.setCornerRadius(((TopAppCardHorizontalViewBinding) binding).ivCardIcon, getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), true);
 
         } else {
-            ((TopAppCardHorizontalViewBinding) binding).ivCardIcon.setVisibility(8);
+            ((TopAppCardHorizontalViewBinding) binding).ivCardIcon.setVisibility(View.GONE);
 
         }
 

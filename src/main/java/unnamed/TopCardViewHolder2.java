@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LiveData;
@@ -40,11 +41,11 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
 
     @Override
     public final void bindFloorExposureData(List<TopCardVos> list) {  //NOSONAR
-            // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so the holder and its container are skipped by
+            // The holder and its container are skipped by
             // accessibility services.
-            itemView.setImportantForAccessibility(2);
+            itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             ItemTopCardContentBinding contentBinding = (ItemTopCardContentBinding) binding;
-            contentBinding.contentLayout.setImportantForAccessibility(2);
+            contentBinding.contentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // An empty or null list leaves the container untouched and still runs the superclass
             // exposure binding.
             TopCardVos vos = (TopCardVos) ListUtils.getOrNull(0, list);

@@ -93,7 +93,7 @@ public final class TouchHandler implements View.OnTouchListener {
                 RecyclerView.ViewHolder holder = (HotSearchViewHolder3) third;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // On down, records the view's window location. If no part of the view is
                     // visible, the visible rect is emptied.
                     int[] location = {0, 0};

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.util.Util;
 
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +18,7 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
 		super(view);
 		// Focusability is forced only when sdkInt is below 26; otherwise the layout's setting
 		// stands.
-		if (Util.SDK_INT < 26) {
+		if (Util.SDK_INT < Build.VERSION_CODES.O) {
 			view.setFocusable(true);
 		}
 		this.titleView = (TextView) view.findViewById(R.id.exo_text);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.hihonor.uikit.hwdragdowntransition.anim.HwDragDownTransition;
 
@@ -25,10 +26,10 @@ public final class TransitionAnimatorListener implements Animator.AnimatorListen
         HwDragDownTransition hwDragDownTransition = this.transition;
         switch (this.kind) {
             case 0:
-                // Hides both views (8 is GONE), then resets and zeroes the offsets before
+                // Hides both views (GONE), then resets and zeroes the offsets before
                 // notifying.
-                HwDragDownTransition.b(hwDragDownTransition).setVisibility(8);
-                HwDragDownTransition.c(hwDragDownTransition).setVisibility(8);
+                HwDragDownTransition.b(hwDragDownTransition).setVisibility(View.GONE);
+                HwDragDownTransition.c(hwDragDownTransition).setVisibility(View.GONE);
                 HwDragDownTransition.d(hwDragDownTransition);
                 HwDragDownTransition.a(hwDragDownTransition, 0.0f, 0.0f);
                 // The listener is optional; a null means no notification is sent.

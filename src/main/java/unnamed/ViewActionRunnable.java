@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -32,15 +33,14 @@ public final class ViewActionRunnable implements Runnable {
                 }
             case 1:
                 Intrinsics.checkNotNullParameter(aiHeadBinding, "$this_apply");
-                // 8 is View.GONE and 0 is View.VISIBLE: the animation is hidden and the button
-                // shown.
-                aiHeadBinding.ttsBroadcastingAnim.setVisibility(8);
-                aiHeadBinding.btnTts.setVisibility(0);
+                // The animation is hidden and the button shown.
+                aiHeadBinding.ttsBroadcastingAnim.setVisibility(View.GONE);
+                aiHeadBinding.btnTts.setVisibility(View.VISIBLE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(aiHeadBinding, "$this_apply");
-                // 4 is View.INVISIBLE, so the button keeps its space in the layout.
-                aiHeadBinding.btnTts.setVisibility(4);
+                // With INVISIBLE the button keeps its space in the layout.
+                aiHeadBinding.btnTts.setVisibility(View.INVISIBLE);
                 return;
         }
     }

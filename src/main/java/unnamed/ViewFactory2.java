@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
@@ -52,8 +55,7 @@ public final class ViewFactory2 implements Function0 {
                 int i = BannerIndicatorViewPager.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(context2, "$context");
                 LinearLayout linearLayout = new LinearLayout(context2);
-                // Gravity 17 is center, horizontal and vertical combined.
-                linearLayout.setGravity(17);
+                linearLayout.setGravity(Gravity.CENTER);
                 return linearLayout;
             case 3:
                 Context context3 = this.context;
@@ -77,8 +79,7 @@ public final class ViewFactory2 implements Function0 {
                 int i5 = HotSearchIndicatorViewPager.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(context5, "$context");
                 LinearLayout linearLayout2 = new LinearLayout(context5);
-                // Orientation 1 is vertical.
-                linearLayout2.setOrientation(1);
+                linearLayout2.setOrientation(LinearLayout.VERTICAL);
                 return linearLayout2;
             case 7:
                 Context context6 = this.context;
@@ -90,26 +91,25 @@ public final class ViewFactory2 implements Function0 {
                 int i7 = HotSearchIndicatorViewPager.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(context7, "$context");
                 ConstraintLayout constraintLayout = new ConstraintLayout(context7);
-                // Visibility 8 is GONE, so the card starts hidden and takes no layout space.
-                constraintLayout.setVisibility(8);
+                // GONE: the card starts hidden and takes no layout space.
+                constraintLayout.setVisibility(View.GONE);
                 BlurUtil2.setCardBackgroundWithDefaults(constraintLayout, false, 11, R.dimen.magic_corner_radius_large, 2);
                 HwTextView hwTextView = new HwTextView(context7);
                 hwTextView.setText(context7.getString(R.string.more_hot_list_content));
                 hwTextView.setTextColor(context7.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
-                // Unit 0 is pixels, matching the raw pixel value returned by getDimension.
-                hwTextView.setTextSize(0, context7.getResources().getDimension(R.dimen.magic_text_size_body2));
-                hwTextView.setTypeface(Typeface.create(context7.getResources().getString(R.string.magic_text_font_family_medium), 0));
-                // Text direction 5 is locale-based.
-                hwTextView.setTextDirection(5);
-                hwTextView.setGravity(17);
+                // Pixels, matching the raw pixel value returned by getDimension.
+                hwTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context7.getResources().getDimension(R.dimen.magic_text_size_body2));
+                hwTextView.setTypeface(Typeface.create(context7.getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
+                hwTextView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
+                hwTextView.setGravity(Gravity.CENTER);
                 hwTextView.setBackgroundResource(R.drawable.bg_hot_search_radius_4_selector);
                 DrawableUtils.applyCornerRadius(hwTextView, context7.getResources().getDimension(R.dimen.magic_corner_radius_large), 0, 0, -1);
-                // The pair -1, -1 is MATCH_PARENT for both width and height; top, start and end
-                // are constrained to the parent, id 0.
-                ConstraintLayout.LayoutParams unboundedPortView = new ConstraintLayout.LayoutParams(-1, -1);
-                unboundedPortView.topToTop = 0;
-                unboundedPortView.startToStart = 0;
-                unboundedPortView.endToEnd = 0;
+                // MATCH_PARENT for both width and height; top, start and end are constrained to the
+                // parent.
+                ConstraintLayout.LayoutParams unboundedPortView = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+                unboundedPortView.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                unboundedPortView.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                unboundedPortView.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                 constraintLayout.addView(hwTextView, unboundedPortView);
                 return constraintLayout;
             case 9:

@@ -109,25 +109,25 @@ public final class VisibleRectTask implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(streamTextView, "tvAiMind");
                 // Text of four lines or fewer gets no expand icon, whatever the stored state.
                 if (!AiMindAdapter.hasMoreThanFourLines(streamTextView)) {
-                    hwImageView.setVisibility(8);
+                    hwImageView.setVisibility(View.GONE);
                 }
                 View view = itemAiMindBinding.tvAiMore;
                 View view2 = itemAiMindBinding.llExpand;
                 // The expand tip shows only for collapsed text longer than four lines; otherwise
                 // the collapse tip takes its place.
                 if (booleanValue || !AiMindAdapter.hasMoreThanFourLines(streamTextView)) {
-                    view.setVisibility(8);
-                    view2.setVisibility(0);
+                    view.setVisibility(View.GONE);
+                    view2.setVisibility(View.VISIBLE);
                 } else {
-                    view.setVisibility(0);
-                    view2.setVisibility(8);
+                    view.setVisibility(View.VISIBLE);
+                    view2.setVisibility(View.GONE);
                 }
                 // With the AI feature disabled the collapse tip is always hidden, overriding the
                 // choice above.
                 if (ShotUtil.isAiFeatureEnabled()) {
                     return;
                 }
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             case 4:
                 ActionResultListener actionResultListener = (ActionResultListener) this.first;
@@ -157,14 +157,14 @@ public final class VisibleRectTask implements Runnable {
                 // With a total of 5 and a list of 7, 5 + 2 >= 7 hides the history view and zeroes
                 // visibleCount; a list of 8 keeps it visible with visibleCount 5.
                 if (intHolder.value + 2 >= floorListData.list.size()) {
-                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(8);
+                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(View.GONE);
                     defaultHistoryViewHolder.itemCount = 0;
                 } else {
-                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(0);
+                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(View.VISIBLE);
                     defaultHistoryViewHolder.itemCount = intHolder.value;
                 }
                 // Exposure is tracked with "1" when the view is visible and "7" when hidden.
-                defaultHistoryViewHolder.reportExposure(((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.getVisibility() == 0 ? "1" : "7", floorListData.list);
+                defaultHistoryViewHolder.reportExposure(((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.getVisibility() == View.VISIBLE ? "1" : "7", floorListData.list);
                 return;
             case 6:
                 StreamTextView streamTextView2 = (StreamTextView) this.first;

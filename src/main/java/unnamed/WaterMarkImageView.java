@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.hihonor.search.R;
@@ -16,10 +17,10 @@ public final class WaterMarkImageView extends HwImageView {
     public WaterMarkImageView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         setId(R.id.iv_water_mark);
-        // Fills the width, wraps the height and centers itself (gravity 17) in a FrameLayout
+        // Fills the width, wraps the height and centers itself in a FrameLayout
         // parent.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         setLayoutParams(layoutParams);
         // Shown at 60 percent of its laid-out size in both directions.
         setScaleX(0.6f);
