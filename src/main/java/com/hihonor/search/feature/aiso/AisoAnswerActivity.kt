@@ -20,7 +20,6 @@ import com.hihonor.search.NetWorkNoticeTipView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.data.model.AdRiskInfo
 import com.hihonor.search.feature.aiso.data.model.AisoLLM
-import com.hihonor.search.feature.aiso.data.model.ImageInfo
 import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView
 import com.hihonor.search.feature.common.data.TrackSearchWord
 import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView
@@ -356,7 +355,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
             it is AiHeadAdapter
         }?.let {
             if (!(it as AiHeadAdapter).isStreamingText() && viewModel.weatherStateView.value == null) {
-                (viewModel.imageInfoStateView.value as? ImageInfo)?.images?.size?:0 > 0
+                viewModel.imageInfoStateView.value?.images?.size?:0 > 0
             } else {
                 true
             }

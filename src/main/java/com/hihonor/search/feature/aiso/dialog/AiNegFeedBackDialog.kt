@@ -210,7 +210,7 @@ class AiNegFeedBackDialog(
         flowLayout.setOnTagSelectListener(
             AiSoFlowLayout.OnTagSelectListener { _, selectedList, isSelect, _ ->
                 // 点击标签选择事件
-                val item = selectedList?.getOrNull(0) as? FeedBackOptionCheck
+                val item = selectedList?.getOrNull(0)
                 trackFeedbackItemClick(
                     if (isSelect) "1" else "0",
                     item,

@@ -130,7 +130,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     override fun onDownloadSuccess(taskId: String, filePath: String) {
         setDldState(Success(taskId, filePath, false))
         ToastUtils2.show(Toast.LENGTH_SHORT, context.getString(R.string.cross_ai_download_complete))
-        (crossDownloadListener as CrossDownloadListener?)?.apply {
+        crossDownloadListener?.apply {
             viewModelRef.get()?.c()
             DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, false)
         }
@@ -139,7 +139,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     }
 
     override fun onDownloadStart(taskId: String) {
-        (crossDownloadListener as CrossDownloadListener?)?.apply {
+        crossDownloadListener?.apply {
             val downloadInfo = this.downloadInfo
             // Nothing is downloaded yet when the task starts: the text shows 0 of the file size.
             DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, true)
@@ -159,7 +159,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     override fun onDownloadFail(type: Int, msg: String) {
         // The failure keeps the taskId of the state it replaces.
         setDldState(Fail.Normal(dldState.taskId))
-        (crossDownloadListener as CrossDownloadListener?)?.apply {
+        crossDownloadListener?.apply {
             val viewModel = viewModelRef.get()
             val downloadInfo = this.downloadInfo
             // Code 2054 marks the item STOP and shows no toast; every other code refreshes the
@@ -200,7 +200,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     }
 
     override fun onDownloadProgress(totalSize: Float, residueDldSize: Long, speed: Long) {
-        (crossDownloadListener as CrossDownloadListener?)?.apply {
+        crossDownloadListener?.apply {
             DownloadProgressItem.updateProgressText(item, downloadInfo, residueDldSize, true)
         }
         // totalSize is a fraction of the download; for example, 0.42 becomes 42, which is the
