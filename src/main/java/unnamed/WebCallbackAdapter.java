@@ -156,7 +156,7 @@ public final class WebCallbackAdapter implements Function2 {
                             Intent intent = new Intent("android.intent.action.VIEW", deepLink);
                             // FLAG_ACTIVITY_NEW_TASK, needed when the context may not be an
                             // Activity.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context3, 0, 0, 0, false, true, null, null, new DeepLinkCallback(1, null), 444);
                         } catch (Throwable e) {
                             LogUtils.INSTANCE.e("DeepLinkHelper", e);
@@ -182,7 +182,7 @@ public final class WebCallbackAdapter implements Function2 {
                 resultWebView.setBackground(ViewFinder.getDrawable(loadedActivity, R.color.magic_color_bg));
                 WebDetailBinding webDetailBinding = loadedActivity.binding;
                 if (webDetailBinding != null) {
-                    webDetailBinding.loadProgressBar.setVisibility(8);
+                    webDetailBinding.loadProgressBar.setVisibility(View.GONE);
                     if (webView3 != null) {
                         // Adds a document click listener that calls the page's Android bridge;
                         // needs a JavaScript interface registered under that name.

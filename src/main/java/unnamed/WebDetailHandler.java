@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import kotlin.jvm.functions.Function1;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.base.listener.NetworkStateManager;
@@ -71,8 +72,7 @@ public final class WebDetailHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // 8 is View.GONE.
-                    webDetailBinding2.loadProgressBar.setVisibility(8);
+                    webDetailBinding2.loadProgressBar.setVisibility(View.GONE);
                     WebDetailBinding webDetailBinding3 = activity.binding;
                     if (webDetailBinding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -52,7 +52,7 @@ public final class WebFragmentCallback implements Function2 {
                 // of returning.
                 ResultWebBinding tagResultWebBinding = fragment.binding;
                 if (tagResultWebBinding != null) {
-                    tagResultWebBinding.progressBar.setVisibility(8);
+                    tagResultWebBinding.progressBar.setVisibility(View.GONE);
                     fragment.currentUrl = url;
                     webView = fragment.webView;
                     if (webView != null) {

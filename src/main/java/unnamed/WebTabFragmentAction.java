@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
@@ -54,8 +55,8 @@ public final class WebTabFragmentAction implements Function2 {
                         fragment.trackWebExposure(3, "finished");
                     }
                 }
-                // 8 is View.GONE, so the loading view is hidden after each finished page.
-                fragment.getBinding().progressBar.setVisibility(8);
+                // The loading view is hidden after each finished page.
+                fragment.getBinding().progressBar.setVisibility(View.GONE);
                 fragment.currentUrl = url;
                 WebBlankChecker webBlankChecker = fragment.webViewHelper;
                 if (webBlankChecker != null) {

@@ -56,10 +56,10 @@ public final class WebTabFragmentLambda implements Function1 {
                 jsBridge.progress = "onStart";
                 WebViewTracker.updateAttached$default(jsBridge);
                 jsBridge.reportProgress("onStart", jsBridge.webView, null);
-                // Visibility 8 is View.GONE; the bar is shown only when hidden and the page being
+                // The bar is shown only when hidden and the page being
                 // started is not about:blank, so a blank reset never flashes the bar.
-                if (webTabFragment.getBinding().progressBar.getVisibility() == 8 && !Intrinsics.areEqual(webView != null ? webView.getUrl() : null, "about:blank")) {
-                    webTabFragment.getBinding().progressBar.setVisibility(0);
+                if (webTabFragment.getBinding().progressBar.getVisibility() == View.GONE && !Intrinsics.areEqual(webView != null ? webView.getUrl() : null, "about:blank")) {
+                    webTabFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                     LogUtils.INSTANCE.i(webTabFragment.getLogTag(), "progressBar show 1");
                 }
                 // The URL is taken from the nested view, not from the callback argument, which may
@@ -99,14 +99,14 @@ public final class WebTabFragmentLambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Reshows the bar for partial progress only if it is hidden and the state view
                     // is in state 0, so an error or empty state keeps the bar off.
-                    if (progressBar.getVisibility() == 8 && webTabFragment.getBinding().netContainer.getState() == 0) {
-                        webTabFragment.getBinding().progressBar.setVisibility(0);
+                    if (progressBar.getVisibility() == View.GONE && webTabFragment.getBinding().netContainer.getState() == 0) {
+                        webTabFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                     }
                 }
                 // At exactly 100 the bar is hidden; above 50 while still loading with network, the
                 // state view is reset to 0 to clear any earlier error.
                 if (intValue == 100) {
-                    webTabFragment.getBinding().progressBar.setVisibility(8);
+                    webTabFragment.getBinding().progressBar.setVisibility(View.GONE);
                 } else if (intValue > 50 && nestedChildWebView.getLoading() && NetworkStateManager.INSTANCE.isNetworkAvailable(false)) {
                     webTabFragment.getBinding().netContainer.setState(0);
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -49,9 +50,9 @@ public final class WebTabObserver implements Observer {
                 Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
                 NestedChildWebView nestedChildWebView = webTabFragment.webView;
                 if (nestedChildWebView != null) {
-                    // A getVisibility() of 0 is View.VISIBLE, so the fade runs only while the web
+                    // The fade runs only while the web
                     // view is not visible.
-                    if (nestedChildWebView.getVisibility() != 0) {
+                    if (nestedChildWebView.getVisibility() != View.VISIBLE) {
                         // The fade also needs notice view state 0 and no progress animator already
                         // running, so fades never overlap.
                         if (webTabFragment.getBinding().netContainer.getState() != 0) {

@@ -55,15 +55,15 @@ public final class WebViewCallback implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The bar is shown only when it is hidden (8 is GONE) and the page is not
+                // The bar is shown only when it is hidden (GONE) and the page is not
                 // about:blank; a null WebView counts as not blank.
-                if (resultWebBinding.progressBar.getVisibility() == 8 && !Intrinsics.areEqual(webView != null ? webView.getUrl() : null, "about:blank")) {
+                if (resultWebBinding.progressBar.getVisibility() == View.GONE && !Intrinsics.areEqual(webView != null ? webView.getUrl() : null, "about:blank")) {
                     ResultWebBinding resultWebBinding1 = resultWebFragment.binding;
                     if (resultWebBinding1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    resultWebBinding1.progressBar.setVisibility(0);
+                    resultWebBinding1.progressBar.setVisibility(View.VISIBLE);
                     LogUtils.INSTANCE.i("ResultWebFragment", "progressBar show 1");
                 }
                 resultWebFragment.currentUrl = nestedChildWebView.getUrl();
@@ -110,7 +110,7 @@ public final class WebViewCallback implements Function1 {
                     }
                     View progressBar = resultWebBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    if (progressBar.getVisibility() == 8) {
+                    if (progressBar.getVisibility() == View.GONE) {
                         ResultWebBinding resultWebBinding4 = resultWebFragment.binding;
                         if (resultWebBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -122,7 +122,7 @@ public final class WebViewCallback implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            resultWebBinding5.progressBar.setVisibility(0);
+                            resultWebBinding5.progressBar.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public final class WebViewCallback implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    resultWebBinding6.progressBar.setVisibility(8);
+                    resultWebBinding6.progressBar.setVisibility(View.GONE);
                 } else if (intValue > 50 && nestedChildWebView.getLoading() && NetworkStateManager.INSTANCE.isAllowed(false)) {
                     ResultWebBinding resultWebBinding7 = resultWebFragment.binding;
                     if (resultWebBinding7 == null) {

@@ -107,8 +107,8 @@ public final class WebViewTracker {
                 if (view != null) {
                     Rect globalRect = new Rect();
                     // A view counts as visible only if some part is on screen and its visibility
-                    // is VISIBLE (0).
-                    boolean isVisible = view.getGlobalVisibleRect(globalRect) && view.getVisibility() == 0;
+                    // is VISIBLE.
+                    boolean isVisible = view.getGlobalVisibleRect(globalRect) && view.getVisibility() == View.VISIBLE;
                     WebViewStatus status = this.webViewJs.status;
                     status.setOffsetY(view.getScrollY());
                     status.setShow(attached & isVisible);

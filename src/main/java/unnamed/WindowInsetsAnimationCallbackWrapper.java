@@ -33,7 +33,7 @@ public final class WindowInsetsAnimationCallbackWrapper extends WindowInsetsAnim
         AnimationController compatAnimation = (AnimationController) this.animationMap.get(windowInsetsAnimation);
         if (compatAnimation == null) {
             compatAnimation = new AnimationController(0, null, 0L);
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 compatAnimation.compat = new InsetsAnimationCompat(windowInsetsAnimation);
             }
             this.animationMap.put(windowInsetsAnimation, compatAnimation);

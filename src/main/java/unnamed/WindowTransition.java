@@ -218,16 +218,16 @@ public final class WindowTransition {
             layoutParams.width = this.startWidth;
             int height = this.startHeight;
             // The stored height is restored only when the width equals it. Otherwise the height
-            // becomes WRAP_CONTENT (-2).
+            // becomes WRAP_CONTENT.
             if (layoutParams.width == height) {
                 layoutParams.height = height;
             } else {
-                layoutParams.height = -2;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
             contentParams.width = this.contentWidth;
             // Content height is always reset to WRAP_CONTENT, whatever its stored value.
-            contentParams.height = -2;
+            contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             View view = capsuleController.expandedView;
             if (view != null) {
                 ViewGroup.LayoutParams expandedParams = view.getLayoutParams();

@@ -15,7 +15,7 @@ public final class XfermodePaint extends Paint {
     public final void setAlpha(int i) {
         // Below API 30 the alpha goes into the top byte of the colour, keeping RGB. For example,
         // 0x80FF0000 with alpha 300 becomes 0xFFFF0000. Both paths clamp to 0..255.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             PointF pointF = GeometryUtils.SCRATCH;
             setColor((color & 16777215) | (Math.max(0, Math.min(255, i)) << 24));
