@@ -377,12 +377,12 @@ class HonorPlayerController : IVideoPlayController {
         // 事件类型由 events.hashCode() 表示
         when (events.hashCode()) {
             // 播放状态变化
-            4 -> {
+            HnPlayer.EVENT_PLAYBACK_STATE_CHANGED -> {
                 handlePlaybackState(mHnPlayer?.getPlaybackState())
             }
 
             // 播放错误
-            10 -> {
+            HnPlayer.EVENT_PLAYER_ERROR -> {
                 VideoLog.e("controller:${hashCode()} hnPlay:${mHnPlayer.hashCode()} error, errorCode = ${mHnPlayer?.getPlayerError()?.errorCode}, errorMessage = ${mHnPlayer?.getPlayerError()?.getErrorMessage()}")
                 mIsBuffering = false
                 mIsSeeking = false
@@ -391,30 +391,30 @@ class HonorPlayerController : IVideoPlayController {
                     PlayerException(playerError?.errorCode ?: 0, playerError?.getErrorMessage() ?: "")
                 )?.dispatch()
             }
-            5 -> {
+            HnPlayer.EVENT_PLAY_WHEN_READY_CHANGED -> {
                 VideoLog.i("controller:${hashCode()} handleEventPlayWhenReadyChanged playWhenReady = ${mHnPlayer?.getPlayWhenReady()}")
             }
 
-            25 -> {
+            HnPlayer.EVENT_VIDEO_SIZE_CHANGED -> {
                 VideoLog.i("controller:${hashCode()} handleEventVideoSizeChanged new size = ${mHnPlayer?.getVideoSize()}")
             }
 
-            7 -> {
+            HnPlayer.EVENT_PLAYING_CHANGED -> {
                 handlePlayingChanged()
             }
 
-            200 -> {
+            HnPlayer.EVENT_FRAME_TOBE_RENDERED -> {
                 VideoLog.i("controller:${hashCode()}  frame tobe rendered")
                 dispatcher.obtain(ActionRenderStart::class.java, this)?.dispatch()
             }
 
-            37 -> {
+            HnPlayer.EVENT_AV_PLAYER_BUFFERING -> {
                 VideoLog.i("controller:${hashCode()}  buffering")
                 mIsBuffering = true
                 dispatcher.obtain(ActionBufferStart::class.java, this)?.dispatch()
             }
 
-            38 -> {
+            HnPlayer.EVENT_AV_PLAYER_BUFFERING_END -> {
                 VideoLog.i("controller:${hashCode()}  buffering end")
                 mIsBuffering = false
                 dispatcher.obtain(ActionBufferEnd::class.java, this)?.dispatch()
@@ -424,12 +424,12 @@ class HonorPlayerController : IVideoPlayController {
 
     private fun handlePlaybackState(state: Int?) {
         when (state) {
-            1 -> {
+            HnPlayer.STATE_IDLE -> {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState idle")
                 dispatcher.obtain(ActionStopped::class.java, this)?.dispatch()
             }
 
-            3 -> {
+            HnPlayer.STATE_READY -> {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState ready")
                 // Both the ready state and the first isPlaying=true can mark the engine prepared;
                 // the flag guard makes ActionPrepared fire only once per player, whichever arrives
@@ -449,13 +449,13 @@ class HonorPlayerController : IVideoPlayController {
                 dispatcher.obtain(ActionBufferEnd::class.java, this)?.dispatch()
             }
 
-            2 -> {
+            HnPlayer.STATE_BUFFERING -> {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState buffering")
                 mIsBuffering = true
                 dispatcher.obtain(ActionBufferStart::class.java, this)?.dispatch()
             }
 
-            4 -> {
+            HnPlayer.STATE_ENDED -> {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState ended")
                 dispatcher.obtain(ActionComplete::class.java, this)?.dispatch()
             }
