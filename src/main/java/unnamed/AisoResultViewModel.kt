@@ -696,7 +696,7 @@ class AisoResultViewModel : AisoViewModel() {
         mutableError.value = PlaybackInfo()
         mutableResult.value = emptyList<Any?>()
         mutableEmpty.value = 0
-        mutableRetry.value = Pair2("", emptyList<Any?>())
+        mutableRetry.value = androidx.core.util.Pair("", emptyList<Any?>())
         LogUtils.i(TAG, "resetState: ")
         searchStopped = false
         answerStopped = false

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
+import androidx.core.util.Pair;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.text.StringsKt;
@@ -609,9 +610,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(localDataStrategy, "this$0");
                 Intrinsics.checkNotNullParameter(localDataItem, "$data");
                 Tracker2 analyticsReporter8 = AnalyticsHolder.tracker;
-                Pair2[] pair2Arr = new Pair2[6];
-                pair2Arr[0] = new Pair2("tp_id", "H02");
-                pair2Arr[1] = new Pair2("sub_tp_id", "H29");
+                Pair[] pairs = new Pair[6];
+                pairs[0] = new Pair("tp_id", "H02");
+                pairs[1] = new Pair("sub_tp_id", "H29");
                 boolean enabled = FeatureFlags.enabled;
                 SearchResultData searchResultData = (SearchResultData) ListUtils.firstElementOrNull(localDataItem.data);
                 String str;
@@ -620,12 +621,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (searchResultData == null || (str = searchResultData.getPkgName()) == null) {
                     str = "";
                 }
-                pair2Arr[2] = new Pair2("floor_id", SearchTrackUtil.getPackageSourceCode(str));
-                pair2Arr[3] = new Pair2("floor_pos", String.valueOf(i34));
-                pair2Arr[4] = new Pair2("click_type", "23");
-                pair2Arr[5] = new Pair2("web_req_id", analyticsReporter8.webReqId);
+                pairs[2] = new Pair("floor_id", SearchTrackUtil.getPackageSourceCode(str));
+                pairs[3] = new Pair("floor_pos", String.valueOf(i34));
+                pairs[4] = new Pair("click_type", "23");
+                pairs[5] = new Pair("web_req_id", analyticsReporter8.webReqId);
                 LinkedHashMap pairMap = new LinkedHashMap();
-                for (Pair2 pair : pair2Arr) {
+                for (Pair pair : pairs) {
                     pairMap.put(pair.first, pair.second);
                 }
                 analyticsReporter8.track("881301107", pairMap);

@@ -4,13 +4,14 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import androidx.core.util.Pair
 
 /**
  * Shows text with links: each pair gives a word of the text (first) and what a tap on it starts
  * (second, a function called on the tap with the word, as the recommended-ad dialog's link actions
  * take it; none leaves the word a plain link). A word the text does not hold gets no link.
  */
-fun TextView.setSpannableText(text: String, vararg links: Pair2) {
+fun TextView.setSpannableText(text: String, vararg links: Pair<*, *>) {
     val spannable = SpannableString(text)
     for (link in links) {
         val word = link.first as? String ?: continue

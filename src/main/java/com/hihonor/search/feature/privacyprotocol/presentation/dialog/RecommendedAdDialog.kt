@@ -16,7 +16,7 @@ import unnamed.Tracking
 import unnamed.AreaControl
 import unnamed.DismissListener
 import unnamed.DeviceHelperDelegate
-import unnamed.Pair2
+import androidx.core.util.Pair
 import unnamed.FeatureGate
 import unnamed.MainPageConfigManager
 import unnamed.RecommendedAdClickListener
@@ -70,14 +70,14 @@ class RecommendedAdDialog(val tpId: String) : BaseDialog() {
             else R.string.recommend_ad_dialog_confirm_tip,
             userAgreement, privacyStatement, personService
         )
-        // Each Pair2 links the given text to its callback. Callbacks are read here, so they must
+        // Each Pair links the given text to its callback. Callbacks are read here, so they must
         // be assigned before the dialog is created.
-        topTextView.setSpannableText(topText, Pair2(privacyChangeDetail, onPrivacyDetailClick))
-        middleTextView.setSpannableText(middleText, Pair2(personService, onPersonalServiceClick))
+        topTextView.setSpannableText(topText, Pair(privacyChangeDetail, onPrivacyDetailClick))
+        middleTextView.setSpannableText(middleText, Pair(personService, onPersonalServiceClick))
         bottomTextView.setSpannableText(
             bottomText,
-            Pair2(userAgreement, onUserAgreementClick),
-            Pair2(privacyStatement, onPrivacyStatementClick)
+            Pair(userAgreement, onUserAgreementClick),
+            Pair(privacyStatement, onPrivacyStatementClick)
         )
         // The personalized-service paragraph is shown only when that service is enabled.
         middleTextView.isVisible = FeatureGate.isRecommendPersonalised()
