@@ -137,15 +137,15 @@ class AvPlayerMedia(//通过包装实现接口功能
         // becomes 4. Any other state passes through unchanged.
         return when (player.playerState) {
             1, 2, 6 -> {
-                1
+                HnPlayer.STATE_IDLE
             }
 
             3, 4, 5, 8 -> {
-                3
+                HnPlayer.STATE_READY
             }
 
             7 -> {
-                4
+                HnPlayer.STATE_ENDED
             }
 
             else -> {
@@ -275,7 +275,7 @@ class AvPlayerMedia(//通过包装实现接口功能
             player.mSurfaceHolder?.setKeepScreenOn(false)
         }
         playWhenReady = false
-        handleListener(5)
+        handleListener(HnPlayer.EVENT_PLAY_WHEN_READY_CHANGED)
     }
 
     override fun play() {
@@ -307,7 +307,7 @@ class AvPlayerMedia(//通过包装实现接口功能
             }
         }
         // Event 5 is raised for every path, including when start was skipped.
-        handleListener(5)
+        handleListener(HnPlayer.EVENT_PLAY_WHEN_READY_CHANGED)
     }
 
     override fun prepare() {
@@ -428,13 +428,13 @@ class AvPlayerMedia(//通过包装实现接口功能
         var playbackEvent = 0
         when (info) {
             3 -> {
-                playbackEvent = 26
+                playbackEvent = HnPlayer.EVENT_RENDERED_FIRST_FRAME
             }
             8 -> {
-                playbackEvent = 37
+                playbackEvent = HnPlayer.EVENT_AV_PLAYER_BUFFERING
             }
             9 -> {
-                playbackEvent = 38
+                playbackEvent = HnPlayer.EVENT_AV_PLAYER_BUFFERING_END
             }
             else -> {}
         }
@@ -454,7 +454,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         // States 4 and 5 raise event 7 before the general state event 4 below.
         if (playerState == 4 || playerState == 5) {
             for (listener in listeners) {
-                listener.onEvents(this, Events(7))
+                listener.onEvents(this, Events(HnPlayer.EVENT_PLAYING_CHANGED))
             }
         }
         // State 3 means prepared. Here a pending surface is attached, ready and seek handling are
@@ -486,7 +486,7 @@ class AvPlayerMedia(//通过包装实现接口功能
             // Set so the check at the end of this method starts playback as soon as preparation
             // finishes.
             playWhenReady = true
-            handleListener(25)
+            handleListener(HnPlayer.EVENT_VIDEO_SIZE_CHANGED)
             // Runs after prepared is set; because the state is now 3 or above, seekTo goes to the
             // engine instead of storing the position again.
             if (seekPosition > 0) {
@@ -502,10 +502,10 @@ class AvPlayerMedia(//通过包装实现接口功能
             return
         }
         if (playerState == 4) {
-            handleListener(200)
+            handleListener(HnPlayer.EVENT_FRAME_TOBE_RENDERED)
         }
         // Every state change except a looping restart is reported as event 4.
-        handleListener(4)
+        handleListener(HnPlayer.EVENT_PLAYBACK_STATE_CHANGED)
         if (playerState == 3 && playWhenReady) {
             play()
         }
@@ -521,7 +521,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         // The qualified name is needed because the parameter errorCode hides the property.
         this@AvPlayerMedia.errorCode = errorCode
         errorMessage = msg
-        handleListener(10)
+        handleListener(HnPlayer.EVENT_PLAYER_ERROR)
     }
 
     private fun setVideoSizeChangeListener() {
@@ -536,6 +536,6 @@ class AvPlayerMedia(//通过包装实现接口功能
     private fun handleVideoSizeChanged(width: Int, height: Int) {
         // The size values are not forwarded; listeners get event 25 and read the size through
         // getVideoSize.
-        handleListener(25)
+        handleListener(HnPlayer.EVENT_VIDEO_SIZE_CHANGED)
     }
 }

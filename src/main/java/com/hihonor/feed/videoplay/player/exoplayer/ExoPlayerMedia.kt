@@ -257,10 +257,10 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
     }
 
     override fun isPlaying(): Boolean {
-        // True only when the state is 3, playWhenReady is set and the suppression reason is 0; any
+        // True only when the state is READY, playWhenReady is set and nothing suppresses playback; any
         // other combination reports not playing.
-        if (player.playbackState == 3 && player.playWhenReady) {
-            if (player.playbackSuppressionReason == 0) {
+        if (player.playbackState == Player.STATE_READY && player.playWhenReady) {
+            if (player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                 return true
             }
         }
@@ -268,7 +268,7 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
     }
 
     override fun isPlayingEnd(): Boolean {
-        return getPlaybackState() == 4
+        return getPlaybackState() == HnPlayer.STATE_ENDED
     }
 
     override fun pause() {
@@ -276,9 +276,9 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
     }
 
     override fun play() {
-        // From playback state 1 the player is prepared first, so callers need not call prepare()
+        // From STATE_IDLE the player is prepared first, so callers need not call prepare()
         // before play() from that state.
-        if (player.playbackState == 1) {
+        if (player.playbackState == Player.STATE_IDLE) {
             player.prepare()
         }
         player.playWhenReady = true
@@ -393,7 +393,7 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
             }
             // Event 200 is dispatched for every rendered frame, including frames before the detach
             // threshold, so listeners get per-frame traffic until then.
-            handleListener(200)
+            handleListener(HnPlayer.EVENT_FRAME_TOBE_RENDERED)
         }
     }
 
@@ -432,43 +432,43 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
          * read current values back from the player.
          */
         override fun onPlaybackStateChanged(playbackState: Int) {
-            block(4)
+            block(HnPlayer.EVENT_PLAYBACK_STATE_CHANGED)
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
-            block(7)
+            block(HnPlayer.EVENT_PLAYING_CHANGED)
         }
 
         override fun onPlayerError(error: PlaybackException) {
-            block(10)
+            block(HnPlayer.EVENT_PLAYER_ERROR)
         }
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            block(3)
+            block(HnPlayer.EVENT_LOADING_CHANGED)
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            block(5)
+            block(HnPlayer.EVENT_PLAY_WHEN_READY_CHANGED)
         }
 
         override fun onTracksChanged(tracks: Tracks) {
-            block(2)
+            block(HnPlayer.EVENT_TRACKS_CHANGED)
         }
 
         override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
-            block(12)
+            block(HnPlayer.EVENT_PLAYBACK_PARAMETERS_CHANGED)
         }
 
         override fun onRenderedFirstFrame() {
-            block(26)
+            block(HnPlayer.EVENT_RENDERED_FIRST_FRAME)
         }
 
         override fun onSurfaceSizeChanged(width: Int, height: Int) {
-            block(24)
+            block(HnPlayer.EVENT_SURFACE_SIZE_CHANGED)
         }
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
-            block(25)
+            block(HnPlayer.EVENT_VIDEO_SIZE_CHANGED)
         }
     }
 
