@@ -550,18 +550,18 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
         val id = layoutId
         val itemView = AsyncLayoutLoader.getEntryByCode(id)?.pollView(activity)
                 ?: SearchViewFactory(id, 15).inflate(activity, parent, false)
-        itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
+        itemView.layoutParams = RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
         var holder: AppCardViewHolder = AppCardViewHolder(itemView)
         if (viewType == 1) {
             val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad)?.pollView(activity)
                     ?: SearchViewFactory(R.layout.item_search_card_app_ad, 13).inflate(activity, parent, false)
-            adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
+            adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
             holder = AppCardViewHolder(adItem)
         }
         if (viewType == 2) {
             val adItem = AsyncLayoutLoader.getEntryByCode(R.layout.item_search_card_app_ad_gg)?.pollView(activity)
                     ?: SearchViewFactory(R.layout.item_search_card_app_ad_gg, 14).inflate(activity, parent, false)
-            adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, -2)
+            adItem.layoutParams = RecyclerView.LayoutParams(itemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
             holder = AdCardViewHolder(adItem, this)
         }
         val iv = holder.iconView

@@ -485,7 +485,7 @@ class HotSearchAdapter2(
         }
         if (content.layoutParams == null) {
             content.layoutParams =
-                ViewGroup.LayoutParams(columnWidth, -2)
+                ViewGroup.LayoutParams(columnWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else if (content.layoutParams.width != columnWidth) {
             content.layoutParams =
                 content.layoutParams?.apply {
@@ -506,7 +506,7 @@ class HotSearchAdapter2(
         }
         if (recyclerView.layoutParams == null) {
             recyclerView.layoutParams =
-                ViewGroup.LayoutParams(-1, height)
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)
         } else if (recyclerView.layoutParams.height != height) {
             recyclerView.layoutParams =
                 recyclerView.layoutParams?.apply {

@@ -86,7 +86,7 @@ public final class ListHolder extends RoundedImageBinder {
             bannerPagerAdapter = new BannerPagerAdapter(this.activity, homeFragmentAnimWrapper, 4002);
             recyclerView.setAdapter(bannerPagerAdapter);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(linearLayoutManager);
         }
         // feedItem must be a FloorListData or the cast throws ClassCastException.
