@@ -205,10 +205,10 @@ object BarUtils {
             GESTURE_NAV,
             GESTURE_NAV_THREE_BUTTON
         )
-        Logger.i(TAG, "hasNavigationBar? check hasGesturesThreeBtn :" + (hasGesturesThreeBtn == 0))
+        Logger.i(TAG, "hasNavigationBar? check hasGesturesThreeBtn :" + (hasGesturesThreeBtn == GESTURE_NAV_THREE_BUTTON))
         // An unset secure_gesture_navigation key reads as 0, so a device with neither key set
         // reports a navigation bar.
-        return hasGesturesThreeBtn == 0
+        return hasGesturesThreeBtn == GESTURE_NAV_THREE_BUTTON
     }
 
     /**
