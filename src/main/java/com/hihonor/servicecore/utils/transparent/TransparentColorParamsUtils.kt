@@ -56,33 +56,33 @@ object TransparentColorParamsUtils {
      */
     val highlightOpacityFullLightColors =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(1862270975),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(1006632959),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_43),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_23),
+            Color.pack(COLOR_5)
         )
     val highlightOpacityFullLightColors1 =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(1778384895),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(922746879),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_41),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_21),
+            Color.pack(COLOR_5)
         )
     val highlightOpacityFullLightColors2 =
         longArrayOf(
-            Color.pack(872415231),
-            Color.pack(872415231),
-            Color.pack(-1711276033),
-            Color.pack(872415231),
-            Color.pack(872415231),
-            Color.pack(1728053247),
-            Color.pack(872415231)
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_60),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_40),
+            Color.pack(COLOR_20)
         )
     /**
      * This table holds the same values as highlightOpacityFullDarkColors1. Editing only one of
@@ -90,33 +90,33 @@ object TransparentColorParamsUtils {
      */
     val highlightOpacityFullDarkColors =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(1308622847),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(704643071),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_30),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_4)
         )
     val highlightOpacityFullDarkColors1 =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(1308622847),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(704643071),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_30),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_4)
         )
     val highlightOpacityFullDarkColors2 =
         longArrayOf(
-            Color.pack(654311423),
-            Color.pack(654311423),
-            Color.pack(-2046820353),
-            Color.pack(654311423),
-            Color.pack(654311423),
-            Color.pack(1392508927),
-            Color.pack(654311423)
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_52),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_32),
+            Color.pack(COLOR_15)
         )
     /**
      * The TS_* tables form a grid: DARK/LIGHT × LINE_0/1/2 × DEF/MIN/MAX.
@@ -125,93 +125,93 @@ object TransparentColorParamsUtils {
      */
     val TS_DARK_LINE_0_POS_DEF =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(788529151),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(570425343),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_18),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_13),
+            Color.pack(COLOR_5)
         )
     val TS_DARK_LINE_0_POS_MAX =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(704643071),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(486539263),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_11),
+            Color.pack(COLOR_4)
         )
     val TS_DARK_LINE_0_POS_MIN =
         longArrayOf(
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(872415231),
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(654311423),
-            Color.pack(268435455)
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_6)
         )
     val TS_DARK_LINE_1_POS_DEF =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(704643071),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(486539263),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_11),
+            Color.pack(COLOR_5)
         )
     val TS_DARK_LINE_1_POS_MAX =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(620756991),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(402653183),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_9),
+            Color.pack(COLOR_4)
         )
     val TS_DARK_LINE_1_POS_MIN =
         longArrayOf(
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(788529151),
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(570425343),
-            Color.pack(268435455)
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_18),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_13),
+            Color.pack(COLOR_6)
         )
     val TS_DARK_LINE_2_POS_DEF =
         longArrayOf(
-            Color.pack(318767103),
-            Color.pack(318767103),
-            Color.pack(956301311),
-            Color.pack(318767103),
-            Color.pack(318767103),
-            Color.pack(738197503),
-            Color.pack(318767103)
+            Color.pack(COLOR_7),
+            Color.pack(COLOR_7),
+            Color.pack(COLOR_22),
+            Color.pack(COLOR_7),
+            Color.pack(COLOR_7),
+            Color.pack(COLOR_17),
+            Color.pack(COLOR_7)
         )
     val TS_DARK_LINE_2_POS_MAX =
         longArrayOf(
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(872415231),
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(654311423),
-            Color.pack(268435455)
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_6)
         )
     val TS_DARK_LINE_2_POS_MIN =
         longArrayOf(
-            Color.pack(352321535),
-            Color.pack(352321535),
-            Color.pack(1040187391),
-            Color.pack(352321535),
-            Color.pack(352321535),
-            Color.pack(822083583),
-            Color.pack(352321535)
+            Color.pack(COLOR_8),
+            Color.pack(COLOR_8),
+            Color.pack(COLOR_24),
+            Color.pack(COLOR_8),
+            Color.pack(COLOR_8),
+            Color.pack(COLOR_19),
+            Color.pack(COLOR_8)
         )
     /**
      * In the LIGHT group the declaration order is DEF, MIN, MAX. In the DARK group it is DEF, MAX,
@@ -219,93 +219,93 @@ object TransparentColorParamsUtils {
      */
     val TS_LIGHT_LINE_0_POS_DEF =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(872415231),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(654311423),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_20),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_15),
+            Color.pack(COLOR_5)
         )
     val TS_LIGHT_LINE_0_POS_MIN =
         longArrayOf(
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(956301311),
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(738197503),
-            Color.pack(268435455)
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_22),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_17),
+            Color.pack(COLOR_6)
         )
     val TS_LIGHT_LINE_0_POS_MAX =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(788529151),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(570425343),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_18),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_13),
+            Color.pack(COLOR_4)
         )
     val TS_LIGHT_LINE_1_POS_DEF =
         longArrayOf(
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(704643071),
-            Color.pack(234881023),
-            Color.pack(234881023),
-            Color.pack(486539263),
-            Color.pack(234881023)
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_5),
+            Color.pack(COLOR_11),
+            Color.pack(COLOR_5)
         )
     val TS_LIGHT_LINE_1_POS_MIN =
         longArrayOf(
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(788529151),
-            Color.pack(268435455),
-            Color.pack(268435455),
-            Color.pack(570425343),
-            Color.pack(268435455)
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_18),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_6),
+            Color.pack(COLOR_13),
+            Color.pack(COLOR_6)
         )
     val TS_LIGHT_LINE_1_POS_MAX =
         longArrayOf(
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(620756991),
-            Color.pack(184549375),
-            Color.pack(184549375),
-            Color.pack(402653183),
-            Color.pack(184549375)
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_4),
+            Color.pack(COLOR_9),
+            Color.pack(COLOR_4)
         )
     val TS_LIGHT_LINE_2_POS_DEF =
         longArrayOf(
-            Color.pack(620756991),
-            Color.pack(620756991),
-            Color.pack(1258291199),
-            Color.pack(620756991),
-            Color.pack(620756991),
-            Color.pack(1040187391),
-            Color.pack(620756991)
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_29),
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_14),
+            Color.pack(COLOR_24),
+            Color.pack(COLOR_14)
         )
     val TS_LIGHT_LINE_2_POS_MIN =
         longArrayOf(
-            Color.pack(704643071),
-            Color.pack(704643071),
-            Color.pack(1392508927),
-            Color.pack(704643071),
-            Color.pack(704643071),
-            Color.pack(1174405119),
-            Color.pack(704643071)
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_32),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_16),
+            Color.pack(COLOR_27),
+            Color.pack(COLOR_16)
         )
     val TS_LIGHT_LINE_2_POS_MAX =
         longArrayOf(
-            Color.pack(536870911),
-            Color.pack(536870911),
-            Color.pack(1124073471),
-            Color.pack(536870911),
-            Color.pack(536870911),
-            Color.pack(922746879),
-            Color.pack(536870911)
+            Color.pack(COLOR_12),
+            Color.pack(COLOR_12),
+            Color.pack(COLOR_26),
+            Color.pack(COLOR_12),
+            Color.pack(COLOR_12),
+            Color.pack(COLOR_21),
+            Color.pack(COLOR_12)
         )
 
     /**
