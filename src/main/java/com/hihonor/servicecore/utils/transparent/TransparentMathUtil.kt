@@ -7,8 +7,7 @@ import com.hihonor.servicecore.utils.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import kotlin.ranges.coerceIn as clamp
-import kotlin.math.roundToInt as roundToIntValue
+import kotlin.math.roundToInt
 
 object TransparentMathUtil {
     /**
@@ -53,7 +52,7 @@ object TransparentMathUtil {
         // t is a fraction, so 75 gives 0.75. The alpha is 22 - 4t percent of 255, truncated and
         // then clamped. For example, 75 gives 19% × 255 = 48.45, which truncates to 48.
         val t = transparentValue / 100.0
-        val alpha = ((22 + (-4 * t)) / 100 * 255).toInt().clamp(0, 255)
+        val alpha = ((22 + (-4 * t)) / 100 * 255).toInt().coerceIn(0, 255)
         // The top byte of maskColor is dropped and replaced by the computed alpha. Only the RGB of
         // the mask is kept.
         val newMaskColor = alpha shl 24 or (maskColor and 0x00ffffff)
@@ -67,7 +66,7 @@ object TransparentMathUtil {
     fun blurRadiusMath(transparentValue: Int = 75): Int {
         val t = transparentValue / 100.0
         // 模糊半径使用二次函数拟合：5.2578t^2-17.233t+19.999
-        return (t * t * 5.2578 - 17.233 * t + 19.999).roundToIntValue()
+        return (t * t * 5.2578 - 17.233 * t + 19.999).roundToInt()
     }
 
     fun highLightStrokeMath(
@@ -90,9 +89,9 @@ object TransparentMathUtil {
         // With t = 0.75, dark gives 29% × 255 = 73.95, which truncates to 73. Light gives 19% ×
         // 255 = 48.45, which truncates to 48.
         val alpha = if (isDark) {
-            ((26 + (4 * t)) / 100 * 255).toInt().clamp(0, 255)
+            ((26 + (4 * t)) / 100 * 255).toInt().coerceIn(0, 255)
         } else {
-            ((16 + (4 * t)) / 100 * 255).toInt().clamp(0, 255)
+            ((16 + (4 * t)) / 100 * 255).toInt().coerceIn(0, 255)
         }
         return alpha shl 24 or (overlayColor and 0x00ffffff)
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
-import androidx.paging.filter as filterItems
+import androidx.paging.filter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
@@ -295,7 +295,7 @@ class ResultGameTagFragment : BaseTagFragment() {
             allData.removeAt(index)
             // Filtering the flow keeps a later resubmission from bringing the removed item back. A
             // null flow stays null and nothing is resubmitted.
-            secRecFlow = secRecFlow?.filterItems { !it.hasSec }
+            secRecFlow = secRecFlow?.filter { !it.hasSec }
             secRecFlow?.let {
                 getAdapter().submitData(lifecycle, it)
             }
