@@ -30,7 +30,7 @@ class VerticalProgressBar
 
         private var strokeWidth = 10f
 
-        private var maxProgress = 100
+        private var maxProgress = DEFAULT_MAX_PROGRESS
 
         private var minProgress = 0
 

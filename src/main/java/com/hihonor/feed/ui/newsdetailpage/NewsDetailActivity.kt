@@ -688,7 +688,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
 
             // The delayed loading notice is kept pending until progress reaches 70; below that a
             // slow page may still show it after the 600 ms delay.
-            if (loadingState.progress >= 70) {
+            if (loadingState.progress >= PROGRESSBAR_INVISIBLE) {
                 showLoadingJob?.cancel()
                 showLoadingJob = null
             }
@@ -927,7 +927,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         // is stored, and sizeChangeListener is kept so onDestroy can detach it.
         target.removeOnLayoutChangeListener(previousListener)
         val listener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-            val isChangedToShow = bottom - top > 100
+            val isChangedToShow = bottom - top > MIN_WEB_SHOW
             if (isChangedToShow) {
                 action.invoke(true)
             }
@@ -964,7 +964,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     }
 
     private fun updatePreload(state: Int) {
-        if (state > 70) {
+        if (state > PROGRESSBAR_INVISIBLE) {
             mBinding.noticeView.setState(0)
             NewsDetailWebViewPool.getInstance().preCreate()
             if (webViewManager.isPreloadSwitchOn()) {
@@ -976,7 +976,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private fun updateRecommendData(state: Int) {
         val data = mViewModel.data.value
         val hasData = data.isNullOrEmpty() || mBinding.recyclerView.childCount != 1
-        if (state > 70 && !hasData || isDataUpdateReady) {
+        if (state > PROGRESSBAR_INVISIBLE && !hasData || isDataUpdateReady) {
             Logger.d(
                 TAG, "updateData after web showed :" + isDataUpdateReady + ",size:" + data?.size
             )

@@ -33,7 +33,7 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
     private val mShowHeight: Int,
 
     private val previewRadius: Int,
-    val radius: Int = 25,
+    val radius: Int = MAX_RADIUS,
     alphaPercent: Float = 0.6f
 ) : BitmapTransformation() {
 

@@ -119,8 +119,8 @@ class UserInterestTagsAdapter(owner: LifecycleOwner? = null) :
                 data.apply {
                     val tagValue = (tagValue ?: "")
                     // Labels are cut to their first 4 characters; "Technology" shows as "Tech".
-                    val name = if(tagValue.length > 4){
-                        tagValue.substring(0,4)
+                    val name = if(tagValue.length > TAG_MIX_TEXT_SIZE){
+                        tagValue.substring(0,TAG_MIX_TEXT_SIZE)
                     }else{
                         tagValue
                     }
