@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import android.view.Surface
 import android.view.View
 import android.view.ViewTreeObserver
 import com.hihonor.servicecore.utils.AppUtils
@@ -235,9 +236,9 @@ object AndroidUtil {
     }
 
     fun setForRing(activity: Activity, autoConfigResID: IntArray, rotation: Int) {
-        // Horizontal padding is 0 for rotation 1 or 3. Otherwise it is 8dp converted to pixels.
+        // Horizontal padding is 0 for ROTATION_90 or ROTATION_270. Otherwise it is 8dp converted to pixels.
         val paddingH = 0.takeIf {
-            rotation == 1 || rotation == 3
+            rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270
         } ?: activity.dp2px(SET_FOR_RING_PADDING_H)
         Logger.d("setForRing_paddingH $paddingH")
         Logger.d("setForRing_activity rotation= $rotation")
@@ -247,10 +248,10 @@ object AndroidUtil {
             view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // Padding changes only when the view spans the whole decor width, or for
-                    // rotation 1 or 3. The listener is removed either way, so this runs on the
+                    // ROTATION_90 or ROTATION_270. The listener is removed either way, so this runs on the
                     // first layout only.
                     if (view.width == activity.window.decorView.width ||
-                        rotation == 1 || rotation == 3
+                        rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270
                     ) {
                         view?.setPadding(paddingH, view.paddingTop, paddingH, view.paddingBottom)
                         Logger.d("ifSetForRing_paddingH $paddingH")

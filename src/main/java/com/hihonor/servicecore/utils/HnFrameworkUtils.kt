@@ -271,9 +271,9 @@ object HnFrameworkUtils {
                         val displaySideRect =
                             displaySideRegionEx.getMethod("getSafeInsets")
                                 .invoke(result) as Rect
-                        // Rotation 1 and 3 are the quarter-turn (landscape) orientations, which
+                        // ROTATION_90 and ROTATION_270 are the quarter-turn (landscape) orientations, which
                         // always report a normal screen whatever the side region says.
-                        if (rotation == 1 || rotation == 3) {
+                        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
                             screenInitCallback.onScreenInit(
                                 SCREEN_TYPE_NORMAL,
                                 rotation
@@ -346,7 +346,7 @@ object HnFrameworkUtils {
                                 .invoke(result) as Rect
                         // Same rule as the decor-view variant: quarter-turn rotations always count
                         // as a normal screen.
-                        if (rotation == 1 || rotation == 3) {
+                        if (rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) {
                             screenInitCallback.onScreenInit(
                                 SCREEN_TYPE_NORMAL,
                                 rotation
