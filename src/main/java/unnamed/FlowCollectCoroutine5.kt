@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.flow.internal.SendingCollector as ChannelCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 
 /**
  * 对上游的最新值执行转换，结果经通道发往下游
@@ -16,7 +16,7 @@ fun <T, R> Flow<T>.transformLatestToChannel(
 ): Flow<R> = channelFlow {
     // collectLatest cancels the transform still running for an older value once a newer one
     // arrives.
-    val collector = ChannelCollector(this)
+    val collector = SendingCollector(this)
     this@transformLatestToChannel.collectLatest { value ->
         collector.transform(value)
     }

@@ -25,13 +25,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import unnamed.FeedNoticeTopViewBinding
 
 @NBSInstrumented
 abstract class BaseAdapter<T>(
     var owner: LifecycleOwner?,
-    diffCallback: DiffCallback<T>
+    diffCallback: DiffUtil.ItemCallback<T>
 ) : DiffAdapter<T, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {

@@ -27,7 +27,7 @@ import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.NumberUtils
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.databinding.DataBindingUtil
 
 /**
@@ -37,7 +37,7 @@ import androidx.databinding.DataBindingUtil
 open class BaseChannelCategoryAdapter(
     lifecycleOwner: LifecycleOwner? = null,
     var topTab: TopTab? = null
-) : BaseAdapter<InfoStream>(lifecycleOwner, object : DiffCallback<InfoStream>() {
+) : BaseAdapter<InfoStream>(lifecycleOwner, object : DiffUtil.ItemCallback<InfoStream>() {
     /**
      * Two items are treated as the same row only when their infoClass matches; a class change
      * always yields a new row, so the view type is re-resolved.

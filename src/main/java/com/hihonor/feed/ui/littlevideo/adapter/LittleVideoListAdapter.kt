@@ -19,7 +19,7 @@ import com.hihonor.feed.utils.AndroidUtil
 import com.hihonor.search.R
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import unnamed.FeedNoticeTopViewBinding
 
 /**
@@ -34,7 +34,7 @@ class LittleVideoListAdapter constructor(
     private var isChannelFragment: Boolean = false
 ) : BaseAdapter<InfoStream>(
     lifecycleOwner,
-    object : DiffCallback<InfoStream>() {
+    object : DiffUtil.ItemCallback<InfoStream>() {
         override fun areContentsTheSame(
             oldItem: InfoStream,
             newItem: InfoStream

@@ -9,9 +9,9 @@ import com.hihonor.feed.databinding.ItemLoadMoreFooterLayoutBinding
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.launch
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
-abstract class PagerAdapter<T : Any> constructor(lifecycleOwner: LifecycleOwner?, diffCallback: DiffCallback<T>) :
+abstract class PagerAdapter<T : Any> constructor(lifecycleOwner: LifecycleOwner?, diffCallback: DiffUtil.ItemCallback<T>) :
     BaseAdapter<T>(lifecycleOwner, diffCallback) {
 
     companion object {
