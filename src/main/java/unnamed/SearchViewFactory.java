@@ -137,7 +137,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_medium), Typeface.NORMAL));
         hwTextView.setText(R.string.sponsored);
         hwTextView.setTextColor(context.getColor(R.color.magic_text_secondary_inverse));
-        // 5 is TEXT_DIRECTION_LOCALE, so right-to-left locales lay the text out right to left.
+        // Right-to-left locales lay the text out right to left.
         hwTextView.setTextDirection(View.TEXT_DIRECTION_LOCALE);
         // getDimension already returns pixels, so passing any unit other than COMPLEX_UNIT_PX
         // would scale the size twice.
