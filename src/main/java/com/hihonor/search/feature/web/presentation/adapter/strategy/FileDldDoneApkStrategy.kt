@@ -31,8 +31,7 @@ internal class FileDldDoneApkStrategy :
         item: FileDldDoneApk,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldDoneApk
+        val viewHolder = holder
         LogUtils.i(
             "DeepLinkHelper",
             "bv $position"
@@ -79,8 +78,7 @@ internal class FileDldDoneApkStrategy :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldDoneApk
+        val viewHolder = holder
         val binding = (viewHolder.binding as FileItemBinding).apply {
             CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }

@@ -18,9 +18,6 @@ internal class FileDldEmptyStrategy : Strategy<FileDldEmpty, BindingViewHolder2<
         item: FileDldEmpty,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        // The cast only asserts the item type; if the wrong type is passed, binding throws here.
-        item as FileDldEmpty
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder2<*> {

@@ -20,8 +20,7 @@ internal class FileDldHeaderDoneStrategy :
         item: FileDldHeaderDone,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldHeaderDone
+        val viewHolder = holder
         val binding = (viewHolder.binding as ItemDldManagerHeaderBinding).apply {
             // Set on every bind because a recycled header holder may have shown the other header's
             // title.

@@ -20,8 +20,7 @@ internal class FileDldHeaderIngStrategy :
         item: FileDldHeaderIng,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldHeaderIng
+        val viewHolder = holder
         val binding = (viewHolder.binding as ItemDldManagerHeaderBinding).apply {
             // item.count fills the format argument of the string, so the title changes with every
             // new count.

@@ -31,8 +31,6 @@ internal class FileDldIngStrategy :
         item: FileDldIng,
         position: Int
     ) {
-        holder as DownloadViewHolder
-        item as FileDldIng
         val context = holder.itemView.context
         // The task id is stored before the old job is cancelled, so a recycled holder is retagged
         // to its new task.
@@ -45,7 +43,7 @@ internal class FileDldIngStrategy :
             ActivityHandler.INSTANCE.helper.loadStateFlow(item.taskId)
                 .collect(DownloadStateCollector(holder, getBoundAdapter(holder) as DldListAdapter?, item.taskId))
         }
-        val binding = (holder.binding as FileItemBinding).apply {
+        val binding = holder.binding.apply {
             FileDldRows.initBinding(this, context)
             ivLogo.loadImage(item.logo)
             ivLogo.let {
@@ -77,9 +75,8 @@ internal class FileDldIngStrategy :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as DownloadViewHolder
-        item as FileDldIng
-        val binding = (viewHolder.binding as FileItemBinding).apply {
+        val viewHolder = holder
+        val binding = viewHolder.binding.apply {
             CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }
     }

@@ -28,8 +28,7 @@ internal class FileDldWebImgStrategy :
         item: FileDldWebImg,
         position: Int
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldWebImg
+        val viewHolder = holder
         LogUtils.i(
             "DeepLinkHelper",
             "bv $position"
@@ -73,8 +72,7 @@ internal class FileDldWebImgStrategy :
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val viewHolder = holder as BindingViewHolder2<*>
-        item as FileDldWebImg
+        val viewHolder = holder
         val binding = (viewHolder.binding as FileItemBinding).apply {
             CheckBoxBinder.updatePayload(checkbox, btnDownload, viewHolder, payloads, item)
         }
