@@ -38,10 +38,9 @@ class LeftTextRightImgStrategy :
         `data`: ResultFeed.LeftTextRightImg,
         position: Int
     ) {
-        // Unchecked casts. The adapter must pass only LeftTextRightImg items and holders made by
+        // The adapter must pass only LeftTextRightImg items and holders made by
         // onCreateViewHolder, or a ClassCastException is thrown.
-        holder as ResultFeedHolder
-        val source = `data` as ResultFeed.LeftTextRightImg
+        val source = `data`
         val resultFeedBinding =
             holder.binding as ResultFeedLeftTextRightImgBinding
         resultFeedBinding.tvFeedTitle.text = source.title

@@ -33,10 +33,9 @@ class TopTextBottomImgSpecialStrategy(private val homeState: HomeViewModel2) :
         `data`: ResultFeed.TopTextBottomImgSpecial,
         position: Int
     ) {
-        // Unchecked casts. Only TopTextBottomImgSpecial items and holders from onCreateViewHolder
+        // Only TopTextBottomImgSpecial items and holders from onCreateViewHolder
         // may reach this method.
-        holder as ResultFeedHolder
-        val source = `data` as ResultFeed.TopTextBottomImgSpecial
+        val source = `data`
         val resultFeedBinding =
             holder.binding as ItemResultFeedTopTextBottomImgBinding
         resultFeedBinding.tvFeedTitle.text = source.title

@@ -40,10 +40,9 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
         `data`: ResultFeed.TopTextBottomImg,
         position: Int
     ) {
-        // Unchecked casts. Only TopTextBottomImg items and holders from onCreateViewHolder may
+        // Only TopTextBottomImg items and holders from onCreateViewHolder may
         // reach this method.
-        holder as ResultFeedHolder
-        val source = `data` as ResultFeed.TopTextBottomImg
+        val source = `data`
         val resultFeedBinding =
             holder.binding as ResultFeedTopTextBottomImgBinding
         resultFeedBinding.feedTitle.text = source.title
