@@ -38,7 +38,6 @@ import com.hihonor.search.base.adapter.multitype.core.Strategy
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
 import com.hihonor.search.base.preload.PreLoadable
-import com.hihonor.search.common.ui.HomeWrapperView
 import com.hihonor.search.feature.mainpage.data.remote.model.isAiTab
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
@@ -1049,7 +1048,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             val stub = aiBgViewStub
             if (stub != null) {
                 aiBgView = stub.inflate() as LottieAnimationView
-                (wallpaperView as? HomeWrapperView)?.alphaTargets?.add(HomeActivityRef(this))
+                wallpaperView?.alphaTargets?.add(HomeActivityRef(this))
             }
         }
         val view = aiBgView
@@ -1496,7 +1495,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         // Each installer is detached from the lifecycle and cancelled, then the shared map is
         // emptied.
         for (value in installers.values) {
-            val installer = value as AppInstaller
+            val installer = value
             lifecycle.removeObserver(installer)
             LogUtils.i("AppInstaller", "destroy")
             installer.scope.cancel()

@@ -1,7 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.banner
 
 import android.content.Context
-import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -385,6 +384,6 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
 
         @JvmStatic
         fun BannerIndicatorViewPager.isVisibleEnough(): Boolean
-            = mViewPager.getVisibleAreaPercent(homeVM.hotWordsState.value as Rect?) > autoSlideVisiblePercent
+            = mViewPager.getVisibleAreaPercent(homeVM.hotWordsState.value) > autoSlideVisiblePercent
     }
 }

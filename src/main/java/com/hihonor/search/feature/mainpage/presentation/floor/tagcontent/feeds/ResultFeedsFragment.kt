@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.R
-import com.hihonor.search.feature.mainpage.data.remote.model.TagData
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.strategy.MultiColumnStrategy
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
@@ -108,7 +107,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
     }
 
     override fun trackPageShow(fragment: HomeFragmentAnimWrapper) {
-        val tagVo = (tagViewModel.tagDataState.value as TagData?)?.tags?.find { it.isSelected }
+        val tagVo = tagViewModel.tagDataState.value?.tags?.find { it.isSelected }
         val reporter = Tracking.tracker
         val params = MapFactory.create("tp_id", "H28")
         params["web_req_id"] = reporter.webReqId
@@ -402,7 +401,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
      * a job that is still active is kept, and no second load is launched.
      */
     fun launchAutoPlay(tryToResume: Boolean) {
-        val tagVo = (tagViewModel.tagDataState.value as TagData?)?.tags?.find { it.isSelected }
+        val tagVo = tagViewModel.tagDataState.value?.tags?.find { it.isSelected }
         LogUtils.specialLog(TAG, "tagVo=$tagVo")
         if (tryToResume) {
             if (autoPlayJob?.isActive == true) {
