@@ -200,7 +200,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
         // One-time migration. reuse goes from 1 to 2, so this runs at most once, and only if the
         // user never changed the personal ad setting (time stays 0).
         val reuse = (store.getValue(0, "key_upgrade_need_reuse") as Number).toInt()
-        val nextInfo = AppConfig.INSTANCE.getValue("0", "key_sw_personal_ad_reuse") as String?
+        val nextInfo = AppConfig.INSTANCE.getValue("0", "key_sw_personal_ad_reuse")
         val time = (store.getValue(0L, "key_personal_ad_manipulated") as Number).toLong()
         if (reuse == 1 && "1" == nextInfo && time < 1L) {
             store.putValue("key_upgrade_need_reuse", reuse + 1)

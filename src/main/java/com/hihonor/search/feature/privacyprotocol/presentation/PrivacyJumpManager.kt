@@ -81,7 +81,7 @@ internal class PrivacyJumpManager : IPrivacyJump {
                                     PrivacyChangeDialog().also { privacyDialog ->
                                         privacyDialog.arguments = bundle
                                         val fragmentManager =
-                                            (innerContext as FragmentActivity).supportFragmentManager
+                                            innerContext.supportFragmentManager
                                         val tag = PrivacyChangeDialog::class.java.simpleName
                                         privacyDialog.show(fragmentManager, tag)
                                         // These are set only after show() returns, so a failed

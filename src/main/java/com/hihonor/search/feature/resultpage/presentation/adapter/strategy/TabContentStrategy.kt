@@ -13,7 +13,6 @@ import unnamed.DeferredActionRunnable2
 import unnamed.ListDiffCallback
 import unnamed.ResultViewModel
 import unnamed.TabContentAdapter
-import unnamed.TagContentBinding
 import unnamed.TagContentViewHolder
 
 class TabContentStrategy(
@@ -26,7 +25,7 @@ class TabContentStrategy(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: TabContent, position: Int) {
-        val binding = (holder as TagContentViewHolder).binding as TagContentBinding
+        val binding = (holder as TagContentViewHolder).binding
         val pager = binding.pager
         // A full bind always builds a new adapter. The cloud ad switch is applied only when the
         // device is neither a pad nor a foldable.
@@ -50,7 +49,7 @@ class TabContentStrategy(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        val binding = (holder as TagContentViewHolder).binding as TagContentBinding
+        val binding = (holder as TagContentViewHolder).binding
         val pager = binding.pager
         // If the pager does not hold a TabContentAdapter, payload binds do nothing.
         val adapter = binding.pager.adapter as? TabContentAdapter ?: return

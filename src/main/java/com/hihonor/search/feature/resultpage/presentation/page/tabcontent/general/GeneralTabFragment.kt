@@ -7,7 +7,6 @@ import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo
 import unnamed.HotSearchData
 import android.app.Activity
 import android.content.res.Configuration
-import android.graphics.Rect
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -211,9 +210,9 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         adapter.stateRestorationPolicy = RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
         listView.adapter = adapter
         val helper: RecyclerViewExposureHelper = exposureHelper
-        helper.updateCoverRect(layoutViewModel.hotWordsState.value as Rect?, false)
+        helper.updateCoverRect(layoutViewModel.hotWordsState.value, false)
         helper.updateEffectiveAreaPercent(layoutViewModel.pageSize)
-        helper.updateEffectiveExposureTime(layoutViewModel.tabsState.value as Int? ?: 0)
+        helper.updateEffectiveExposureTime(layoutViewModel.tabsState.value ?: 0)
         // 需要曝光的卡片策略绑定曝光助手
         val generalAdapter = listView.adapter as ResultAdapter
         // Only strategies implementing ExposureHelperSetter receive the shared helper. Other card types
@@ -233,10 +232,10 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
             reset()
         }
         layoutViewModel.tabsState.observe(viewLifecycleOwner) {
-            exposureHelper.updateEffectiveExposureTime(it as Int? ?: 0)
+            exposureHelper.updateEffectiveExposureTime(it ?: 0)
         }
         layoutViewModel.hotWordsState.observe(viewLifecycleOwner) {
-            exposureHelper.updateCoverRect(it as Rect?, true)
+            exposureHelper.updateCoverRect(it, true)
         }
         LiveEventBus.get("UserModeEvent", StateEvent::class.java).observe(viewLifecycleOwner) {
             submitQuery(getQuery())
