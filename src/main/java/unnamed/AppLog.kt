@@ -83,7 +83,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectKo
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion as JvmMetadataVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.TypeParameterResolver
@@ -176,7 +176,7 @@ abstract class AppLog {
 
         @JvmStatic
         fun findBinaryClass(
-            finder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: JvmMetadataVersion
+            finder: KotlinClassFinder, classId: ClassId, jvmMetadataVersion: MetadataVersion
         ): KotlinJvmBinaryClass? {
             // The finder must be a ReflectClassFinder. A missing class returns null.
             val result = (finder as ReflectKotlinClassFinder).findKotlinClassOrContent(classId, jvmMetadataVersion)
