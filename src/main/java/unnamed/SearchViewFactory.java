@@ -1584,7 +1584,7 @@ public final class SearchViewFactory extends RequestCallback {
                 constraintLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 HwTextView hwTextView12 = new HwTextView(ctx);
                 hwTextView12.setId(R.id.et_search_input_text);
-                hwTextView12.setBackgroundColor(0);
+                hwTextView12.setBackgroundColor(Color.TRANSPARENT);
                 hwTextView12.setEllipsize(TextUtils.TruncateAt.END);
                 hwTextView12.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
                 hwTextView12.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
