@@ -170,13 +170,12 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 Intrinsics.checkNotNullParameter(viewGroup, "host");
                 Intrinsics.checkNotNullParameter(view, "child");
                 Intrinsics.checkNotNullParameter(accessibilityEvent, "event");
-                // 32768 and 65536 are AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED and
-                // TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED; the pager records focus before the event
-                // is sent on.
-                if (accessibilityEvent.getEventType() == 32768) {
+                // The pager records accessibility focus and its clearing before the event is sent
+                // on.
+                if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                     ((BannerIndicatorViewPager) target).updateAccessibilityPause(true);
                 }
-                if (accessibilityEvent.getEventType() == 65536) {
+                if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
                     ((BannerIndicatorViewPager) target).updateAccessibilityPause(false);
                 }
                 onRequestSendAccessibilityEvent = super.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);
@@ -190,12 +189,12 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 Intrinsics.checkNotNullParameter(accessibilityEvent, "event");
                 // Auto slide stops while a child holds accessibility focus and starts again when
                 // focus clears, so pages don't move under the screen reader.
-                if (accessibilityEvent.getEventType() == 32768) {
+                if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
                     ((HotSearchIndicatorViewPager) target).isInitialized = true;
                     ((HotSearchIndicatorViewPager) target).cancelAutoSlide();
                     LogUtils logUtils2 = LogUtils.INSTANCE;
                 }
-                if (accessibilityEvent.getEventType() == 65536) {
+                if (accessibilityEvent.getEventType() == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED) {
                     ((HotSearchIndicatorViewPager) target).isInitialized = false;
                     ((HotSearchIndicatorViewPager) target).scheduleAutoSlide();
                     LogUtils logUtils2 = LogUtils.INSTANCE;

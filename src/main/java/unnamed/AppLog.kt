@@ -449,8 +449,7 @@ abstract class AppLog {
                     "Found content provider $authority, but package was not $providerPackage"
                 )
             }
-            // Flag 64 is passed to request the package signatures used below.
-            val signatures = packageManager.getPackageInfo(info.packageName, 64).signatures
+            val signatures = packageManager.getPackageInfo(info.packageName, PackageManager.GET_SIGNATURES).signatures
             val signatureList = ArrayList<ByteArray>()
             for (signature in signatures) {
                 signatureList.add(signature.toByteArray())

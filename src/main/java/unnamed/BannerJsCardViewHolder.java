@@ -284,7 +284,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
             if (needReset) {
                 Window window2 = it.getWindow();
                 if (window2 != null) {
-                    window2.setSoftInputMode(52);
+                    window2.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 }
             }
             LogUtils.INSTANCE.i("ABannerConVH_JSCARD", "resetSoftInputMode(" + this.cardTag + ")-(%s) lastMode:" + lastMode + ",r:" + needReset, reason);

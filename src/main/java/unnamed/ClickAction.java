@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -237,7 +238,7 @@ public final class ClickAction implements View.OnClickListener {
                     } else {
                         LiveEventBus.INSTANCE.get("show_agreement_dialog", LocalAiAuthItem.class).post(item);
                     }
-                    binding.btnAuth.sendAccessibilityEvent(65536);
+                    binding.btnAuth.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;

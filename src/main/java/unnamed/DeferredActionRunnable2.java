@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -81,9 +82,8 @@ public final class DeferredActionRunnable2 implements Runnable {
                 ViewGroup viewGroup = itemView instanceof ViewGroup ? (ViewGroup) itemView : null;
                 View childAt = viewGroup != null ? viewGroup.getChildAt(0) : null;
                 if (childAt != null) {
-                    // Event type 8 is the focus event, sent to the first child of the item at the
-                    // given position.
-                    childAt.sendAccessibilityEvent(8);
+                    // The focus event is sent to the first child of the item at the given position.
+                    childAt.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                 }
                 return;
             }

@@ -155,9 +155,8 @@ public class DnsDao implements DnsCache {
 
     public android.content.pm.Signature[] getSigningSignatures(PackageManager manager, String packageName)
             throws PackageManager.NameNotFoundException {
-        // Flag 64 is PackageManager.GET_SIGNATURES. Throws NameNotFoundException for a package
-        // that is not installed.
-        return manager.getPackageInfo(packageName, 64).signatures;
+        // Throws NameNotFoundException for a package that is not installed.
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     public boolean isAvailable() {

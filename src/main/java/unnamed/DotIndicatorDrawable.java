@@ -28,7 +28,7 @@ public final class DotIndicatorDrawable extends Drawable {
     public DotIndicatorDrawable(Context context, float f) {
         this.padding = f;
         this.isRtl = ViewUtils2.isRtl(context);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(context.getResources().getColor(R.color.magic_color_primary_dark));
         paint.setDither(true);
         this.dotPaint = paint;

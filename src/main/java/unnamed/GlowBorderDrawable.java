@@ -38,8 +38,7 @@ public final class GlowBorderDrawable extends Drawable {
     public boolean isRtl;
 
     public GlowBorderDrawable() {
-        // Flag 1 is ANTI_ALIAS_FLAG.
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         this.paint = paint;
         this.matrix = new Matrix();

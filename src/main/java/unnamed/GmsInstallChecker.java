@@ -31,8 +31,8 @@ public abstract class GmsInstallChecker {
         }
         PackageManager packageManager = context.getPackageManager();
         try {
-            // 8192: also match packages that are not fully installed
-            return packageManager.getApplicationInfo("com.google.android.gms", 8192).enabled;
+            // Also matches packages that are not fully installed.
+            return packageManager.getApplicationInfo("com.google.android.gms", PackageManager.MATCH_UNINSTALLED_PACKAGES).enabled;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

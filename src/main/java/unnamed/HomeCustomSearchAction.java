@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.ViewTreeObserver;
@@ -91,8 +92,7 @@ public final class HomeCustomSearchAction implements Function1 {
                         }
                         boolean initialized = ImmersiveBlurUtil.blurSupported;
                         ImmersiveBlurUtil.setImeOptionsBlur(editText, false);
-                        // Input type 1 is InputType.TYPE_CLASS_TEXT, plain text.
-                        editText.setInputType(1);
+                        editText.setInputType(InputType.TYPE_CLASS_TEXT);
                         // The search box itself handles text and focus changes.
                         editText.addTextChangedListener(searchBoxView3);
                         editText.setOnFocusChangeListener(searchBoxView3);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -155,10 +156,9 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     @Override
     public final void restoreInstanceState(Bundle bundle) {
         if (DeviceUtil2.isAndroidROrAbove()) {
-            // 52 is SOFT_INPUT_ADJUST_NOTHING (48) combined with SOFT_INPUT_STATE_ALWAYS_VISIBLE
-            // (4). The window does not resize for the keyboard; the insets callback moves the view
+            // The window does not resize for the keyboard; the insets callback moves the view
             // instead.
-            this.activity.getWindow().setSoftInputMode(52);
+            this.activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         int n = this.activity.getWindow().getAttributes().softInputMode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +25,7 @@ public final class LandscapeBrandProvider implements Function0 {
             case 0:
                 BaseContentCardView baseContentCardView = this.owner;
                 Intrinsics.checkNotNullParameter(baseContentCardView, "this$0");
-                // 2: landscape orientation
-                return Boolean.valueOf(DeviceUtil2.isLargeScreen() && baseContentCardView.getResources().getConfiguration().orientation == 2);
+                return Boolean.valueOf(DeviceUtil2.isLargeScreen() && baseContentCardView.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
             default:
                 BaseContentCardView baseContentCardView2 = this.owner;
                 Intrinsics.checkNotNullParameter(baseContentCardView2, "this$0");

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
@@ -38,8 +39,7 @@ public abstract class LifeEventActivity2 extends HomeAnimActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (DeviceUtil2.isPcMode()) {
-            // 1048576 is FLAG_SHOW_WALLPAPER (0x100000).
-            getWindow().addFlags(1048576);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
         }
         Intent intent = getIntent();
         // A missing "from" becomes empty, so onResume can test the length without a null check.

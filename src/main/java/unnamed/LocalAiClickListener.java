@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.MutableLiveData;
@@ -161,7 +162,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     }
                     observable.post(new LocalAiAuthItem(authQuery, 0, userId, Boolean.TRUE, Boolean.FALSE));
                 }
-                binding.btnAuth.sendAccessibilityEvent(65536);
+                binding.btnAuth.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

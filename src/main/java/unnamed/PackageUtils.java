@@ -85,8 +85,8 @@ public abstract class PackageUtils {
             return defaultValue;
         }
         try {
-            // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, 128);
+            // Without GET_META_DATA metaData is null.
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             Intrinsics.checkNotNullExpressionValue(applicationInfo, "getApplicationInfo(...)");
             Bundle bundle = applicationInfo.metaData;
             if (bundle == null) {
@@ -243,9 +243,8 @@ public abstract class PackageUtils {
             if (packageName == null || packageName.length() == 0) {
                 return false;
             }
-            // 129 is GET_ACTIVITIES with GET_META_DATA, so activities and their metadata are
-            // filled in.
-            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, 129).activities;
+            // Activities and their metadata are filled in.
+            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA).activities;
             if (activities != null) {
                 for (ActivityInfo activityInfo : activities) {
                     Bundle bundle = activityInfo.metaData;
@@ -371,8 +370,8 @@ public abstract class PackageUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         try {
-            // 129 asks for activities plus metadata, needed to find the HONOR_LAUNCHER marker.
-            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, 129).activities;
+            // Activities plus metadata are needed to find the HONOR_LAUNCHER marker.
+            ActivityInfo[] activities = getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA).activities;
             if (activities != null) {
                 for (ActivityInfo activityInfo : activities) {
                     Bundle bundle = activityInfo.metaData;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.content.res.Configuration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,9 +56,8 @@ public final class RadioGroupAnimListener extends AnimatorListenerAdapter {
             HnLogger.warning("HnRadioGroup", "prevAnimator animationEnd, context or resources is null");
             return;
         }
-        // The night-mode bits of uiMode (mask 48) equal to 32 mean dark mode, which picks the
-        // first enhancer; light mode picks the other.
-        if ((hnRadioGroup.getContext().getResources().getConfiguration().uiMode & 48) == 32) {
+        // Dark mode picks the first enhancer; light mode picks the other.
+        if ((hnRadioGroup.getContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
             if (HnRadioGroup.getDarkBlurSwitch(hnRadioGroup) != null) {
                 HnRadioGroup.getDarkBlurSwitch(hnRadioGroup).setColorContrastEnhance(textView, HnRadioGroup.isBlurEnabled(hnRadioGroup));
             }

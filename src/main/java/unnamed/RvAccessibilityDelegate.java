@@ -60,9 +60,8 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(child, "child");
         Intrinsics.checkNotNullParameter(event, "event");
-        // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED. Every other event type
-        // passes straight through.
-        if (event.getEventType() != 32768) {
+        // Every event type other than TYPE_VIEW_ACCESSIBILITY_FOCUSED passes straight through.
+        if (event.getEventType() != AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             return super.onRequestSendAccessibilityEvent(host, child, event);
         }
         SearchViewContainer searchViewContainer = this.activity.searchViewContainer;

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -524,7 +525,7 @@ public final class SearchViewFactory extends RequestCallback {
         hwTextView2.setEllipsize(TextUtils.TruncateAt.END);
         hwTextView2.setTypeface(Typeface.create(context.getResources().getString(R.string.magic_text_font_family_regular), Typeface.NORMAL));
         hwTextView2.setSingleLine(true);
-        hwTextView2.setTextAlignment(5);
+        hwTextView2.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
         hwTextView2.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
         hwTextView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.magic_text_size_body2));
         ConstraintLayout.LayoutParams layoutParams9 = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
@@ -1590,11 +1591,11 @@ public final class SearchViewFactory extends RequestCallback {
                 hwTextView12.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
                 // The IME options are applied to a text view here. They only take effect if the
                 // text is editable.
-                hwTextView12.setImeOptions(301989891);
+                hwTextView12.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_FLAG_NO_FULLSCREEN | EditorInfo.IME_ACTION_SEARCH);
                 hwTextView12.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 hwTextView12.setPaddingRelative(0, 0, ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_small), 0);
                 hwTextView12.setSingleLine(true);
-                hwTextView12.setTextAlignment(5);
+                hwTextView12.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_START);
                 hwTextView12.setTextColor(ctx.getColor(R.color.magic_color_text_secondary));
                 hwTextView12.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body2));
                 // MATCH_CONSTRAINT height with top and bottom tied to the parent fills the height. Bias 0 with

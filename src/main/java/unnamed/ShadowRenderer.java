@@ -19,8 +19,8 @@ public final class ShadowRenderer {
         // Opaque black base, so the shadow colours are black at decreasing alpha.
         setBaseColor(-16777216);
         strokePaint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG, which smooths gradient banding.
-        this.blurPaint = new Paint(4);
+        // DITHER_FLAG smooths gradient banding.
+        this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);
         // Copy is taken after the FILL style is set, so it inherits that style.
         this.blurPaintCopy = new Paint(this.blurPaint);

@@ -37,7 +37,7 @@ public final class SpinnerDrawable extends Drawable
     private int alpha = 255;
 
     public SpinnerDrawable() {
-        final Paint paint = new Paint(1);
+        final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setDither(true);
         this.paint = paint;
         this.matrix = new Matrix();

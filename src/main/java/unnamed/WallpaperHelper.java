@@ -110,8 +110,7 @@ public final class WallpaperHelper {
                 Resources resources = context.getResources();
                 if (resources != null) {
                     Configuration configuration = resources.getConfiguration();
-                    // Orientation value 2 is landscape in Configuration.
-                    landscapeFold = configuration != null && configuration.orientation == 2;
+                    landscapeFold = configuration != null && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE;
                 }
             }
         }
@@ -246,7 +245,7 @@ public final class WallpaperHelper {
             }
             Integer uiMode = StringsKt.toIntOrNull(value);
             // Night mode bits of the stored ui mode
-            boolean z = uiMode != null && (uiMode.intValue() & 48) == 32;
+            boolean z = uiMode != null && (uiMode.intValue() & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
             LogUtils.INSTANCE.i("UiUtils", "isBackGroundDarkMode:" + z);
             return z;
         } catch (Exception e) {
