@@ -242,8 +242,7 @@ public final class HnSnackBarUtil {
      * @return 内容的水平内边距大小。
      */
     public static int getContentPaddingHorizontal(Context context) {
-        int shadowElevation = context.getResources().getDimensionPixelSize(R.dimen.hnsnackbar_shadow_elevation);
-        return shadowElevation;
+        return context.getResources().getDimensionPixelSize(R.dimen.hnsnackbar_shadow_elevation);
     }
 
     /**

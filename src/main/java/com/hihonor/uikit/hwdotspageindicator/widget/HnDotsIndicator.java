@@ -469,8 +469,7 @@ public class HnDotsIndicator extends FrameLayout {
 
     private float getBallDesiredHeight() {
         float margins = mTopMargin + mBottomMargin;
-        float height = getPaddingBottom() + getPaddingTop() + selectedDotSize + margins;
-        return height;
+        return getPaddingBottom() + getPaddingTop() + selectedDotSize + margins;
     }
 
     private float getBallDesiredWidth() {
