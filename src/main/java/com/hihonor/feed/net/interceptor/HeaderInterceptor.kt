@@ -90,8 +90,7 @@ internal class HeaderInterceptor : Interceptor {
     // 未携带interfaceType请求头的视为负一屏接口
     private fun isHiBoardInterface(originRequest: Request): Boolean {
         val interfaceType = originRequest.header("interfaceType")
-        val isEmpty = interfaceType == null || interfaceType.isBlank()
-        return isEmpty
+        return interfaceType == null || interfaceType.isBlank()
     }
 
     /**

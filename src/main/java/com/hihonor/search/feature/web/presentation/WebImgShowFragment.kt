@@ -31,8 +31,7 @@ class WebImgShowFragment : BaseDialog() {
     ): View? {
         // Inflates straight into container, so the returned view is that container with the layout
         // attached.
-        val view = LayoutInflater.from(context).inflate(R.layout.fragment_web_img_show, container)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.fragment_web_img_show, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

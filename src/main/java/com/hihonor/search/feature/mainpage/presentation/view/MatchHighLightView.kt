@@ -370,8 +370,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
     }
 
     private fun measureTextWidth(text: CharSequence?): Float {
-        val textWidth = if (TextUtils.isEmpty(text)) 0F else paint.measureText(text.toString())
-        return textWidth
+        return if (TextUtils.isEmpty(text)) 0F else paint.measureText(text.toString())
     }
 
     /**

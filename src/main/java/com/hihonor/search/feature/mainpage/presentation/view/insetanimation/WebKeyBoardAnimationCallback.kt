@@ -110,8 +110,7 @@ class WebKeyBoardAnimationCallback(
         )
         // Only a bottom inset is ever subtracted, so this is normally just the positive bottom
         // overlap. Example: ime bottom 900, nav bar 120, extraHeight 0 gives 780.
-        val height = abs(fixOffset.top - fixOffset.bottom).toFloat()
-        return height
+        return abs(fixOffset.top - fixOffset.bottom).toFloat()
     }
 
     private fun isKeyboardVisible(): Boolean {
