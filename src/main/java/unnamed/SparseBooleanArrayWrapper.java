@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import androidx.media3.common.util.Util;
 
 import androidx.media3.common.util.Assertions;
@@ -37,7 +38,7 @@ public final class SparseBooleanArrayWrapper {
         SparseBooleanArray sparseBooleanArray2 = this.array;
         // Below SDK 24 the framework's equals is not used, so equality compares only sizes and
         // keys, not values.
-        if (i < 24) {
+        if (i < Build.VERSION_CODES.N) {
             if (sparseBooleanArray2.size() != sparseBooleanArray.size()) {
                 return false;
             }
@@ -55,7 +56,7 @@ public final class SparseBooleanArrayWrapper {
     public final int hashCode() {
         int i = Util.SDK_INT;
         SparseBooleanArray sparseBooleanArray = this.array;
-        if (i >= 24) {
+        if (i >= Build.VERSION_CODES.N) {
             return sparseBooleanArray.hashCode();
         }
         int size = sparseBooleanArray.size();

@@ -30,10 +30,10 @@ public final class TrackLabelFormatter implements TrackNameProvider {
             int sdkInt = Build.VERSION.SDK_INT;
             // Locale.forLanguageTag is used only on API 21 and later; older versions use the
             // constructor.
-            Locale languageLocale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
+            Locale languageLocale = sdkInt >= Build.VERSION_CODES.LOLLIPOP ? Locale.forLanguageTag(language) : new Locale(language);
             Locale displayLocale;
             // The display-category default locale is available only on API 24 and later.
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
             } else {
                 displayLocale = Locale.getDefault();
