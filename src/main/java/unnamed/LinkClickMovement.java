@@ -33,7 +33,7 @@ public final class LinkClickMovement extends LinkMovementMethod {
         int action = motionEvent.getAction();
         // Only down, up, move and cancel are handled here; every other action goes straight to the
         // default link handling.
-        if (action == 0 || action == 1 || action == 2 || action == 3) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_CANCEL) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // Converts the touch into layout coordinates by removing padding and adding scroll, so
@@ -50,7 +50,7 @@ public final class LinkClickMovement extends LinkMovementMethod {
             if ((spans.length == 0) ^ true) {
                 // When spans overlap, only the first one returned is used.
                 SpanClickListener spanClickListener = spans[0];
-                if (action == 0) {
+                if (action == MotionEvent.ACTION_DOWN) {
                     float x2 = motionEvent.getX();
                     this.downX = x2;
                     float y2 = motionEvent.getY();
@@ -126,9 +126,9 @@ public final class LinkClickMovement extends LinkMovementMethod {
                     Selection.setSelection(spannable, spannable2.getSpanStart(spanClickListener), spannable2.getSpanEnd(spanClickListener));
                     return true;
                 }
-                if (action != 1) {
-                    if (action != 2) {
-                        if (action == 3) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action != MotionEvent.ACTION_MOVE) {
+                        if (action == MotionEvent.ACTION_CANCEL) {
                             spanClickListener.cancelHighlight(textView2);
                         }
                     } else if (Math.abs(motionEvent.getX() - this.downX) > 5.0f || Math.abs(motionEvent.getY() - this.downY) > 5.0f) {
