@@ -70,7 +70,7 @@ public final class GlowBorderDrawable extends Drawable {
         rectF.inset(this.strokeWidth + this.blurRadius, this.strokeWidth + this.blurRadius);
         this.paint.setStyle(Paint.Style.FILL);
         // Opaque black sets full alpha; the shader supplies the actual colours.
-        this.paint.setColor(-16777216);
+        this.paint.setColor(Color.BLACK);
         this.paint.setShader(new SweepGradient(rectF.centerX(), rectF.centerY(), this.colors, this.positions));
         this.matrix.setRotate(this.rotation, rectF.centerX(), rectF.centerY());
         // Scales the shader to the rect's size about the rect's centre, after the rotation is

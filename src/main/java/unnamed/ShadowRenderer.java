@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.graphics.ColorUtils;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -17,8 +18,8 @@ public final class ShadowRenderer {
 
     public ShadowRenderer() {
         // Opaque black base, so the shadow colours are black at decreasing alpha.
-        setBaseColor(-16777216);
-        strokePaint.setColor(0);
+        setBaseColor(Color.BLACK);
+        strokePaint.setColor(Color.TRANSPARENT);
         // DITHER_FLAG smooths gradient banding.
         this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);

@@ -63,7 +63,7 @@ public final class SpinnerDrawable extends Drawable
         final Paint paint = this.paint;
         paint.setStyle(Paint.Style.STROKE);
         // Black carries the drawable's alpha. The shader supplies the actual colors.
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         paint.setAlpha(this.alpha);
         paint.setShader(new SweepGradient(rectF.centerX(), rectF.centerY(), this.colors, this.positions));
         final Matrix matrix = this.matrix;

@@ -58,10 +58,9 @@ public final class TouchHandler implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(downX, "$downX");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 int action = event.getAction();
-                // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions leave the stored
-                // position unchanged.
-                if (action != 0) {
-                    if (action == 2) {
+                // Actions other than down and move leave the stored position unchanged.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         float deltaY = event.getRawY() - downY.value;
                         float deltaX = event.getRawX() - downX.value;
                         // A mostly vertical move hides the keyboard.
