@@ -242,13 +242,10 @@ public class ExoLoader implements CacheLoader {
 
     @Override
     public ExoPlayer create(HnMediaItem media) {
-        Context context = this.mAppContext;
-        DefaultRenderersFactory providerFactory = this.mRendererFactory;
-        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context, providerFactory);
+        ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this.mAppContext, this.mRendererFactory);
         // Preload players must not take audio focus from whatever is playing.
         playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, false);
-        LoadControl loadControl = this.getLoadControl(media);
-        playerBuilder.setLoadControl(loadControl);
+        playerBuilder.setLoadControl(this.getLoadControl(media));
         ExoPlayer exoPlayer = playerBuilder.build();
         String videoUrl = media.getVideoUrl();
         MediaSource mediaSource = null;
@@ -260,12 +257,11 @@ public class ExoLoader implements CacheLoader {
         } catch (Throwable ignored) {
         }
 
-        ExoLoader.CacheEventListener callback = new ExoLoader.CacheEventListener();
-        exoPlayer.addListener(callback);
+        exoPlayer.addListener(new ExoLoader.CacheEventListener());
 
         if (mediaSource != null) {
-            // 2 repeats the single item, 0 plays it once.
-            int mode = media.isLooping() ? 2 : 0;
+            // REPEAT_MODE_ALL repeats the single item, REPEAT_MODE_OFF plays it once.
+            int mode = media.isLooping() ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF;
             exoPlayer.setMediaSources(Collections.singletonList(mediaSource));
             exoPlayer.prepare();
             exoPlayer.setRepeatMode(mode);
@@ -291,7 +287,7 @@ public class ExoLoader implements CacheLoader {
         if (exoPlayer == null) {
             return this.create(media);
         }
-        exoPlayer.setRepeatMode(media.isLooping() ? 2 : 0);
+        exoPlayer.setRepeatMode(media.isLooping() ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
         return exoPlayer;
     }
 
