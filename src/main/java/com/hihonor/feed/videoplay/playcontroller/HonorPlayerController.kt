@@ -480,7 +480,7 @@ class HonorPlayerController : IVideoPlayController {
             }
             // Only a stop while ready (state 3) counts as a pause; stops caused by idle, buffering
             // or ending are reported through handlePlaybackState instead.
-            if (mHnPlayer?.getPlaybackState() == 3) {
+            if (mHnPlayer?.getPlaybackState() == HnPlayer.STATE_READY) {
                 VideoLog.i("controller:${hashCode()} handlePlaybackState paused")
                 dispatcher.obtain(ActionPaused::class.java, this)?.dispatch()
             }
@@ -510,7 +510,7 @@ class HonorPlayerController : IVideoPlayController {
                 autoPause = true
                 // A player in idle (1), for example after stop(), must be prepared again before
                 // play() has any effect.
-                if (mHnPlayer?.getPlaybackState() == 1) {
+                if (mHnPlayer?.getPlaybackState() == HnPlayer.STATE_IDLE) {
                     VideoLog.d("controller:${hashCode()} prepare before play")
                     mHnPlayer?.prepare()
                 }

@@ -315,7 +315,7 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
     }
 
     override fun setLooping(loop: Boolean) {
-        player.setRepeatMode(if (loop) 2 else 0)
+        player.setRepeatMode(if (loop) Player.REPEAT_MODE_ALL else Player.REPEAT_MODE_OFF)
     }
 
     override fun setMediaSource(source: HnMediaItem) {
