@@ -63,8 +63,8 @@ public final class AdTrackerHub {
 	// WebCallbackAdapter kind 0 call it.
 	public static Object resend(TrackEvent first, Function2 second, Object p1, Object p2) {
 		Unit unit = Unit.INSTANCE;
-		TrackEvent trackEvent = (TrackEvent) first;
-		Function2 callback = (Function2) second;
+		TrackEvent trackEvent = first;
+		Function2 callback = second;
 		String newUrl = (String) p1;
 		int intValue = ((Integer) p2).intValue();
 		Intrinsics.checkNotNullParameter(trackEvent, "$params");

@@ -26,7 +26,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
     public final void migrate(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
-                SupportSQLiteDatabase workDatabase = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase workDatabase = database;
                 // SystemIdInfo takes over alarmInfo's rows before alarmInfo is dropped, so the
                 // copy must stay ahead of the DROP.
                 workDatabase.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
@@ -37,33 +37,33 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 workDatabase.execSQL("INSERT OR IGNORE INTO worktag(tag, work_spec_id) SELECT worker_class_name AS tag, id AS work_spec_id FROM workspec");
                 return;
             case 1:
-                ((SupportSQLiteDatabase) database).execSQL("UPDATE workspec SET schedule_requested_at=0 WHERE state NOT IN (2, 3, 5) AND schedule_requested_at=-1 AND interval_duration<>0");
+                database.execSQL("UPDATE workspec SET schedule_requested_at=0 WHERE state NOT IN (2, 3, 5) AND schedule_requested_at=-1 AND interval_duration<>0");
                 return;
             case 2:
-                SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase supportSQLiteDatabase = database;
                 supportSQLiteDatabase.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_content_update_delay` INTEGER NOT NULL DEFAULT -1");
                 supportSQLiteDatabase.execSQL("ALTER TABLE workspec ADD COLUMN `trigger_max_content_delay` INTEGER NOT NULL DEFAULT -1");
                 return;
             case 3:
-                ((SupportSQLiteDatabase) database).execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
                 return;
             case 4:
-                ((SupportSQLiteDatabase) database).execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec` (`period_start_time`)");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `workspec` (`period_start_time`)");
                 return;
             case 5:
-                ((SupportSQLiteDatabase) database).execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
                 return;
             case 6:
-                ((SupportSQLiteDatabase) database).execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
                 return;
             case 7:
-                SupportSQLiteDatabase supportSQLiteDatabase2 = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase supportSQLiteDatabase2 = database;
                 // The column has no NOT NULL, so existing rows read the default 0.
                 supportSQLiteDatabase2.execSQL("ALTER TABLE 'downloadinfo' ADD 'useWifiOnly' INTEGER DEFAULT 0;");
                 Log.d(MapSerializer.TAG, "upgrade db from version 1 to 2 success!");
                 return;
             case 8:
-                SupportSQLiteDatabase supportSQLiteDatabase3 = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase supportSQLiteDatabase3 = database;
                 // Builds a copy table with the composite primary key, then copies, drops and
                 // renames; the order matters because the rename needs the old name freed first.
                 supportSQLiteDatabase3.execSQL("CREATE TABLE IF NOT EXISTS 'downloadinfo_temp' ('params' BLOB, 'headers' BLOB, 'userID' TEXT  NOT NULL, 'taskID' TEXT NOT NULL, 'url' TEXT, 'filePath' TEXT, 'fileName' TEXT, " +
@@ -77,7 +77,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 Log.d(MapSerializer.TAG, "upgrade db from version 2 to 3 success!");
                 return;
             case 9:
-                SupportSQLiteDatabase supportSQLiteDatabase4 = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase supportSQLiteDatabase4 = database;
                 // In the new table params and headers change from BLOB to TEXT and three NOT NULL
                 // time columns are added, so rows are rewritten one by one instead of copied with
                 // a single INSERT ... SELECT.
@@ -85,7 +85,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                         "'fileSize' INTEGER NOT NULL, 'downloadSize' INTEGER NOT NULL, 'useWifiOnly' INTEGER NOT NULL," +
                         "'createTime' INTEGER NOT NULL,'modifyTime' INTEGER NOT NULL,'completeTime' INTEGER NOT NULL, PRIMARY KEY('userId','taskID'))");
                 Log.d(MapSerializer.TAG, "createTempTable success!");
-                Cursor downLoadCursor = ((SupportSQLiteDatabase) database).query("SELECT * FROM downloadinfo");
+                Cursor downLoadCursor = database.query("SELECT * FROM downloadinfo");
                 // One timestamp is shared by every migrated row, so createTime and modifyTime are
                 // equal across all of them.
                 long currentTimeMillis = System.currentTimeMillis();
@@ -132,10 +132,10 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 Log.d(MapSerializer.TAG, "upgrade db from version 3 to 4 success!");
                 return;
             case 10:
-                ((SupportSQLiteDatabase) database).execSQL("ALTER TABLE RemoteConfigs ADD COLUMN groupName TEXT");
+                database.execSQL("ALTER TABLE RemoteConfigs ADD COLUMN groupName TEXT");
                 return;
             case 11:
-                SupportSQLiteDatabase supportSQLiteDatabase5 = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase supportSQLiteDatabase5 = database;
                 // SQLite cannot add a constraint to an existing table, so RemoteConfigs is rebuilt
                 // with configKey as primary key and both key and value NOT NULL.
                 supportSQLiteDatabase5.execSQL("CREATE TABLE RemoteConfigs_new (configKey TEXT NOT NULL PRIMARY KEY, configValue TEXT NOT NULL, groupName TEXT)");
@@ -147,7 +147,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 return;
             case 12:
                 LogUtils.INSTANCE.i("AiDb", "db_1_2");
-                ((SupportSQLiteDatabase) database).execSQL("CREATE TABLE IF NOT EXISTS `search_history` (\n" +
+                database.execSQL("CREATE TABLE IF NOT EXISTS `search_history` (\n" +
                         "    `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n" +
                         "    `query` TEXT NOT NULL,\n" +
                         "    `start_time` INTEGER NOT NULL,\n" +
@@ -206,7 +206,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                 return;
             case 20:
                 LogUtils.INSTANCE.i("busdb", "db_1_2");
-                SupportSQLiteDatabase database2 = (SupportSQLiteDatabase) database;
+                SupportSQLiteDatabase database2 = database;
                 // Four business tables share the same column layout and differ only by suffix 0 to
                 // 3.
                 database2.execSQL("CREATE TABLE IF NOT EXISTS `business_db0` (`bid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pid` INTEGER, `module_name` TEXT NOT NULL, `business_type` TEXT NOT NULL, `class_type` INTEGER NOT NULL, `req_chance` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `happen_time` INTEGER, `url` TEXT NOT NULL, `url_idx` INTEGER NOT NULL, `nonce` TEXT, `nonce_time` INTEGER, `try_count` INTEGER NOT NULL, `params_str` TEXT, `app_str` TEXT, `gmt_create` INTEGER, `data_from` TEXT NOT NULL, `str_1` TEXT, `str_2` TEXT, `str_3` TEXT, `str_4` TEXT, `str_5` TEXT, `int_1` INTEGER, `int_2` INTEGER, `int_3` INTEGER, `int_4` INTEGER, `int_5` INTEGER)");

@@ -131,7 +131,7 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
         // Tells the home page's pull-down state machine, when there is one, that the banner is
         // drawn.
         if (host != null) {
-            HomeFeedListener pullDownAnimator = ((HomeActivity) host).pullDownAnimator;
+            HomeFeedListener pullDownAnimator = host.pullDownAnimator;
             if (pullDownAnimator != null) {
                 pullDownAnimator.notifyBannerDrawn();
             }

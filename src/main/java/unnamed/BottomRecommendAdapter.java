@@ -153,7 +153,7 @@ public final class BottomRecommendAdapter
             if (bool0 != null) {
                 holder.isExposed = (bool0);
             }
-            holder.bindItem("BottomRecommendAdapter", (MatchData) item,
+            holder.bindItem("BottomRecommendAdapter", item,
                 position, this.differ.getCurrentList().size(), null);
             View view0 = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view0, "itemView");

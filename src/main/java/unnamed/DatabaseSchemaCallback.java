@@ -42,7 +42,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         // identity row into room_master_table.
         switch (version) {
             case 0: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // Dependency is created before WorkSpec even though both of its foreign keys point
                 // at WorkSpec. SQLite only resolves foreign key targets when rows are written, not
                 // when the table is created, so this order is accepted.
@@ -74,7 +74,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 1: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // AUTOINCREMENT means ids from deleted rows are not handed out again within this
                 // table.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `stat_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `serviceTag` TEXT NOT NULL, `eventId` TEXT NOT NULL, `dimension` TEXT, `statObj` TEXT NOT NULL, `statMethod` TEXT NOT NULL, `statValue` INTEGER NOT NULL)");
@@ -83,7 +83,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 2: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // The composite key (userID, taskID) allows one row per task per user. A second
                 // insert with the same pair conflicts instead of adding a row.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `downloadinfo` (`params` TEXT, `headers` TEXT, `userID` TEXT NOT NULL, `taskID` TEXT NOT NULL, `url` TEXT, `filePath` TEXT, `fileName` TEXT, `fileSize` INTEGER NOT NULL, `downloadSize` INTEGER NOT NULL, `useWifiOnly` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `modifyTime` INTEGER NOT NULL, `completeTime` INTEGER NOT NULL, PRIMARY KEY(`userID`, `taskID`))");
@@ -92,14 +92,14 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 3: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("CREATE TABLE IF NOT EXISTS `RemoteConfigs` (`configKey` TEXT NOT NULL, `configValue` TEXT NOT NULL, `groupName` TEXT, PRIMARY KEY(`configKey`))");
                 database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '031a05617ff9b1b6eddf1df087f7ad32')");
                 break;
             }
             case 4: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // The ext_1..ext_5 columns are NOT NULL with no default, so every insert has to
                 // supply all five of them.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `up_cache` (`key` TEXT NOT NULL, `value` TEXT NOT NULL, `update_time` INTEGER NOT NULL, `ext_1` TEXT NOT NULL, `ext_2` TEXT NOT NULL, `ext_3` TEXT NOT NULL, `ext_4` TEXT NOT NULL, `ext_5` TEXT NOT NULL, PRIMARY KEY(`key`))");
@@ -111,7 +111,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 5: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // Here id is INTEGER PRIMARY KEY AUTOINCREMENT without NOT NULL. That is why the
                 // validator in case 5 expects id with notNull false, and the two places must stay
                 // in step.
@@ -123,7 +123,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             // The default branch runs for every version value not listed above, not only for one
             // specific value.
             default: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // business_cache_url has the 16 shared columns only. The four business_dbN tables
                 // add data_from and the str_/int_ spare columns on top of these.
                 database.execSQL("CREATE TABLE IF NOT EXISTS `business_cache_url` (`bid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pid` INTEGER, `module_name` TEXT NOT NULL, `business_type` TEXT NOT NULL, `class_type` INTEGER NOT NULL, `req_chance` INTEGER NOT NULL, `item_id` TEXT NOT NULL, `happen_time` INTEGER, `url` TEXT NOT NULL, `url_idx` INTEGER NOT NULL, `nonce` TEXT, `nonce_time` INTEGER, `try_count` INTEGER NOT NULL, `params_str` TEXT, `app_str` TEXT, `gmt_create` INTEGER)");
@@ -146,7 +146,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         // in place, and the following createAllTables overwrites its identity row.
         switch (version) {
             case 0: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // Dependency is dropped before WorkSpec, the table it references, so no child
                 // table is left pointing at a table that no longer exists.
                 database.execSQL("DROP TABLE IF EXISTS `Dependency`");
@@ -160,7 +160,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 1: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("DROP TABLE IF EXISTS `stat_info`");
                 // The cast requires the owning database to match version 1, as in case 0.
                 StatDatabase_Impl impl = (StatDatabase_Impl) this.database;
@@ -174,7 +174,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 2: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("DROP TABLE IF EXISTS `downloadinfo`");
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) this.database;
                 if (DownloadDatabase_Impl.callbacks(impl) != null) {
@@ -187,7 +187,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 3: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("DROP TABLE IF EXISTS `RemoteConfigs`");
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) this.database;
                 if (RemoteConfigCoreDatabase_Impl.callbacksForDropCheck(impl) != null) {
@@ -200,7 +200,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 4: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("DROP TABLE IF EXISTS `up_cache`");
                 database.execSQL("DROP TABLE IF EXISTS `search_history`");
                 AiDatabase_Impl impl = (AiDatabase_Impl) this.database;
@@ -215,7 +215,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             case 5: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("DROP TABLE IF EXISTS `app_sub_service_data`");
                 AppDatabase_Impl impl = (AppDatabase_Impl) this.database;
                 List<RoomDatabase.Callback> list = AppDatabase_Impl.callbacksOnDrop(impl);
@@ -227,7 +227,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 break;
             }
             default: {
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 // All five business tables are dropped together, so a later create rebuilds the
                 // whole set at once.
                 database.execSQL("DROP TABLE IF EXISTS `business_cache_url`");
@@ -333,13 +333,13 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         switch (version) {
             case 0: {
                 // Version 0 (WorkManager's schema) is built by work-runtime's own WorkDatabase_Impl, whose callback list is package-private; no app database builds it here.
-                SupportSQLiteDatabase database = (SupportSQLiteDatabase) db;
+                SupportSQLiteDatabase database = db;
                 database.execSQL("PRAGMA foreign_keys = ON");
                 break;
             }
             case 1: {
                 StatDatabase_Impl impl = (StatDatabase_Impl) database;
-                StatDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                StatDatabase_Impl.setDatabase(impl, db);
                 StatDatabase_Impl.initInvalidationTracker(impl, db);
                 if (StatDatabase_Impl.callbacks(impl) != null) {
                     int size = StatDatabase_Impl.callbacks(impl).size();
@@ -351,7 +351,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             }
             case 2: {
                 DownloadDatabase_Impl impl = (DownloadDatabase_Impl) database;
-                DownloadDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                DownloadDatabase_Impl.setDatabase(impl, db);
                 DownloadDatabase_Impl.initInvalidationTracker(impl, db);
                 if (DownloadDatabase_Impl.callbacks(impl) != null) {
                     int size = DownloadDatabase_Impl.callbacks(impl).size();
@@ -363,7 +363,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             }
             case 3: {
                 RemoteConfigCoreDatabase_Impl impl = (RemoteConfigCoreDatabase_Impl) database;
-                RemoteConfigCoreDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                RemoteConfigCoreDatabase_Impl.setDatabase(impl, db);
                 RemoteConfigCoreDatabase_Impl.initInvalidationTracker(impl, db);
                 if (RemoteConfigCoreDatabase_Impl.callbacksForOpenCheck(impl) != null) {
                     int size = RemoteConfigCoreDatabase_Impl.callbacksForOpenSize(impl).size();
@@ -375,7 +375,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             }
             case 4: {
                 AiDatabase_Impl impl = (AiDatabase_Impl) database;
-                AiDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                AiDatabase_Impl.setDatabase(impl, db);
                 AiDatabase_Impl.initInvalidationTracker(impl, db);
                 List<RoomDatabase.Callback> list = AiDatabase_Impl.callbacksOnOpen(impl);
                 if (list != null) {
@@ -387,7 +387,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             }
             case 5: {
                 AppDatabase_Impl impl = (AppDatabase_Impl) database;
-                AppDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                AppDatabase_Impl.setDatabase(impl, db);
                 AppDatabase_Impl.initInvalidationTracker(impl, db);
                 List<RoomDatabase.Callback> list = AppDatabase_Impl.callbacksOnOpen(impl);
                 if (list != null) {
@@ -399,7 +399,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             }
             default: {
                 BusinessDatabase_Impl impl = (BusinessDatabase_Impl) database;
-                BusinessDatabase_Impl.setDatabase(impl, (SupportSQLiteDatabase) db);
+                BusinessDatabase_Impl.setDatabase(impl, db);
                 BusinessDatabase_Impl.initInvalidationTracker(impl, db);
                 List<RoomDatabase.Callback> copy = BusinessDatabase_Impl.readCallbacks(impl);
                 if (copy != null) {
@@ -460,11 +460,11 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         // are not checked until that one matches.
         switch (version) {
             case 0:
-                return validateWorkSchema((SupportSQLiteDatabase) db);
+                return validateWorkSchema(db);
             case 1:
-                return validateStatInfoSchema((SupportSQLiteDatabase) db);
+                return validateStatInfoSchema(db);
             case 2:
-                return validateDownloadInfoSchema((SupportSQLiteDatabase) db);
+                return validateDownloadInfoSchema(db);
             case 3: {
                 // The map capacity is only a sizing hint and does not limit or check the number of
                 // columns.
@@ -491,7 +491,7 @@ public final class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
             case 4:
-                return validateAiSchema((SupportSQLiteDatabase) db);
+                return validateAiSchema(db);
             case 5: {
                 HashMap result = new HashMap(8);
                 // id is a primary key (position 1) but notNull is false, matching the CREATE

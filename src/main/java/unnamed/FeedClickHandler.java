@@ -53,7 +53,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	 * stopped and forgotten.
 	 */
 	public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
-		VideoPlaybackPresenter presenter = (VideoPlaybackPresenter) this.host;
+		VideoPlaybackPresenter presenter = this.host;
 		if (holder != null && holder == presenter.currentVideoHolder) {
 			presenter.stopCurrentVideo("onViewDetachedFromWindow", true);
 		}

@@ -75,11 +75,11 @@ public final class FloatingCapsuleView extends LinearLayout {
         // locales.
         this.setLayoutDirection(LAYOUT_DIRECTION_LTR);
         this.windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        this.touchSlop = ViewConfiguration.get((Context) context).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         this.snapMarginPx = this.getResources().getDimensionPixelSize(R.dimen.ui_8_dip);
-        this.minFlingVelocity = ViewConfiguration.get((Context) context)
+        this.minFlingVelocity = ViewConfiguration.get(context)
                 .getScaledMinimumFlingVelocity();
-        this.maxFlingVelocity = ViewConfiguration.get((Context) context)
+        this.maxFlingVelocity = ViewConfiguration.get(context)
                 .getScaledMaximumFlingVelocity();
         // From API 30 the maximum window bounds give the full screen width; older releases read
         // real display metrics instead. Both ignore system bar insets.

@@ -213,7 +213,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
     @Override
     public final void bindFeed(@Nullable HomeFeed feed) {
-        HomeFeed feed1 = (HomeFeed) feed;
+        HomeFeed feed1 = feed;
         // this.feed is assigned before any branch, because the helpers and callbacks below read
         // this.feed rather than the argument.
         this.setFeed(feed1);

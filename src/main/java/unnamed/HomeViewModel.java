@@ -42,7 +42,7 @@ public final class HomeViewModel extends BannerAdapter2 {
         bannerViewModel = new ViewModelProvider(activity).get(HomeViewModel2.class);
         sharedViewModel = new ViewModelProvider(activity).get(PendingCollector.class);
 
-        ((PendingCollector) this.sharedViewModel).state.observe(activity, pageObserver);
+        this.sharedViewModel.state.observe(activity, pageObserver);
 
         // Both observers are bound to the activity's lifecycle; onDestroy removes them earlier.
         this.bannerViewModel._downloadLiveData.observe(activity, bannerObserver);

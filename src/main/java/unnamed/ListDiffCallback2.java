@@ -24,26 +24,23 @@ public final class ListDiffCallback2 extends DiffUtil.Callback {
 
     @Override // DiffUtil.Callback
     public final boolean areContentsTheSame(int i, int i2) {
-        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
-        Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
+        Object oldItem = this.oldList.getItem(i);
+        Object newItem = this.newList.getItem(i2);
         // The same instance at both positions counts as equal without asking the item callback.
         return oldItem == newItem || this.itemCallback.areContentsTheSame(oldItem, newItem);
     }
 
     @Override // DiffUtil.Callback
     public final boolean areItemsTheSame(int i, int i2) {
-        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
-        Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
+        Object oldItem = this.oldList.getItem(i);
+        Object newItem = this.newList.getItem(i2);
         return oldItem == newItem || this.itemCallback.areItemsTheSame(oldItem, newItem);
     }
 
     @Override // DiffUtil.Callback
     public final Object getChangePayload(int i, int i2) {
-        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
-        Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
+        Object oldItem = this.oldList.getItem(i);
+        Object newItem = this.newList.getItem(i2);
         // When both positions hold the same instance, the payload is Boolean.TRUE instead of
         // anything the item callback would return.
         return oldItem == newItem ? Boolean.TRUE : this.itemCallback.getChangePayload(oldItem, newItem);

@@ -126,6 +126,6 @@ public final class LocalAiApi {
         }
         // Returns either the close result or the wrapped failure; callers have to check which one
         // they got.
-        return (Serializable) result;
+        return result;
     }
 }

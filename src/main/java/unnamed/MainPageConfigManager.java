@@ -106,13 +106,13 @@ public final class MainPageConfigManager implements ComponentDataSource {
 
         // "0" is the default used when the key is unset. The same keys are read again in
         // applyConfig, so both lists must stay in step.
-        hotSeeMoreRefreshSwitch = (String) appConfig1.getConfig(
+        hotSeeMoreRefreshSwitch = appConfig1.getConfig(
                 "0", "key_sw_hot_see_more_refresh");
 
         AppConfig appConfig2 = AppConfig.INSTANCE;
         sugSwitchValue = appConfig2.getSugSwitch();
 
-        appFeedBackSwitch = (String) appConfig2.getConfig(
+        appFeedBackSwitch = appConfig2.getConfig(
                 "0", "key_sw_sug_app_feed_back");
 
         AppConfig appConfig3 = AppConfig.INSTANCE;
@@ -122,7 +122,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
         expSwitchValue = appConfig4.getExpSwitch();
 
         // The request id defaults to an empty string when it is absent.
-        cloudCompReqId = (String) AppPreferences.instance.getConfig(
+        cloudCompReqId = AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
     }
 
@@ -140,7 +140,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
         AppConfig appConfig1 = AppConfig.INSTANCE;
         mainConfigSwitch = AppConfig.getMainConfigSwitch(appConfig1);
 
-        hotSeeMoreRefreshSwitch = (String) appConfig1.getConfig(
+        hotSeeMoreRefreshSwitch = appConfig1.getConfig(
                 "0", "key_sw_hot_see_more_refresh");
 
         AppConfig appConfig2 = AppConfig.INSTANCE;
@@ -153,16 +153,16 @@ public final class MainPageConfigManager implements ComponentDataSource {
         expSwitchValue = appConfig4.getExpSwitch();
 
         AppConfig appConfig5 = AppConfig.INSTANCE;
-        String invalidClickSwitch = (String) appConfig5.getConfig(
+        String invalidClickSwitch = appConfig5.getConfig(
                 "0", "key_sw_invalid_click_close_keyboard");
         // Throws if the config value is null, before InvalidClickHelper.closeKeyboardSwitch is updated.
         Intrinsics.checkNotNullParameter(invalidClickSwitch, "switch");
         InvalidClickHelper.closeKeyboardSwitch = invalidClickSwitch;
 
-        appFeedBackSwitch = (String) appConfig5.getConfig(
+        appFeedBackSwitch = appConfig5.getConfig(
                 "0", "key_sw_sug_app_feed_back");
 
-        cloudCompReqId = (String) AppPreferences.instance.getConfig(
+        cloudCompReqId = AppPreferences.instance.getConfig(
                 "", "key_cloud_comp_config_req_id");
 
         // Snapshot current values before the page config is replaced
@@ -352,7 +352,7 @@ public final class MainPageConfigManager implements ComponentDataSource {
     // Only an explicit "1" enables the AI entrance
     public static boolean isAiEntranceSwitchOn() {
         AppConfig appConfig = AppConfig.INSTANCE;
-        String switchValue = (String) appConfig.getConfig("0", "key_switch_ai_entrance");
+        String switchValue = appConfig.getConfig("0", "key_switch_ai_entrance");
         boolean isEnabledValue =
                 Intrinsics.areEqual(switchValue, "1");
         // The entrance needs the cloud switch to be "1", the tracking flag and AI search offered here.

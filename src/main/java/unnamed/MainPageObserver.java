@@ -33,7 +33,7 @@ public final class MainPageObserver implements Observer {
             case 0:
                 Intrinsics.checkNotNullParameter(imeSearchController, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "it");
-                Activity topActivity = (Activity) CollectionsKt.lastOrNull(ActivityStack.activities);
+                Activity topActivity = CollectionsKt.lastOrNull(ActivityStack.activities);
                 Activity activity = imeSearchController.activity;
                 if (Intrinsics.areEqual(topActivity, activity)) {
                     Set launcherTags = HomeAnimActivity.launcherTags;

@@ -36,7 +36,7 @@ public final class MainThreadExecutor implements Executor {
                 ((Handler) this.handler).post(runnable);
                 return;
             default:
-                ((Handler) ((HandlerOwner) this.handler).handler).post(runnable);
+                ((HandlerOwner) this.handler).handler.post(runnable);
                 return;
         }
     }

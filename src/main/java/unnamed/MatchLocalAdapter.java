@@ -36,7 +36,7 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.checkExposure = iCheckExposureByUser;
         // context must be both a ViewModelStoreOwner and a LifecycleOwner, otherwise the casts
         // throw. The view model is shared with other users of the same owner.
-        this.viewModel = (LockViewModel) new ViewModelProvider((ViewModelStoreOwner) context).get(LockViewModel.class);
+        this.viewModel = new ViewModelProvider((ViewModelStoreOwner) context).get(LockViewModel.class);
         this.items = new ArrayList();
         dataObserver = new ObserverDispatcher(this, 9);
 

@@ -89,19 +89,19 @@ public final class MediaSourceFactory {
             DataSource.Factory factory;
             // RTMP skips both the HTTP stack and the cache.
             if (14 == contentType) {
-                factory = (DataSource.Factory) (new RtmpDataSource.Factory());
+                factory = new RtmpDataSource.Factory();
             } else {
                 DefaultDataSource.Factory upstreamFactory = this.createDataSourceFactory(this.appContext, additionalRequestHeaders, userAgent);
                 if (simpleCache != null) {
                     CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory();
                     cacheFactory.setCache(simpleCache);
                     // The cache factory wraps the HTTP factory, so cache misses fall back to the
-                    // network; flag 2 ignores the cache on errors.
+                    // network; the cache is ignored on errors.
                     cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                     cacheFactory.setUpstreamDataSourceFactory(upstreamFactory);
-                    factory = (DataSource.Factory) cacheFactory;
+                    factory = cacheFactory;
                 } else {
-                    factory = (DataSource.Factory) upstreamFactory;
+                    factory = upstreamFactory;
                 }
             }
 

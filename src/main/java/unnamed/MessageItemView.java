@@ -127,9 +127,9 @@ public final class MessageItemView extends LocalItemView {
                   // highlights with that position, up to the first different one, are kept.
                   int recipientIndex = phoneHighlights.get(0).getPosition();
                   List<String> recipientNames = messageItemData.getRecipientName();
-                  String recipientName = recipientNames != null ? (String)ListUtils.getOrNull(recipientIndex, recipientNames) : null;
+                  String recipientName = recipientNames != null ? ListUtils.getOrNull(recipientIndex, recipientNames) : null;
                   List<String> recipientPhones = messageItemData.getRecipientPhone();
-                  String recipientPhone = recipientPhones != null ? (String)ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
+                  String recipientPhone = recipientPhones != null ? ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
                   List matched = new ArrayList();
                   Iterator iterator = phoneHighlights.iterator();
 
@@ -178,7 +178,7 @@ public final class MessageItemView extends LocalItemView {
                // recipient index, and a missing name gives a null title.
                int recipientIndex = nameHighlights.get(0).getPosition();
                List<String> recipientNames = messageItemData.getRecipientName();
-               title = recipientNames != null ? (String)ListUtils.getOrNull(recipientIndex, recipientNames) : null;
+               title = recipientNames != null ? ListUtils.getOrNull(recipientIndex, recipientNames) : null;
                List matched = new ArrayList();
                Iterator iterator = nameHighlights.iterator();
 
@@ -211,7 +211,7 @@ public final class MessageItemView extends LocalItemView {
 
                if (title != null) {
                   List<String> recipientPhones = messageItemData.getRecipientPhone();
-                  String recipientPhone = recipientPhones != null ? (String)ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
+                  String recipientPhone = recipientPhones != null ? ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
                   // The phone is appended only when it was highlighted too and differs from the
                   // name, so the same text is not shown twice.
                   if (phoneMatched != null && !phoneMatched.isEmpty() && !Intrinsics.areEqual(title, recipientPhone)) {

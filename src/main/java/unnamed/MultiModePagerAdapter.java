@@ -94,7 +94,7 @@ public final class MultiModePagerAdapter extends HwPagerAdapter {
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                 // A missing banner leaves the inflated page with its layout defaults instead of
                 // failing.
-                SettingBannerBean settingBannerBean = (SettingBannerBean) ListUtils.getOrNull(i, yOYOAiSearchSettingActivity.getItemList());
+                SettingBannerBean settingBannerBean = ListUtils.getOrNull(i, yOYOAiSearchSettingActivity.getItemList());
                 if (settingBannerBean != null) {
                     Number num = settingBannerBean.bigImgRes;
                     // The image resource is optional; title and description are set whenever the

@@ -27,14 +27,14 @@ public final class NegFeedbackPopLayer {
     public FrameLayout rootLayout;
 
     public NegFeedbackPopLayer(PopLayerArgs args) {
-        this.activity = (FragmentActivity) args.activity;
-        this.anchor = (AnchorInfo) args.anchor;
-        this.feedbackInfo = (FeedbackInfo) args.feedbackInfo;
+        this.activity = args.activity;
+        this.anchor = args.anchor;
+        this.feedbackInfo = args.feedbackInfo;
         // Generated up front but used only when the decor view has no id of its own.
         int nid = View.generateViewId();
         this.fragment = new NegFeedbackFragment();
-        this.onShowCallback = (Function0) args.onShowCallback;
-        this.onDismissCallback = (Function0) args.onDismissCallback;
+        this.onShowCallback = args.onShowCallback;
+        this.onDismissCallback = args.onDismissCallback;
         try {
             View viewDecorView = this.activity.getWindow().getDecorView();
             // Decor views that are not a FrameLayout leave rootLayout null, so no fragment is
@@ -69,7 +69,7 @@ public final class NegFeedbackPopLayer {
     public final void show() {
         AnchorInfo anchorInfo = this.anchor;
         if (anchorInfo != null) {
-            Rect bounds = (Rect) anchorInfo.bounds;
+            Rect bounds = anchorInfo.bounds;
             // An anchor with empty bounds has nothing to point at, so the popup is skipped; a null
             // anchor or null bounds still shows.
             if (bounds != null && bounds.isEmpty()) {

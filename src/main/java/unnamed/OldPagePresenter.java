@@ -54,9 +54,9 @@ public final class OldPagePresenter extends SearchController {
     public OldPagePresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor, ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, final PrivacyLifecycle privacyLife) {
         super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
 
-        localMatchViewModel = (LockViewModel) StringFormatter.obtainViewModel(activity, LockViewModel.class);
-        resultViewModel = (ResultViewModel2) StringFormatter.obtainViewModel(activity, ResultViewModel2.class);
-        agreementState = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
+        localMatchViewModel = StringFormatter.obtainViewModel(activity, LockViewModel.class);
+        resultViewModel = StringFormatter.obtainViewModel(activity, ResultViewModel2.class);
+        agreementState = StringFormatter.obtainViewModel(activity, AgreementState.class);
         // These observers are tied to the activity lifecycle; only the searchStageView observer is
         // removed again, in onStop.
         localMatchViewModel.getSuggestions().observe(activity, firstTaskHandler);
@@ -405,7 +405,7 @@ public final class OldPagePresenter extends SearchController {
                 if((data15 != null && data15.getQueryFrom() == 8)
                         || ((data16 = localMatchViewModel.currentSearch) != null && data16.getQueryFrom() == 9)
                         || ((data17 = localMatchViewModel.currentSearch) != null && data17.getQueryFrom() == 5)) {
-                    SearchResultData resultData = (SearchResultData) CollectionsKt.firstOrNull(localMatchViewModel.localList);
+                    SearchResultData resultData = CollectionsKt.firstOrNull(localMatchViewModel.localList);
                     // 结果页已展示同一关键词的本地数据时不再重新获取
                     if (Intrinsics.areEqual(resultData != null ? resultData.getKeyword() : null, msg)) {
                         break localData;

@@ -114,7 +114,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				HomeAnimController controller = (HomeAnimController) this.target;
 				// CopyOnWriteArrayList iterates over a snapshot, so an onRelease that changes the
 				// list does not disturb this loop.
-				for (SearchPanelCallbacks iSearchPanelCallback : (CopyOnWriteArrayList<SearchPanelCallbacks>) controller.activity.callbacks) {
+				for (SearchPanelCallbacks iSearchPanelCallback : controller.activity.callbacks) {
 					iSearchPanelCallback.onRelease();
 				}
 				((View) payload).setTag(R.id.finish_delayed_45, true);

@@ -54,7 +54,7 @@ public final class PhotoPageChangeListener implements HwViewPager.OnPageChangeLi
         // The item is looked up from the pager's current item, not from the mapped position.
         // getOrNull gives null when the index is out of range, which passes a null purl to
         // updateButtons.
-        Image image = (Image) ListUtils.getOrNull(this.photoPager.getCurrentItem(), this.images);
+        Image image = ListUtils.getOrNull(this.photoPager.getCurrentItem(), this.images);
         activity.updateButtons(image != null ? image.getPurl() : null);
     }
 

@@ -20,7 +20,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
     public PlaceholderListUpdateCallback(PlaceholderPaddedList delegateSource, PlaceholderPaddedList listSource, ListUpdateCallback callback) {
         this.delegateSource = listSource;
         this.delegate = callback;
-        PlaceholderPaddedList placeholderList = (PlaceholderPaddedList) delegateSource;
+        PlaceholderPaddedList placeholderList = delegateSource;
         this.offsetStart = placeholderList.getPlaceholdersBefore();
         this.offsetEnd = placeholderList.getPlaceholdersAfter();
         this.itemCount = placeholderList.getDataCount();
@@ -69,7 +69,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
         // Removals at the end are turned back into placeholders only up to the count the source
         // list originally had after its items.
         if (position + count >= this.itemCount && this.endState != 3) {
-            int min = Math.min(((PlaceholderPaddedList) this.delegateSource).getPlaceholdersAfter() - this.offsetEnd, count);
+            int min = Math.min(this.delegateSource.getPlaceholdersAfter() - this.offsetEnd, count);
             if (min < 0) {
                 min = 0;
             }
@@ -85,7 +85,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
         } else if (position > 0 || this.startState == 3) {
             this.delegate.onRemoved(position + this.offsetStart, count);
         } else {
-            int min2 = Math.min(((PlaceholderPaddedList) this.delegateSource).getPlaceholdersBefore() - this.offsetStart, count);
+            int min2 = Math.min(this.delegateSource.getPlaceholdersBefore() - this.offsetStart, count);
             if (min2 < 0) {
                 min2 = 0;
             }

@@ -18,7 +18,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
     public PooledBufferedOutputStream(FileOutputStream out, ArrayPool bytePool) {
         this.out = out;
         this.bytePool = bytePool;
-        this.buffer = (byte[]) ((LruArrayPool) bytePool).get(65536, byte[].class);
+        this.buffer = ((LruArrayPool) bytePool).get(65536, byte[].class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class PrefsHolder extends MmkvStore {
      * ClassCastException.
      */
     public final String getRecentDownloadFileInfo() {
-        return (String) getValue("", "key_recent_download_file_info");
+        return getValue("", "key_recent_download_file_info");
     }
 
     public PrefsHolder(int i) {

@@ -343,10 +343,10 @@ public abstract class QuickServiceHelper {
         // The install check applies only when there is exactly one link. With several links, the
         // jump helper can choose another, so no toast is shown up front.
         if (linkList != null && linkList.size() == 1) {
-            LinkInfo firstLink = (LinkInfo) ListUtils.getOrNull(0, serviceInfoData.getLinkList());
+            LinkInfo firstLink = ListUtils.getOrNull(0, serviceInfoData.getLinkList());
             Integer linkType = firstLink != null ? firstLink.getLinkType() : null;
             if (linkType != null && (linkType.intValue() == 2 || linkType.intValue() == 4)) {
-                LinkInfo appLink = (LinkInfo) ListUtils.getOrNull(0, serviceInfoData.getLinkList());
+                LinkInfo appLink = ListUtils.getOrNull(0, serviceInfoData.getLinkList());
                 appMissing = !PackageUtils.isPackageInstalled(appLink != null ? appLink.getPkgName() : null);
             }
         }
@@ -370,7 +370,7 @@ public abstract class QuickServiceHelper {
         String jumpPkgName = null;
         List<LinkInfo> linkList2 = serviceInfoData.getLinkList();
         if (linkList2 != null) {
-            LinkInfo jumpLink = (LinkInfo) ListUtils.getOrNull(0, linkList2);
+            LinkInfo jumpLink = ListUtils.getOrNull(0, linkList2);
             if (jumpLink != null) {
                 jumpPkgName = jumpLink.getPkgName();
             }

@@ -205,7 +205,7 @@ public final class RecommendNewsPageParams implements PageParams {
         if (cover != null) {
             List<CoverImage> coverImageList = cover.getCoverImageList();
             if (coverImageList != null) {
-                CoverImage coverImage = (CoverImage) CollectionsKt.firstOrNull(coverImageList);
+                CoverImage coverImage = CollectionsKt.firstOrNull(coverImageList);
                 return coverImage != null ? coverImage.getMainUrl() : null;
             }
         }

@@ -74,7 +74,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements F
             }
             viewModel.refreshAssociateFloor();
         } else {
-            SearchResultChange value3 = (SearchResultChange) viewModel.searchResultLive.getValue();
+            SearchResultChange value3 = viewModel.searchResultLive.getValue();
             if (value3 != null) {
                 localData = value3.getAssociateData();
             }

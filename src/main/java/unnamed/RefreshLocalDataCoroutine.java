@@ -70,7 +70,7 @@ public final class RefreshLocalDataCoroutine extends SuspendLambda implements Fu
         // The view model's list is replaced before publishing, so readers of matchLocalData see
         // the same data as the event.
         ArrayList updatedData = (ArrayList) (matchDataViewModel.matchLocalData = CollectionsKt.toMutableList(arrayList));
-        SearchResultChange change = (SearchResultChange) matchDataViewModel.searchResultPublic.getValue();
+        SearchResultChange change = matchDataViewModel.searchResultPublic.getValue();
         LoadStatus localStatus;
         // A missing change or missing local status both fall back to None.
         if (change == null || (localStatus = change.getLocalData()) == null) {

@@ -108,7 +108,7 @@ public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> impl
         // getItem may throw for an out-of-range position; the item then stays null and the type is
         // 1.
         try {
-            item = (ItemInfo) getItem(position);
+            item = getItem(position);
         } catch (Exception e) {
         }
 
@@ -225,7 +225,7 @@ public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> impl
     public void bindItem(AbstractResultAppHolder holder, int position) {
         ItemInfo item = null;
         try {
-            item = (ItemInfo) this.getItem(position);
+            item = this.getItem(position);
         } catch (Exception e) {
         }
 

@@ -731,13 +731,13 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         if (Intrinsics.areEqual(from, "resultPage-fetchData")) {
             fetchTagPosition.setValue(pos);
         }
-        TagData value = (TagData) tagData.getValue();
+        TagData value = tagData.getValue();
         List<TagVos> tags = value != null ? value.getTags() : null;
         MutableStateFlow localVisible = this.localTagVisible;
         // The local view is visible only when the tag at pos exists and is local. Every other
         // case, including a missing tag list, hides it.
         if (tags != null) {
-            TagVos tag = (TagVos) ListUtils.getOrNull(pos, tags);
+            TagVos tag = ListUtils.getOrNull(pos, tags);
             if (tag != null && tag.isLocal()) {
                 LogUtils.INSTANCE.i("ResultVM", "select local tag");
                 localVisible.setValue(Boolean.TRUE);

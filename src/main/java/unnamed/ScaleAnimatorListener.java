@@ -22,7 +22,7 @@ public final class ScaleAnimatorListener implements ValueAnimator.AnimatorUpdate
         view.setScaleY(o);
         // The capsule is held weakly; if it is gone, only the view is scaled. holder must be a
         // FloatingCapsuleView or this cast throws.
-        FloatingCapsule floatingCapsule = (FloatingCapsule) ((FloatingCapsuleView) this.holder).capsuleRef.get();
+        FloatingCapsule floatingCapsule = ((FloatingCapsuleView) this.holder).capsuleRef.get();
         if (floatingCapsule != null) {
             floatingCapsule.setBlurCornerRadiusScale(o);
         }

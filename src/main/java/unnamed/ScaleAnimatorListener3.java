@@ -26,7 +26,7 @@ public final class ScaleAnimatorListener3 implements ValueAnimator.AnimatorUpdat
         this.target.setScaleY(animatedFraction);
         // The capsule is held by a reference that may already be cleared; in that case only the
         // view is scaled.
-        FloatingCapsule floatingCapsule = (FloatingCapsule) this.owner.capsuleRef.get();
+        FloatingCapsule floatingCapsule = this.owner.capsuleRef.get();
         if (floatingCapsule != null) {
             floatingCapsule.setBlurCornerRadiusScale(animatedFraction);
         }

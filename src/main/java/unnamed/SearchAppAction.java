@@ -29,21 +29,21 @@ public final class SearchAppAction implements Function0 {
             case 0:
                 int defaultValue = HnSearchApplication.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
-                if (!((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode()) {
+                if (!hnSearchApplication.getComponent().invoke().booleanValue() && !HostHolder.instance.isChildUserMode()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             case 1:
                 int defaultValue1 = HnSearchApplication.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
-                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode()) {
+                if (hnSearchApplication.getComponent().invoke().booleanValue() && !HostHolder.instance.isChildUserMode()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);
             default:
                 int defaultValue2 = HnSearchApplication.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(hnSearchApplication, "this$0");
-                if (((Boolean) hnSearchApplication.getComponent().invoke()).booleanValue() && !HostHolder.instance.isChildUserMode() && AreaControl.isDr1()) {
+                if (hnSearchApplication.getComponent().invoke().booleanValue() && !HostHolder.instance.isChildUserMode() && AreaControl.isDr1()) {
                     result = true;
                 }
                 return Boolean.valueOf(result);

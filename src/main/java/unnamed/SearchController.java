@@ -90,13 +90,10 @@ public abstract class SearchController {
         // All three view models are scoped to the activity, so every controller built for the same
         // activity shares their state.
         this.homeViewModel =
-                (AisoResultViewModel)
                         StringFormatter.createViewModel(activity, AisoResultViewModel.class);
         this.aiSearchViewModel =
-                (HomeViewModel2)
                         StringFormatter.createViewModel(activity, HomeViewModel2.class);
         this.darkWordViewModel =
-                (DarkWordViewModel)
                         StringFormatter.createViewModel(activity, DarkWordViewModel.class);
     }
 

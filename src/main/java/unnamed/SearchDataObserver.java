@@ -32,7 +32,7 @@ public final class SearchDataObserver implements Observer {
                 // History is dismissed only when the host activity is in front; events meant for
                 // other activities are ignored.
                 if (Intrinsics.areEqual(ActivityStack.getTopComponentActivity(), controller.hostActivity)) {
-                    ((HistoryViewModel) controller.getViewModel()).dismissHistory();
+                    controller.getViewModel().dismissHistory();
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public final class SearchDataObserver implements Observer {
                     // Only the "searchHistory" setting triggers a reload followed by a clear.
                     controller.loadHistoryData(false);
                     LogUtils.INSTANCE.i("SearchHistoryFloor", "clear  history data");
-                    ((HistoryViewModel) controller.getViewModel()).clearHistory();
+                    controller.getViewModel().clearHistory();
                     return;
                 }
                 return;

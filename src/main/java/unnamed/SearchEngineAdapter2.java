@@ -50,7 +50,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
         NBSActionInstrumentation.setRowTagForList(holder, position);
         Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
-        SearchEngine engine = (SearchEngine) ListUtils.getOrNull(position, engines);
+        SearchEngine engine = ListUtils.getOrNull(position, engines);
         String orNull = engine != null ? engine.getName() : null;
 
         SearchEngineItemBinding binding = (SearchEngineItemBinding) holder.binding;
@@ -73,7 +73,7 @@ public final class SearchEngineAdapter2 extends HnAbsCardAdapter<BindingViewHold
             }
         }
         textView.setText(orNull);
-        SearchEngine engine1 = (SearchEngine) ListUtils.getOrNull(position, engines);
+        SearchEngine engine1 = ListUtils.getOrNull(position, engines);
         String code = engine1 != null ? engine1.getCode() : null;
         SearchEngine searchEngine = selectedEngine;
         // Rows are compared by engine code, not by object identity, so a selection loaded

@@ -119,7 +119,7 @@ public final class SearchPageObserver implements Observer {
                         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                         // The status comes from the view model's current value, so a tab switch
                         // applies the same rule as a status change.
-                        Integer value = (Integer) viewModel.searchStageView.getValue();
+                        Integer value = viewModel.searchStageView.getValue();
                         if (value == null || !range.contains(value.intValue())) {
                             enabled = false;
                         }

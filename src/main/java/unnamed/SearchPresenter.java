@@ -46,8 +46,8 @@ public final class SearchPresenter extends SearchController {
         Intrinsics.checkNotNullParameter(privacyLife, "privacyLife");
         // Both view models are scoped to the activity, so other presenters on the same activity
         // see the same instances and the same currentWord.
-        this.searchViewModel = (ResultViewModel) StringFormatter.obtainViewModel(activity, ResultViewModel.class);
-        this.aiViewModel = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
+        this.searchViewModel = StringFormatter.obtainViewModel(activity, ResultViewModel.class);
+        this.aiViewModel = StringFormatter.obtainViewModel(activity, AgreementState.class);
         // Observers are bound to the activity lifecycle and are dropped when it is destroyed;
         // the stage observer is also removed early in onStop. The three observers are
         // SearchController's task handlers: the input hint, the AI search stage and the selected tab.
@@ -127,7 +127,7 @@ public final class SearchPresenter extends SearchController {
         if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
             ResultViewModel vm = this.searchViewModel;
             vm.onInputChanged("backSearch",
-                    CollectLockManager.updateLockStatus(((Query) vm.query.state.getValue()).value, true));
+                    CollectLockManager.updateLockStatus(vm.query.state.getValue().value, true));
         }
     }
 
@@ -205,7 +205,7 @@ public final class SearchPresenter extends SearchController {
             } else {
                 subTpId = null;
             }
-            Query currentQuery = (Query) queryHolder.state.getValue();
+            Query currentQuery = queryHolder.state.getValue();
             boolean trackEnabled = SearchTrackUtil.trackDisabled;
             TrackSearchWord currentTrackWord = currentQuery.getTrackWord();
             String queryType;
@@ -337,7 +337,7 @@ public final class SearchPresenter extends SearchController {
                 // When the web-detail interceptor takes a repeated query, only the jump is tracked
                 // and history saved. No result refresh or click event follows.
                 if (this.webDetailInterceptor.intercept(inputText, queryFrom, showPosition, true)) {
-                    Query query = (Query) queryHolder.state.getValue();
+                    Query query = queryHolder.state.getValue();
                     boolean jumpTrackEnabled = SearchTrackUtil.trackDisabled;
                     String queryText = query.value;
                     TrackSearchWord trackSearchWord = query.getTrackWord();
@@ -357,30 +357,30 @@ public final class SearchPresenter extends SearchController {
                     // uses the same rule.
                     long tabId = AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L;
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
-                    TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord = queryHolder.state.getValue().getTrackWord();
                     if (trackSearchWord != null) {
                         trackSearchWord.setPageIndex(showPosition);
                     }
-                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.state.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord2 = queryHolder.state.getValue().getTrackWord();
                     if (trackSearchWord2 != null) {
                         trackSearchWord2.setClickArea(areaType);
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
-                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
+                    aiSoQueryWord.trackSearchWord = queryHolder.state.getValue().getTrackWord();
                     AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
                 }
             }
             // queryText and reqNo are read before the page is reset, but neither is used afterwards.
-            String queryText = ((Query) queryHolder.state.getValue()).value;
-            long reqNo = ((Query) queryHolder.state.getValue()).reqNo;
+            String queryText = queryHolder.state.getValue().value;
+            long reqNo = queryHolder.state.getValue().reqNo;
             resultViewModel.reset();
             // The same kind of click event goes out three ways: emitEvent, postEvent, and a
             // coroutine SendClickTask. Each receives its own instance.
             resultViewModel.emitEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
+                    new ClickSearchBtnEvent(queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
             resultViewModel.postEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
-            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.state.getValue(),
+                    new ClickSearchBtnEvent(queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
+            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent(queryHolder.state.getValue(),
                     areaType, null, fromSearchBtn, 4);
             String message = "sendMsg=" + clickSearchBtnEvent;
             Object[] objArr = new Object[0];
@@ -440,7 +440,7 @@ public final class SearchPresenter extends SearchController {
         if (requested && !isResearch) {
             logUtils.i("NewPagePresenter", "executeSearch, the searchValue has request");
             ResultViewModel.QueryState queryHolder = resultViewModel.query;
-            TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
+            TrackSearchWord trackSearchWord = queryHolder.state.getValue().getTrackWord();
             if (trackSearchWord != null) {
                 trackSearchWord.setClickArea(clickArea);
             }
@@ -449,7 +449,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord.preprocessed = currentQueryWord.preprocessed;
             aiSoQueryWord.chatReq = currentQueryWord.chatReq;
             aiSoQueryWord.useModelCode = currentQueryWord.useModelCode;
-            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
+            aiSoQueryWord.trackSearchWord = queryHolder.state.getValue().getTrackWord();
             aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.leftState.hotelOrderRelated;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
@@ -471,7 +471,7 @@ public final class SearchPresenter extends SearchController {
         // currentWord read below depends on the word it sets.
         resultViewModel.updateSearch(searchValue, isClick, false);
         // The query the result tabs' loaders read, as OldPagePresenter keeps it.
-        ((ResultViewModel2) StringFormatter.obtainViewModel(this.activity, ResultViewModel2.class)).pendingQuery = searchValue;
+        StringFormatter.obtainViewModel(this.activity, ResultViewModel2.class).pendingQuery = searchValue;
         SearchWordData searchWordData5 = resultViewModel.currentSearch;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
@@ -539,7 +539,7 @@ public final class SearchPresenter extends SearchController {
                     && (!Intrinsics.areEqual(area, "0") || !Constant.isAisoSupported()
                     || !SharePrefUtil.getBooleanPref("default_jump_aiso_switch", false))
                     && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppConfig.INSTANCE.isWebAiEngineValid()
-                    || !(Boolean) AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
+                    || !AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
                 jumpAiTab = false;
             } else {
                 jumpAiTab = true;

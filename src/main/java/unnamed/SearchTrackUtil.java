@@ -776,7 +776,7 @@ public final class SearchTrackUtil {
                 hashMap.put("batch_id", batchValue);
             }
 
-            DeepLinkParam deepLinkParam = (DeepLinkParam) new SafeIntent(intent).getParcelableExtra("deepLinkParam", DeepLinkParam.class);
+            DeepLinkParam deepLinkParam = new SafeIntent(intent).getParcelableExtra("deepLinkParam", DeepLinkParam.class);
 
             // The deep link page field is one-based, while tpId is zero-based. For example, tpId 0
             // matches page "1".

@@ -22,7 +22,7 @@ public final class SearchWebItemBinding implements ViewBinding {
      * Inflates without a parent and without attaching.
      */
     public static SearchWebItemBinding inflate(LayoutInflater inflater) {
-        return (SearchWebItemBinding) SearchWebItemBinding.inflate(inflater, (ViewGroup) null, false);
+        return SearchWebItemBinding.inflate(inflater, (ViewGroup) null, false);
     }
 
     public static SearchWebItemBinding inflate(

@@ -27,11 +27,11 @@ public final class SettingStore extends MmkvStore {
     public final boolean isAisoPersonalized() {
         // Defaults to demo mode, so these switches read as on in demo mode until explicitly
         // stored.
-        return ((Boolean) getValue(DeviceUtil2.isDemoMode(), "key_switch_aiso_personalized")).booleanValue();
+        return getValue(DeviceUtil2.isDemoMode(), "key_switch_aiso_personalized").booleanValue();
     }
 
     public final boolean isAisoPersonalizedSwitchOperated() {
-        return ((Boolean) getValue(DeviceUtil2.isDemoMode(), "key_aiso_personalized_switch_operated")).booleanValue();
+        return getValue(DeviceUtil2.isDemoMode(), "key_aiso_personalized_switch_operated").booleanValue();
     }
 
     public final void setAisoPersonalized(boolean enable) {
@@ -43,12 +43,12 @@ public final class SettingStore extends MmkvStore {
     }
 
     public final boolean isAisoLocalSearch() {
-        return ((Boolean) getValue(DeviceUtil2.isDemoMode(), "key_switch_aiso_local_search")).booleanValue();
+        return getValue(DeviceUtil2.isDemoMode(), "key_switch_aiso_local_search").booleanValue();
     }
 
     public final boolean isPersonalAdEnabled() {
         // Personalised ads default to off when never set.
-        return ((Boolean) getValue(Boolean.FALSE, "key_switch_personal_ad")).booleanValue();
+        return getValue(Boolean.FALSE, "key_switch_personal_ad").booleanValue();
     }
 
     public SettingStore(int i) {

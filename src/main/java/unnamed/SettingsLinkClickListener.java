@@ -37,7 +37,7 @@ public final class SettingsLinkClickListener implements Function1<Object, Object
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
                 // Destinations are addressed by name (the privacy jump by name) and launched with
                 // the activity's targetIntent.
-                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIUserAgreementActivity", false, yOYOAiSearchSettingActivity, (Intent) yOYOAiSearchSettingActivity.targetIntent.getValue(), null, null);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIUserAgreementActivity", false, yOYOAiSearchSettingActivity, yOYOAiSearchSettingActivity.targetIntent.getValue(), null, null);
                 return unit;
             default:
                 View view2 = (View) obj;
@@ -47,7 +47,7 @@ public final class SettingsLinkClickListener implements Function1<Object, Object
                 Intrinsics.checkNotNullParameter(view2, "<unused var>");
                 // This is identical to case 0 except for the destination name, so any change to
                 // the launch arguments must be made in both places.
-                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, (Intent) yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null);
                 return unit;
         }
     }

@@ -174,8 +174,7 @@ public final class SettingsScopeAdapter extends HnAbsCardAdapter {
 
         // Only rows of view type 2 are updated, each with the "Switch" payload so the bind path
         // only resets the switch.
-        ArrayList arrayList = (ArrayList) items;
-        Iterator iterator = arrayList.iterator();
+        Iterator iterator = this.items.iterator();
         int index = 0;
         while (iterator.hasNext()) {
             Object element = iterator.next();

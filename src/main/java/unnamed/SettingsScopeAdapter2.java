@@ -83,7 +83,7 @@ public final class SettingsScopeAdapter2
             // Text rows have no switch, so a payload bind leaves them untouched.
             if (viewBinding instanceof SettingOneSwitchBinding) {
                 SettingCpBean settingItemBean =
-                        (SettingCpBean) ListUtils.getOrNull(position,
+                        ListUtils.getOrNull(position,
                                 items);
                 // A position outside items yields null here and the row is left as it is.
                 if (settingItemBean != null) {
@@ -168,7 +168,7 @@ public final class SettingsScopeAdapter2
 
         // The base card adapter binds first, before the item's own content is applied.
         super.onBindViewHolder(holder, position);
-        SettingCpBean item = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean item = ListUtils.getOrNull(position, items);
         // Out-of-range positions, for example after items has shrunk, bind nothing beyond the base
         // card.
         if (item == null) {
@@ -270,7 +270,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getGroupId(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean settingCpBean = ListUtils.getOrNull(position, items);
         if (settingCpBean != null) {
             Integer type = settingCpBean.getType();
             if (type != null) {
@@ -292,7 +292,7 @@ public final class SettingsScopeAdapter2
     @Override
     public final int getItemViewType(int position) {
 
-        SettingCpBean settingCpBean = (SettingCpBean) ListUtils.getOrNull(position, items);
+        SettingCpBean settingCpBean = ListUtils.getOrNull(position, items);
         Integer type = settingCpBean != null ? settingCpBean.getType() : null;
 
         if (type == null || type != 0) {

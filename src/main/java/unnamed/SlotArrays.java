@@ -13,7 +13,7 @@ public final class SlotArrays {
         this.items = itemArr;
         // The extras array is copied, so later changes to the caller's array do not show here, but
         // items is kept by reference.
-        this.extras = (PlayerControl[]) extraArr.clone();
+        this.extras = extraArr.clone();
         this.meta = tracksInfo;
         this.tag = layoutTable;
         // size follows items, so extras must be at least as long for equalsAt to work.

@@ -44,7 +44,7 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
         BindingViewHolder4 holder = (BindingViewHolder4) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // A missing image or a null URL clears the holder's image and logs an error.
-        SnapShot.Image image = (SnapShot.Image) ListUtils.getOrNull(i, this.images);
+        SnapShot.Image image = ListUtils.getOrNull(i, this.images);
         if (image == null) {
             LogUtils.INSTANCE.e("GameTagSnapShootAdapter", "Image URL is null for imageData: " + image);
             holder.binding.image2.setImageDrawable(null);

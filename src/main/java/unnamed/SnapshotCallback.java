@@ -37,7 +37,7 @@ public abstract class SnapshotCallback extends Binder implements SnapshotCallbac
         }
         // A zero marker gives a null response. writeNoException lets the caller's readException
         // succeed.
-        onSnapshotResponse((SnapshotResponse) (parcel.readInt() != 0 ? SnapshotResponse.CREATOR.createFromParcel(parcel) : null));
+        onSnapshotResponse(parcel.readInt() != 0 ? SnapshotResponse.CREATOR.createFromParcel(parcel) : null);
         reply.writeNoException();
         return true;
     }

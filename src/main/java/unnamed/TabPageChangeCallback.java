@@ -31,14 +31,14 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         TagContentViewHolder resultViewModel = this.tabPagerOwner;
-        RecyclerView.Adapter adapter = ((TagContentBinding) resultViewModel.getBinding()).pager.getAdapter();
+        RecyclerView.Adapter adapter = resultViewModel.getBinding().pager.getAdapter();
         TabContentAdapter listAppendAdapter = null;
         if (adapter instanceof TabContentAdapter) {
             listAppendAdapter = (TabContentAdapter) adapter;
         }
         // An adapter that is not a TabContentAdapter leaves tabModel null, skipping both steps
         // below.
-        TabModel tabModel = listAppendAdapter != null ? (TabModel) ListUtils.getOrNull(position, listAppendAdapter.getTabContent().getTabs()) : null;
+        TabModel tabModel = listAppendAdapter != null ? ListUtils.getOrNull(position, listAppendAdapter.getTabContent().getTabs()) : null;
         // Only a tab not yet selected clears the cache and switches tabs, so reselecting changes
         // nothing here.
         if (tabModel != null && !tabModel.isSelected()) {

@@ -45,7 +45,7 @@ public final class TagContentAdapter extends FragmentStateAdapter {
 
     @Override
     public final long getItemId(int position) {
-        TagVos tagVos = (TagVos) ListUtils.getOrNull(position, this.tags);
+        TagVos tagVos = ListUtils.getOrNull(position, this.tags);
         // Known tag kinds map to fixed ids, so a tag keeps its fragment when it moves; other or
         // missing tags fall back to their position, e.g. an unknown tag at index 2 gets id 2.
         return tagVos == null ? position : tagVos.isLocal() ? 1001L : tagVos.isWeb() ? 1002L : tagVos.isAISo() ? 1003L : tagVos.isWebAISo() ? 1006L : tagVos.isAppTag() ? 1004L : tagVos.isGameTag() ? 1005L : position;
@@ -56,7 +56,7 @@ public final class TagContentAdapter extends FragmentStateAdapter {
         // The order of checks decides the type when a tag reports more than one kind: local wins
         // over web, web over AISo, and so on; anything unmatched, including a missing tag, becomes
         // type 2.
-        TagVos tagVos = (TagVos) ListUtils.getOrNull(position, this.tags);
+        TagVos tagVos = ListUtils.getOrNull(position, this.tags);
         if (tagVos != null && tagVos.isLocal()) {
             return 0;
         }
@@ -91,7 +91,7 @@ public final class TagContentAdapter extends FragmentStateAdapter {
                     if (itemViewType == 4) {
                         tagFragment = new ResultAppTagFragment();
                         Bundle bundle = new Bundle();
-                        TagVos tagVos = (TagVos) ListUtils.getOrNull(position, this.tags);
+                        TagVos tagVos = ListUtils.getOrNull(position, this.tags);
                         bundle.putString("tag_name", tagVos == null ? null : tagVos.getTag());
                         bundle.putInt("tag_type", 2);
                         fragment = tagFragment;
@@ -100,7 +100,7 @@ public final class TagContentAdapter extends FragmentStateAdapter {
                         if (itemViewType == 5) {
                             gameFragment = new ResultGameTagFragment();
                             Bundle bundle2 = new Bundle();
-                            TagVos tagVos2 = (TagVos) ListUtils.getOrNull(position, this.tags);
+                            TagVos tagVos2 = ListUtils.getOrNull(position, this.tags);
                             bundle2.putString("tag_name", tagVos2 == null ? null : tagVos2.getTag());
                             bundle2.putInt("tag_type", 3);
                             fragment = gameFragment;

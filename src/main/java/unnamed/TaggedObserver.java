@@ -80,7 +80,7 @@ public final class TaggedObserver implements Observer {
                 // A null search stage counts as out of range, so the background is shown with the
                 // in-range flag false.
                 kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
-                Integer value = (Integer) fragment.getResultViewModel().searchStageView.getValue();
+                Integer value = fragment.getResultViewModel().searchStageView.getValue();
                 boolean inRange = value != null && range.contains(value);
                 // The activity is fetched and type-checked again before each call because the
                 // fragment may be detached or hosted by another activity; with no HomeActivity

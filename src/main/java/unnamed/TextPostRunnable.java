@@ -20,7 +20,7 @@ public final class TextPostRunnable implements Runnable {
         // run do nothing beyond instrumentation.
         TtsCallbackRef ttsCallbackRef = aiHeadController.ttsCallbackRef;
         if (ttsCallbackRef != null) {
-            StreamTextView streamTextView = (StreamTextView) ttsCallbackRef.textRef.get();
+            StreamTextView streamTextView = ttsCallbackRef.textRef.get();
             if (streamTextView != null) {
                 SpannableString newSpannable = new SpannableString(streamTextView.getText());
                 streamTextView.post(new StreamTextSetter(streamTextView, newSpannable, 0));

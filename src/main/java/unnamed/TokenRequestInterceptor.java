@@ -160,7 +160,7 @@ public final class TokenRequestInterceptor implements Interceptor {
         for (Map.Entry entry : (Set<Map.Entry>) tokensByProvider.entrySet()) {
             for (Map.Entry tokenEntry : (Set<Map.Entry>) ((Map) entry.getValue()).entrySet()) {
                 if (Intrinsics.areEqual(tokenEntry.getKey(), "token-v3")) {
-                    String str = (String) tokenParams.tokenMap.get(entry.getKey());
+                    String str = tokenParams.tokenMap.get(entry.getKey());
                     if (str == null) {
                         str = "BODY";
                     }

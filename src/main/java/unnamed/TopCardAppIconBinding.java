@@ -98,6 +98,6 @@ public final class TopCardAppIconBinding implements ViewBinding {
         // Reaches here only when a required child is missing; the full resource name is put in the
         // message.
         String missingId = view.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(((String)missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

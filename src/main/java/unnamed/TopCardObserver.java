@@ -29,7 +29,7 @@ public final class TopCardObserver implements Observer<String> {
         TopCardAdapter topCardAdapter = this.adapter;
         switch (i) {
             case 0: {
-                String pkgName = (String) obj;
+                String pkgName = obj;
                 TopCardVos vos = null;
                 // The first card whose application package equals the value is used. With no list
                 // or no match, nothing is reported.
@@ -58,7 +58,7 @@ public final class TopCardObserver implements Observer<String> {
                 break;
             }
             default: {
-                String pkgName = (String) obj;
+                String pkgName = obj;
                 TopCardVos vos = null;
                 List currentList = topCardAdapter.cardData.mCardData;
                 if (currentList != null) {

@@ -41,8 +41,8 @@ public final class TrackGroupState implements BundleConvertible {
         // adaptive.
         this.adaptive = adaptive && this.length > 1;
         // Arrays are cloned so later edits by the caller cannot change this state or its hash.
-        this.trackSupport = (int[]) trackSupport.clone();
-        this.trackSelected = (boolean[]) trackSelected.clone();
+        this.trackSupport = trackSupport.clone();
+        this.trackSelected = trackSelected.clone();
     }
 
     public final int getType() {

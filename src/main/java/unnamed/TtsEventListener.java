@@ -142,7 +142,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
 
                 handler.getClass();
 
-                TtsSpeaker handlerTtsSpeaker = (TtsSpeaker)handler.key;
+                TtsSpeaker handlerTtsSpeaker = handler.key;
                 LinkedList queue = handlerTtsSpeaker.getTextQueue();
                 String nextText;
 
@@ -151,7 +151,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
                 synchronized (queue) {
                     handlerTtsSpeaker.setNextAudio(consolidated);
 
-                    nextText = (String) handlerTtsSpeaker.getTextQueue().poll();
+                    nextText = handlerTtsSpeaker.getTextQueue().poll();
                 }
 
                 utils = LogUtils.INSTANCE;

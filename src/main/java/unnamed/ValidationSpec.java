@@ -41,7 +41,7 @@ public final class ValidationSpec {
         this.nameList = null;
         this.additionalChecks = additionalChecks;
         // Copied so later changes to the caller's array do not reach this spec.
-        this.checks = (ValidationRule[]) Arrays.copyOf(checks, checks.length);
+        this.checks = Arrays.copyOf(checks, checks.length);
     }
 
     public ValidationSpec(Set nameList, ValidationRule[] checks) {
@@ -58,6 +58,6 @@ public final class ValidationSpec {
         this.pattern = null;
         this.nameList = nameList;
         this.additionalChecks = additionalChecks;
-        this.checks = (ValidationRule[]) Arrays.copyOf(checks, checks.length);
+        this.checks = Arrays.copyOf(checks, checks.length);
     }
 }

@@ -45,7 +45,7 @@ public final class VideoCardClickListener implements View.OnClickListener {
                         if (playerCallback != null) {
                             View itemView = homeFeedItemHolder.itemView;
                             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-                            FeedClickHandler feedClickHandler = (FeedClickHandler) playerCallback;
+                            FeedClickHandler feedClickHandler = playerCallback;
                             Integer feedCardType = homeFeed.getFeedCardType();
                             // Feed types 1 and 3 only report the click (with result -1) and open
                             // no link.

@@ -1084,7 +1084,7 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
 
       // The manager gets its own copy of the array, so later changes to trackTypes do not reach
       // it.
-      int[] trackTypesCopy = (int[])trackTypes.clone();
+      int[] trackTypesCopy = trackTypes.clone();
       // 300000 is passed to the manager as a fixed long. The manager's meaning for it is not set
       // here.
       // The manager's constructor is the library's own: its builder takes the same values.

@@ -67,7 +67,7 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                     // A leading int flags presence: zero means the sender wrote null and no
                     // message body follows.
                     if (parcel.readInt() != 0) {
-                        partialResult = (VoiceKitMessage) VoiceKitMessage.CREATOR.createFromParcel(parcel);
+                        partialResult = VoiceKitMessage.CREATOR.createFromParcel(parcel);
                     } else {
                         partialResult = null;
                     }
@@ -77,7 +77,7 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                 case 8:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
                     if (parcel.readInt() != 0) {
-                        result = (VoiceKitMessage) VoiceKitMessage.CREATOR.createFromParcel(parcel);
+                        result = VoiceKitMessage.CREATOR.createFromParcel(parcel);
                     } else {
                         result = null;
                     }
@@ -87,7 +87,7 @@ public abstract class VoiceControlListenerStub extends Binder implements IInterf
                 case 9:
                     parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoiceControlListener");
                     if (parcel.readInt() != 0) {
-                        uiResult = (VoiceKitMessage) VoiceKitMessage.CREATOR.createFromParcel(parcel);
+                        uiResult = VoiceKitMessage.CREATOR.createFromParcel(parcel);
                     }
                     ((VoiceCallbackDispatcher) this).onUiResult(uiResult);
                     parcel2.writeNoException();

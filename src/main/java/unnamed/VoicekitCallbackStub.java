@@ -30,7 +30,7 @@ public abstract class VoicekitCallbackStub extends Binder implements IInterface 
         // An int flag comes first: non-zero means a parcelled info follows, zero means null is
         // dispatched.
         parcel.enforceInterface("com.hihonor.voicekit.voiceservice.remote.voicecontrol.IVoicekitCallback");
-        ((VoicekitCallbackBinder) this).dispatchCallback(parcel.readInt() != 0 ? (VoicekitCallbackInfo) VoicekitCallbackInfo.CREATOR.createFromParcel(parcel) : null);
+        ((VoicekitCallbackBinder) this).dispatchCallback(parcel.readInt() != 0 ? VoicekitCallbackInfo.CREATOR.createFromParcel(parcel) : null);
         parcel2.writeNoException();
         return true;
     }

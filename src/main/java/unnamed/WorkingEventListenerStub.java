@@ -38,7 +38,7 @@ public abstract class WorkingEventListenerStub extends Binder implements Working
         WorkingEvent event;
         // A leading zero int means a null event was sent, with no parcel body following.
         if (data.readInt() != 0) {
-            event = (WorkingEvent) WorkingEvent.CREATOR.createFromParcel(data);
+            event = WorkingEvent.CREATOR.createFromParcel(data);
         } else {
             event = null;
         }
