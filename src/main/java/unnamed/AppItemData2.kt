@@ -3,8 +3,8 @@ package unnamed
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 
 /**
- * The "similar apps" card inserted into the top app card's list after the clicked app's row (written
- * from its callers): AppRecoEventCollector builds it from the recommendation answer (algorithm ids,
+ * The "similar apps" card inserted into the top app card's list after the clicked app's row:
+ * AppRecoEventCollector builds it from the recommendation answer (algorithm ids,
  * request nonce, auto-download flag and the cards left after dropping those already shown);
  * TopAppCardDefStyleAdapter binds it (view type 3) and reports its ids.
  */
