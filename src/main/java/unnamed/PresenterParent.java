@@ -150,9 +150,9 @@ public final class PresenterParent {
                             || oddBeforeSurvey && evenLastIndex && (isAboveSurvey || isLast);
                 }
                 // The snapshots case hides the divider whatever the rule result is.
-                visibility = showsSnapshots || hide ? 4 : 0;
+                visibility = showsSnapshots || hide ? View.INVISIBLE : View.VISIBLE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             view.setVisibility(visibility);
             return;
@@ -164,13 +164,13 @@ public final class PresenterParent {
         if (hasSec) {
             if (oddCount && twoColumns) {
                 view.setVisibility(position != resultListAdapter.getItemCount() - 1
-                        && position != resultListAdapter.getItemCount() - 2 ? 0 : 4);
+                        && position != resultListAdapter.getItemCount() - 2 ? View.VISIBLE : View.INVISIBLE);
             } else {
                 view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
         } else if (evenCount && twoColumns) {
             view.setVisibility(position != resultListAdapter.getItemCount() - 1
-                    && position != resultListAdapter.getItemCount() - 2 ? 0 : 4);
+                    && position != resultListAdapter.getItemCount() - 2 ? View.VISIBLE : View.INVISIBLE);
         } else {
             view.setVisibility(position == resultListAdapter.getItemCount() - 1 ? View.INVISIBLE : View.VISIBLE);
         }

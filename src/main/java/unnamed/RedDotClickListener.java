@@ -83,11 +83,11 @@ public final class RedDotClickListener implements View.OnClickListener {
 
                 int visibility;
                 // The settings dot stays visible while any corner-mark item is visible. Otherwise
-                // it is hidden with GONE (8).
+                // it is hidden with GONE.
                 if (CornerMarkState.needShowSettingRedDot()) {
-                    visibility = 0;
+                    visibility = View.VISIBLE;
                 } else {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
 
                 redDotView.setVisibility(visibility);

@@ -12,6 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.FormatHolder
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import com.google.android.exoplayer2.source.SampleStream
@@ -379,9 +380,9 @@ class SearchCallbackHub :
 
     /** Always reports end of stream. */
     override fun readData(holder: FormatHolder, buffer: DecoderInputBuffer, flags: Int): Int {
-        // Flag 4 marks end of stream; returning -4 reports that a buffer was read.
-        buffer.setFlags(4)
-        return -4
+        // The end-of-stream flag is set and a read buffer is reported.
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM)
+        return C.RESULT_BUFFER_READ
     }
 
     override fun resolveTypeParameter(javaTypeParameter: JavaTypeParameter): TypeParameterDescriptor? = null

@@ -128,7 +128,7 @@ public class LoaderRepository implements LoaderDataSource {
             if (currentFactory == null) {
                 CacheDataSource.Factory factory = new CacheDataSource.Factory();
                 factory.setCache(eventCallback);
-                factory.setFlags(2);
+                factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                 factory.setUpstreamDataSourceFactory(defaultHttpDataSourceFactory);
                 cacheDataSourceFactory = factory;
             } else if (currentFactory.getCache() != eventCallback) {
