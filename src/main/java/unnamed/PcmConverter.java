@@ -3,19 +3,20 @@ package unnamed;
 import java.nio.ByteBuffer;
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 
 /**
- * Converts several PCM input encodings to 16-bit little-endian output, encoding 2.
+ * Converts several PCM input encodings to 16-bit little-endian output (C.ENCODING_PCM_16BIT).
  */
 public final class PcmConverter extends BaseAudioProcessor {
     @Override
     public final AudioFormat onConfigure(AudioFormat format) throws UnhandledAudioFormatException {
         int encoding = format.encoding;
-        if (encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 536870912 || encoding == 805306368 || encoding == 4) {
-            // Input that is already encoding 2 needs no processing, so UNSET is returned instead
+        if (encoding == C.ENCODING_PCM_8BIT || encoding == C.ENCODING_PCM_16BIT || encoding == C.ENCODING_PCM_16BIT_BIG_ENDIAN || encoding == 536870912 || encoding == 805306368 || encoding == C.ENCODING_PCM_FLOAT) {
+            // Input that is already 16-bit needs no processing, so UNSET is returned instead
             // of a new format.
-            return encoding != 2 ? new AudioFormat(format.sampleRate, format.channelCount, 2) : AudioFormat.NOT_SET;
+            return encoding != C.ENCODING_PCM_16BIT ? new AudioFormat(format.sampleRate, format.channelCount, C.ENCODING_PCM_16BIT) : AudioFormat.NOT_SET;
         }
         throw new UnhandledAudioFormatException(format);
     }
@@ -28,21 +29,21 @@ public final class PcmConverter extends BaseAudioProcessor {
         // 3 * 2 = 200 bytes.
         int outputSize = limit - position;
         int encoding = this.pendingInputAudioFormat.encoding;
-        if (encoding == 3) {
+        if (encoding == C.ENCODING_PCM_8BIT) {
             outputSize *= 2;
-        } else if (encoding == 4) {
+        } else if (encoding == C.ENCODING_PCM_FLOAT) {
             outputSize /= 2;
         } else if (encoding == 536870912) {
             outputSize = (outputSize / 3) * 2;
         } else if (encoding == 805306368) {
             outputSize /= 2;
-        } else if (encoding != 268435456) {
+        } else if (encoding != C.ENCODING_PCM_16BIT_BIG_ENDIAN) {
             // 16-bit big-endian input keeps its size, everything else is unsupported
             throw new IllegalStateException();
         }
         ByteBuffer output = replaceOutputBuffer(outputSize);
         int currentEncoding = this.pendingInputAudioFormat.encoding;
-        if (currentEncoding == 3) {
+        if (currentEncoding == C.ENCODING_PCM_8BIT) {
             while (position < limit) {
                 output.put((byte) 0);
                 // An 8-bit sample becomes the high byte of a 16-bit sample with a zero low byte;
@@ -50,7 +51,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                 output.put((byte) ((byteBuffer.get(position) & 255) - 128));
                 position++;
             }
-        } else if (currentEncoding == 4) {
+        } else if (currentEncoding == C.ENCODING_PCM_FLOAT) {
             while (position < limit) {
                 // Floats are clamped to [-1, 1] before scaling, so 1.5 becomes 32767 instead of
                 // overflowing the short.
@@ -59,7 +60,7 @@ public final class PcmConverter extends BaseAudioProcessor {
                 output.put((byte) ((sample >> 8) & 255));
                 position += 4;
             }
-        } else if (currentEncoding == 268435456) {
+        } else if (currentEncoding == C.ENCODING_PCM_16BIT_BIG_ENDIAN) {
             while (position < limit) {
                 // The two bytes are swapped to turn big-endian order into little-endian.
                 output.put(byteBuffer.get(position + 1));

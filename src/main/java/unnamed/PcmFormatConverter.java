@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
@@ -15,13 +16,13 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
         int position2 = inputBuffer.position();
         int limit2 = inputBuffer.limit();
         // Output size follows from input size. One-byte samples double, four-byte samples halve,
-        // and three-byte samples keep two of three bytes (6 bytes give 4). 268435456 keeps the
+        // and three-byte samples keep two of three bytes (6 bytes give 4). Big-endian 16-bit keeps the
         // same size.
         int i = limit2 - position2;
         int i3 = this.pendingInputAudioFormat.encoding;
-        if (i3 != 3) {
-            if (i3 != 4) {
-                if (i3 != 268435456) {
+        if (i3 != C.ENCODING_PCM_8BIT) {
+            if (i3 != C.ENCODING_PCM_FLOAT) {
+                if (i3 != C.ENCODING_PCM_16BIT_BIG_ENDIAN) {
                     if (i3 != 536870912) {
                         if (i3 != 805306368) {
                             throw new IllegalStateException();
@@ -39,9 +40,9 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
         }
         ByteBuffer replaceOutputBuffer2 = replaceOutputBuffer(i);
         int i4 = this.pendingInputAudioFormat.encoding;
-        if (i4 != 3) {
-            if (i4 != 4) {
-                if (i4 == 268435456) {
+        if (i4 != C.ENCODING_PCM_8BIT) {
+            if (i4 != C.ENCODING_PCM_FLOAT) {
+                if (i4 == C.ENCODING_PCM_16BIT_BIG_ENDIAN) {
                     while (position2 < limit2) {
                         replaceOutputBuffer2.put(inputBuffer.get(position2 + 1));
                         replaceOutputBuffer2.put(inputBuffer.get(position2));
@@ -92,8 +93,8 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
         // Encoding 2 needs no conversion and returns NOT_SET. The other five listed map to
         // encoding 2, and anything else is rejected.
         int i = audioFormat.encoding;
-        if (i == 3 || i == 2 || i == 268435456 || i == 536870912 || i == 805306368 || i == 4) {
-            return i != 2 ? new AudioProcessor.AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2) : AudioProcessor.AudioFormat.NOT_SET;
+        if (i == C.ENCODING_PCM_8BIT || i == C.ENCODING_PCM_16BIT || i == C.ENCODING_PCM_16BIT_BIG_ENDIAN || i == 536870912 || i == 805306368 || i == C.ENCODING_PCM_FLOAT) {
+            return i != C.ENCODING_PCM_16BIT ? new AudioProcessor.AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, C.ENCODING_PCM_16BIT) : AudioProcessor.AudioFormat.NOT_SET;
         }
         throw new UnhandledAudioFormatException(audioFormat);
     }
