@@ -60,7 +60,7 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                     // The letter description is looked up only when a letter is current, so no
                     // text or description is set while nothing is selected.
                     if (hwAlphaIndexerListView.getCurrentLetter() != null) {
-                        String str = (String) hwAlphaIndexerListView.getLetterDescriptions().get(hwAlphaIndexerListView.getCurrentLetter());
+                        String str = hwAlphaIndexerListView.getLetterDescriptions().get(hwAlphaIndexerListView.getCurrentLetter());
                         event.getText().add(hwAlphaIndexerListView.getCurrentLetter());
                         event.setContentDescription(str);
                         return;

@@ -67,7 +67,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
         List feedBackBlackList = cachedBlackList;
         Map periodMap = null;
         if (feedBackBlackList == null) {
-            String str = (String) getValue(
+            String str = getValue(
                 "",
                 "key_feed_back_black_list_data"
             );
@@ -100,7 +100,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
         if (cloudConfigMap != null) {
             periodMap = cloudConfigMap;
         } else {
-            String str = (String) getValue(
+            String str = getValue(
                 "",
                 "key_feedback_cloud_list"
             );
@@ -236,7 +236,7 @@ public final class ActivateFeedBackKvHelper extends MmkvStore {
 
         List feedBackBlackList = cachedBlackList;
         if (feedBackBlackList == null) {
-            String str = (String) getValue(
+            String str = getValue(
                 "",
                 "key_feed_back_black_list_data"
             );

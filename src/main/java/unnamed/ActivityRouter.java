@@ -366,7 +366,7 @@ public abstract class ActivityRouter {
      * switch is unset.
      */
     public static final boolean isSougouOaidUrl(Uri authority) {
-        return Intrinsics.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getValue(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
+        return Intrinsics.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && AppConfig.store.getValue(Boolean.FALSE, "key_switch_transfer_oaid_cloud").booleanValue();
     }
 
     public static final void reportEngineStatus(WebOAIDStatus status) {

@@ -34,7 +34,7 @@ public final class AdClickHandler implements Combiner {
         AiHeadAdapter aiHeadAdapter = this.presenter;
         List<Adm> list;
         Adm adm;
-        String deeplink = (seatbid == null || (list = seatbid.getAdm()) == null || (adm = (Adm) ListUtils.getOrNull(0, list)) == null) ? null : adm.getDeeplink();
+        String deeplink = (seatbid == null || (list = seatbid.getAdm()) == null || (adm = ListUtils.getOrNull(0, list)) == null) ? null : adm.getDeeplink();
         aiHeadAdapter.trackAiClick(str, deeplink);
         // The click is reported with type "10" when a non-empty deeplink exists and "1" otherwise.
         // The method returns Unit because the Combiner contract expects a value.

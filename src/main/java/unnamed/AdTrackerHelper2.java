@@ -385,7 +385,7 @@ public final class AdTrackerHelper2 {
         if (wrapper == null || (baseExpressAd = wrapper.brandExpressAd) == null) {
             return;
         }
-        baseExpressAd.unUseAd(code, (String) this.messageResolver.invoke(code, needLink));
+        baseExpressAd.unUseAd(code, this.messageResolver.invoke(code, needLink));
     }
 
     /**

@@ -31,7 +31,7 @@ public abstract class AgentCallbackStub2 extends Binder implements AgentCallback
         }
         String value = parcel.readString();
         // A zero int marks an absent Bundle, so onCallback may receive null.
-        Bundle bundle = parcel.readInt() != 0 ? (Bundle) Bundle.CREATOR.createFromParcel(parcel) : null;
+        Bundle bundle = parcel.readInt() != 0 ? Bundle.CREATOR.createFromParcel(parcel) : null;
         ((AgentCallbackStub) this).onCallback(bundle, value);
         return true;
     }

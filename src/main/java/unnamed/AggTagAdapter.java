@@ -45,7 +45,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         this.tagsObserver = new ObserverDispatcher(this, 1);
         // ViewModelProvider(activity) gives the activity-scoped view model. The observer is bound
         // to the activity and is also removed in onDestroy.
-        HomeViewModel2 homeViewModel2 = (HomeViewModel2) new ViewModelProvider(activity).get(HomeViewModel2.class);
+        HomeViewModel2 homeViewModel2 = new ViewModelProvider(activity).get(HomeViewModel2.class);
         homeViewModel2.configState.observe(activity, this.tagsObserver);
         this.viewModel = homeViewModel2;
     }

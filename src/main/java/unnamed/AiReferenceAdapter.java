@@ -83,7 +83,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
         // read with getOrNull.
         BodyReferences bodyReferences = this.references.get(i);
         BodyReferences bodyReferences2 = bodyReferences;
-        Integer num = (Integer) ListUtils.getOrNull(i, this.heights);
+        Integer num = ListUtils.getOrNull(i, this.heights);
         Object obj = bindingViewHolder3.binding;
         ItemAiReferenceBinding itemAiReferenceBinding = (ItemAiReferenceBinding) obj;
         TextView textView = itemAiReferenceBinding.titleView;

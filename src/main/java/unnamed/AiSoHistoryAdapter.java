@@ -131,21 +131,21 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                     String.valueOf(obj);
                     // Multi-select shows the checkbox and hides the delete icon.
                     if (Intrinsics.areEqual(obj, "MULTI_SELECT_MODE")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(View.VISIBLE);
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(View.GONE);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setVisibility(View.VISIBLE);
+                        ((AiHistoryViewHolder) holder).binding.deleteIcon.setVisibility(View.GONE);
                         // Checked only when the selected ids contain this item's id.
                         if (adapter == null || !CollectionsKt.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
                             z = false;
                         }
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setChecked(z);
                     } else if (Intrinsics.areEqual(obj, "NORMAL_MODE")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(View.GONE);
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(View.VISIBLE);
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setVisibility(View.GONE);
+                        ((AiHistoryViewHolder) holder).binding.deleteIcon.setVisibility(View.VISIBLE);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setChecked(false);
                     } else if (Intrinsics.areEqual(obj, "SELECTED")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(true);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setChecked(true);
                     } else if (Intrinsics.areEqual(obj, "UNSELECTED")) {
-                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                        ((AiHistoryViewHolder) holder).binding.checkbox.setChecked(false);
                     }
                 }
             }

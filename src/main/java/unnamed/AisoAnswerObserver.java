@@ -74,7 +74,7 @@ public final class AisoAnswerObserver implements Observer {
                             null, 119799720));
                     boolean disabled = SearchTrackUtil.trackDisabled;
                     String label = event.label;
-                    String floorTitle = (String) activity.getViewModel().floorTitles.get(event.position);
+                    String floorTitle = activity.getViewModel().floorTitles.get(event.position);
                     // Title fallback order for tracking: the floor title, then the request id,
                     // then an empty string.
                     if (floorTitle == null) {
@@ -84,7 +84,7 @@ public final class AisoAnswerObserver implements Observer {
                         }
                     }
                     int position = event.position;
-                    String floorSubtitle = (String) activity.getViewModel().floorSubtitles.get(position);
+                    String floorSubtitle = activity.getViewModel().floorSubtitles.get(position);
                     // An empty floor web request id is replaced by the tracker's current one, and
                     // the replacement is cached in the map so later clicks report the same value.
                     if (floorSubtitle == null || floorSubtitle.length() == 0) {

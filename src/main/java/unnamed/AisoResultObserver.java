@@ -203,14 +203,14 @@ public final class AisoResultObserver implements Function1 {
         // error leaves the current view unchanged.
         if (state == 10) {
             if (!hasAskContent) {
-                AiError value = (AiError) viewModel.getErrorStateView().getValue();
+                AiError value = viewModel.getErrorStateView().getValue();
                 if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
                     noticeView.setVisibility(View.VISIBLE);
                     noticeView.setState(2);
                     noticeView.refreshState();
                     listAvailable.invoke(false);
                 } else {
-                    AiError value2 = (AiError) viewModel.getErrorStateView().getValue();
+                    AiError value2 = viewModel.getErrorStateView().getValue();
                     if (ErrorClassifier.isNetworkError(value2 != null ? value2.message : null)) {
                         noticeView.setVisibility(View.VISIBLE);
                         noticeView.setState(4);

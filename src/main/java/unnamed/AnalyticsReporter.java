@@ -27,7 +27,7 @@ public final class AnalyticsReporter extends BaseStatReporter
         if (StatDatabase.instance == null) {
             synchronized (StatDatabase.class) {
                 if (StatDatabase.instance == null) {
-                    StatDatabase.instance = (StatDatabase)Room.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), StatDatabase.class, "hm_report_stat.db").build();
+                    StatDatabase.instance = Room.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), StatDatabase.class, "hm_report_stat.db").build();
                 }
             }
         }

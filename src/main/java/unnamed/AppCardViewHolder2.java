@@ -69,7 +69,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
 
     @Override // unnamed.AbstractResultAppHolder
     public final ExposureDatas getExposureData(int i) {
-        return (ExposureDatas) this.exposureDataMap.get(i);
+        return this.exposureDataMap.get(i);
     }
 
     @Override // unnamed.AbstractResultAppHolder
@@ -213,7 +213,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                         // In a single-span list, position 0 also hides its divider when the first
                         // item shows snapshots.
                         if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
+                                && (itemInfo = CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = itemInfo.getAppInfo()) != null
                                 && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(View.INVISIBLE);
@@ -227,7 +227,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                     ItemInfo itemInfo2;
                     TagAppInfo appInfo2;
                     if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
+                            && (itemInfo2 = CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo2 = itemInfo2.getAppInfo()) != null
                             && Intrinsics.areEqual(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
                         ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(View.INVISIBLE);

@@ -26,13 +26,13 @@ public final class AppConfig extends MmkvStore {
 
     public final boolean isPersonalizedAiSearchCloud() {
         // Boolean getters cast directly, so a stored non-Boolean value throws ClassCastException.
-        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_personalized_ai_search_cloud")).booleanValue();
+        boolean zBooleanValue = getValue(Boolean.FALSE, "key_personalized_ai_search_cloud").booleanValue();
         LogUtils.INSTANCE.i("CfgKv", "personal aiso sw: " + zBooleanValue);
         return zBooleanValue;
     }
 
     public final String getSwitchLocalAiSearch() {
-        return (String) getValue("0", "key_switch_local_ai_search");
+        return getValue("0", "key_switch_local_ai_search");
     }
 
     /**
@@ -41,21 +41,21 @@ public final class AppConfig extends MmkvStore {
      */
     public static String getSwLocalAiSearchCard(AppConfig config) {
         config.getClass();
-        return (String) config.getValue("1", "key_sw_local_ai_search_card");
+        return config.getValue("1", "key_sw_local_ai_search_card");
     }
 
     /** The result page's high-intent switch (off when absent). */
     public static boolean hasHighIntent() {
-        return (Boolean) INSTANCE.getValue(Boolean.FALSE, "key_sw_high_intent");
+        return INSTANCE.getValue(Boolean.FALSE, "key_sw_high_intent");
     }
 
     /** The result page's question-template switch (off when absent). */
     public static boolean hasQuestionTemplate() {
-        return (Boolean) INSTANCE.getValue(Boolean.FALSE, "key_sw_question_template");
+        return INSTANCE.getValue(Boolean.FALSE, "key_sw_question_template");
     }
 
     public final String getSwJumpHonorOrHide() {
-        return (String) getValue("0", "key_sw_jump_honor_or_hide");
+        return getValue("0", "key_sw_jump_honor_or_hide");
     }
 
     public final long getRecommendAdDialogShowTime() {
@@ -65,15 +65,15 @@ public final class AppConfig extends MmkvStore {
     }
 
     public final String getSwAppIconSize() {
-        return (String) getValue("0", "key_sw_app_icon_size");
+        return getValue("0", "key_sw_app_icon_size");
     }
 
     public final String getAppUnordered() {
-        return (String) getValue("0", "key_app_unordered");
+        return getValue("0", "key_app_unordered");
     }
 
     public final boolean isSwitchAiSearchRemote() {
-        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_switch_ai_search_remote")).booleanValue();
+        boolean zBooleanValue = getValue(Boolean.FALSE, "key_switch_ai_search_remote").booleanValue();
         LogUtils.INSTANCE.i("CfgKv", "aiso sw: " + zBooleanValue);
         return zBooleanValue;
     }
@@ -81,12 +81,12 @@ public final class AppConfig extends MmkvStore {
     public static String getSwitchDirectAppUseAdImage(AppConfig config) {
         config.getClass();
         // The default is an empty string, not "0", so callers must treat "" as unset.
-        return (String) config.getValue("", "key_switch_direct_app_use_ad_image");
+        return config.getValue("", "key_switch_direct_app_use_ad_image");
     }
 
     public static String getSwitchHighEndUxOpt(AppConfig config) {
         config.getClass();
-        return (String) config.getValue("", "key_switch_high_end_ux_opt");
+        return config.getValue("", "key_switch_high_end_ux_opt");
     }
 
     /**
@@ -96,28 +96,28 @@ public final class AppConfig extends MmkvStore {
      */
     public static String getAbTag(AppConfig config) {
         config.getClass();
-        return (String) config.getValue("0", "key_sw_ab_tag");
+        return config.getValue("0", "key_sw_ab_tag");
     }
 
     public static String getMainConfigSwitch(AppConfig config) {
         config.getClass();
-        return (String) config.getValue("0", "key_sw_main_config");
+        return config.getValue("0", "key_sw_main_config");
     }
 
     public final String getCgSwitch() {
-        return (String) getValue("0", "key_sw_cg");
+        return getValue("0", "key_sw_cg");
     }
 
     public final String getSugSwitch() {
-        return (String) getValue("0", "key_sw_sug");
+        return getValue("0", "key_sw_sug");
     }
 
     public final String getAdsSwitch() {
-        return (String) getValue("0", "key_sw_ads");
+        return getValue("0", "key_sw_ads");
     }
 
     public final String getExpSwitch() {
-        return (String) getValue("0", "key_sw_exp");
+        return getValue("0", "key_sw_exp");
     }
 
     /**
@@ -125,15 +125,15 @@ public final class AppConfig extends MmkvStore {
      * and order-app click reports send.
      */
     public final String getInstallSwitch() {
-        return (String) getValue("0", "key_install_switch");
+        return getValue("0", "key_install_switch");
     }
 
     public final String getSwVcAd() {
-        return (String) getValue("0", "key_sw_vc_ad");
+        return getValue("0", "key_sw_vc_ad");
     }
 
     public final boolean isWpsAiPpt() {
-        return ((Boolean) getValue(Boolean.FALSE, "key_wps_ai_ppt")).booleanValue();
+        return (getValue(Boolean.FALSE, "key_wps_ai_ppt")).booleanValue();
     }
 
     public final int getSwFloorExposurePixel() {
@@ -155,7 +155,7 @@ public final class AppConfig extends MmkvStore {
     }
 
     public final boolean isWebAiEngineValid() {
-        return ((Boolean) getValue(Boolean.FALSE, "key_web_ai_engine_valid")).booleanValue();
+        return (getValue(Boolean.FALSE, "key_web_ai_engine_valid")).booleanValue();
     }
 
     /**
@@ -167,13 +167,13 @@ public final class AppConfig extends MmkvStore {
     }
 
     public final boolean isAiPpt() {
-        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_ai_ppt")).booleanValue();
+        boolean zBooleanValue = getValue(Boolean.FALSE, "key_ai_ppt").booleanValue();
         LogUtils.INSTANCE.i("CfgKv", "aippt sw: " + zBooleanValue);
         return zBooleanValue;
     }
 
     public final boolean isPreInstalledRecall() {
-        boolean zBooleanValue = ((Boolean) getValue(Boolean.FALSE, "key_pre_installed_recall")).booleanValue();
+        boolean zBooleanValue = getValue(Boolean.FALSE, "key_pre_installed_recall").booleanValue();
         // Unlike the other switch getters here, this one does not log its value.
         LogUtils logUtils = LogUtils.INSTANCE;
         return zBooleanValue;
@@ -183,11 +183,11 @@ public final class AppConfig extends MmkvStore {
      * The caller supplies the default, so results can differ per call site when the key is unset.
      */
     public final boolean isSwitchEuTtLocal(boolean z) {
-        return ((Boolean) getValue(Boolean.valueOf(z), "key_switch_eu_tt_local")).booleanValue();
+        return (getValue(Boolean.valueOf(z), "key_switch_eu_tt_local")).booleanValue();
     }
 
     public final boolean isSwitchDarkJumpH5() {
-        return ((Boolean) getValue(Boolean.FALSE, "key_switch_dark_jump_h5")).booleanValue();
+        return (getValue(Boolean.FALSE, "key_switch_dark_jump_h5")).booleanValue();
     }
 
     /**

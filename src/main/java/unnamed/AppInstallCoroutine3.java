@@ -39,7 +39,7 @@ implements Function2<Object, Object, Object> {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result is a failure before touching the view.
-        ResultKt.throwOnFailure((Object)object);
+        ResultKt.throwOnFailure(object);
         AppInstallButton appInstallButton = this.button;
         // A null button makes this a no-op.
         if (appInstallButton != null) {

@@ -41,8 +41,8 @@ public final class AppListDiffer extends DiffUtil.Callback {
 
     @Override
     public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        HotSearchAppInfoClient oldItem = (HotSearchAppInfoClient) this.oldList.get(oldItemPosition);
-        HotSearchAppInfoClient newItem = (HotSearchAppInfoClient) this.newList.get(newItemPosition);
+        HotSearchAppInfoClient oldItem = this.oldList.get(oldItemPosition);
+        HotSearchAppInfoClient newItem = this.newList.get(newItemPosition);
         // Same item when the old item's old sequence number equals the new item's sequence number
         // and both show the same app info.
         return Intrinsics.areEqual(oldItem.getOldSeqNo(), newItem.getSeqNo()) && oldItem.getAppInfo().equalsShow(newItem.getAppInfo());
@@ -50,8 +50,8 @@ public final class AppListDiffer extends DiffUtil.Callback {
 
     @Override
     public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        HotSearchAppInfoClient oldItem = (HotSearchAppInfoClient) this.oldList.get(oldItemPosition);
-        HotSearchAppInfoClient newItem = (HotSearchAppInfoClient) this.newList.get(newItemPosition);
+        HotSearchAppInfoClient oldItem = this.oldList.get(oldItemPosition);
+        HotSearchAppInfoClient newItem = this.newList.get(newItemPosition);
         byte changeBit = 0;
         int showBit;
         if (oldItem.getAppInfo().equalsShow(newItem.getAppInfo()) ^ true) {
@@ -113,6 +113,6 @@ public final class AppListDiffer extends DiffUtil.Callback {
     @Override
     public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         String key = oldItemPosition + "-" + newItemPosition;
-        return this.changePayloads.containsKey(key) ? (Integer) this.changePayloads.get(key) : null;
+        return this.changePayloads.containsKey(key) ? this.changePayloads.get(key) : null;
     }
 }

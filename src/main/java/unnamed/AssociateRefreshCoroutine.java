@@ -51,7 +51,7 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
         if (response.getAppCard() == null || ((Collection)response.getAppCard().getAppList()) == null || ((Collection)response.getAppCard().getAppList()).isEmpty()) {
             Collection a = (Collection)response.getList();
             if (a == null || a.isEmpty()) {
-                SearchResultChange va = (SearchResultChange)viewModel.searchResultLive.getValue();
+                SearchResultChange va = viewModel.searchResultLive.getValue();
                 if ((va == null ? null : va.getLocalData()) != LoadStatus.Success) {
                     if (AreaControl.isDr1()) {
                         viewModel.handleAssociateEmptyData("refresh empty associate data!");
@@ -82,7 +82,7 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
 
 
             }
-            SearchResultChange x=(SearchResultChange)viewModel.searchResultLive.getValue();
+            SearchResultChange x=viewModel.searchResultLive.getValue();
             LoadStatus a=null;
             if(x!=null){
                 a=x.getLocalData();

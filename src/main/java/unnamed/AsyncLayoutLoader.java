@@ -118,7 +118,7 @@ public final class AsyncLayoutLoader {
             InflateQueue inflateQueue2 = this.inflateQueue;
             // The loader counts as finished once the pending count has reached capacity and the
             // queue is empty.
-            if (inflateQueue2 == null || (((AtomicInteger) inflateQueue2.pending).get() >= inflateQueue2.capacity && ((ArrayBlockingQueue) inflateQueue2.pollQueue).size() == 0)) {
+            if (inflateQueue2 == null || (inflateQueue2.pending.get() >= inflateQueue2.capacity && ((ArrayBlockingQueue) inflateQueue2.pollQueue).size() == 0)) {
                 // Every view of this layout has been handed out: drop the loader from the cache
                 IntObjectMap viewCache2 = viewCache;
                 int i = this.resId;

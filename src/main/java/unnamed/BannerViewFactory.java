@@ -61,7 +61,7 @@ public final class BannerViewFactory extends RequestCallback {
                 // The context must be a ViewModelStoreOwner or this cast fails. The width is the
                 // home page's content width (HomeActivity's initColumn); a missing width gives 0,
                 // which makes a zero-sized pager.
-                Integer value = (Integer) new ViewModelProvider((ViewModelStoreOwner) context).get(HomeActivityViewModel.class).contentWidth
+                Integer value = new ViewModelProvider((ViewModelStoreOwner) context).get(HomeActivityViewModel.class).contentWidth
                         .getValue();
                 int intValue;
                 if (value != null) {

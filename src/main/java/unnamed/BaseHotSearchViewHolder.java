@@ -307,7 +307,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 RecyclerViewExposureHelper recyclerViewExposureHelper2 = this.exposureHelper;
                 if (recyclerViewExposureHelper2 != null) {
                     recyclerViewExposureHelper2.updateCoverRect(
-                            (Rect) ((HomeViewModel2) this.exposureConfigLazy.getValue()).hotWordsState.getValue(), false);
+                            ((HomeViewModel2) this.exposureConfigLazy.getValue()).hotWordsState.getValue(), false);
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper3 = this.exposureHelper;
                 if (recyclerViewExposureHelper3 != null) {
@@ -316,7 +316,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper4 = this.exposureHelper;
                 if (recyclerViewExposureHelper4 != null) {
-                    Integer exposureTime = (Integer)
+                    Integer exposureTime = 
                             ((HomeViewModel2) this.exposureConfigLazy.getValue()).tabsState.getValue();
                     recyclerViewExposureHelper4.updateEffectiveExposureTime(
                             exposureTime != null ? exposureTime.intValue() : 0);

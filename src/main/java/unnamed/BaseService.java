@@ -30,7 +30,7 @@ public abstract class BaseService extends Binder implements IInterface {
             UpdateResultInfo info = null;
             // A zero marker int means the sender wrote a null parcelable, so nothing else is read.
             if (parcel.readInt() != 0) {
-                info = (UpdateResultInfo) UpdateResultInfo.CREATOR.createFromParcel(parcel);
+                info = UpdateResultInfo.CREATOR.createFromParcel(parcel);
             }
             Log.i("EventListenerAdapter", "updateResult " + (info == null ? null : info.resultMessage));
             // always fails with a NullPointerException

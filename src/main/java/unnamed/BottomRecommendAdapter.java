@@ -78,7 +78,7 @@ public final class BottomRecommendAdapter
     public int getItemViewType(int position) {
         List<MatchData> data = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(data, "getCurrentList(...)");
-        MatchData item = (MatchData) ListUtils.getOrNull(position, data);
+        MatchData item = ListUtils.getOrNull(position, data);
         // View types are odd numbers chosen by item class. A null item at the position gets 13.
         // ActivityItemData gets 9, which has no case of its own in onCreateViewHolder, so it is
         // built by the default branch like 13.
@@ -140,7 +140,7 @@ public final class BottomRecommendAdapter
         Intrinsics.checkNotNullParameter(holder, "holder");
         List<MatchData> data = differ.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(data, "getCurrentList(...)");
-        MatchData item = (MatchData) ListUtils.getOrNull(position, data);
+        MatchData item = ListUtils.getOrNull(position, data);
         // When no item is returned for the position, nothing is bound and no exposure is reported.
         if (item != null) {
             // The flags are written into the holder only when they have been set. Otherwise a

@@ -45,7 +45,7 @@ public final class CacheRefreshBlock extends SuspendLambda implements Function2<
         Intrinsics.checkNotNullParameter(list, "listData");
         // Only the first N items preload: listLimit when the expand state is 1, otherwise the
         // initial count. A shorter list is taken whole.
-        for (SuggestData suggestData : (List<SuggestData>) CollectionsKt.take(list, 1 == AppSuggestProvider.getExpandState() ? AppSuggestProvider.getListLimit() : AppSuggestProvider.getInitialCount())) {
+        for (SuggestData suggestData : CollectionsKt.take(list, 1 == AppSuggestProvider.getExpandState() ? AppSuggestProvider.getListLimit() : AppSuggestProvider.getInitialCount())) {
             String buildSchema = AppSearchHelper.buildSchema("pms", String.valueOf(suggestData.getSuggestText2()), true);
             suggestData.startPreLoad(buildSchema, new AppTaskFunction(buildSchema, 19));
         }

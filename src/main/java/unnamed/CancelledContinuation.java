@@ -9,7 +9,7 @@ extends CompletedExceptionally {
     /**
      * The updater reaches the field by name, so renaming _resumed$volatile would break it.
      */
-    public static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, (String)"_resumed$volatile");
+    public static final AtomicIntegerFieldUpdater resumedUpdater = AtomicIntegerFieldUpdater.newUpdater(CancelledContinuation.class, "_resumed$volatile");
     private volatile int _resumed$volatile;
     
     public CancelledContinuation(final Continuation continuation, final Throwable t, final boolean b) {

@@ -9,6 +9,6 @@ public final class ChannelDefaults {
     static {
         // Overridable by system property, defaulting to 64 and limited to the range 1 to
         // 2147483646.
-        DEFAULT_BUFFER_SIZE = (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+        DEFAULT_BUFFER_SIZE = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
     }
 }
