@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The reported service is re-read from the view's list by position, while the link
                 // below uses the bound service. If the position is out of range, the report is
                 // skipped but the link still opens.
-                AppSubService appSubService2 = (AppSubService) ListUtils.getOrNull(i26, appSubServiceView.services);
+                AppSubService appSubService2 = ListUtils.getOrNull(i26, appSubServiceView.services);
                 if (appSubService2 != null) {
                     Tracker2 analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap4 = new LinkedHashMap();
@@ -614,7 +614,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pairs[0] = new Pair("tp_id", "H02");
                 pairs[1] = new Pair("sub_tp_id", "H29");
                 boolean enabled = FeatureFlags.enabled;
-                SearchResultData searchResultData = (SearchResultData) ListUtils.firstElementOrNull(localDataItem.data);
+                SearchResultData searchResultData = ListUtils.firstElementOrNull(localDataItem.data);
                 String str;
                 // With no first result or no package name, an empty string is passed to
                 // getPackageSourceCode.

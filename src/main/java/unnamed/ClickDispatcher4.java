@@ -222,7 +222,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 engineListAdapter = (SearchEngineAdapter2) this.target;
-                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.engines);
+                SearchEngine webEngine = ListUtils.getOrNull(position, engineListAdapter.engines);
                 if (webEngine != null) {
                     Integer id = webEngine.getId();
                     SearchEngine currentWebEngine = engineListAdapter.selectedEngine;

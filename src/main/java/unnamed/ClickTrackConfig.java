@@ -23,7 +23,7 @@ public final class ClickTrackConfig {
         // The cache is read only while the map is empty, so an empty stored cache is read again on
         // every call.
         if (this.channelMap.isEmpty()) {
-            String str = (String) AppPreferences.instance.getValue("", "key_channel_info_cache");
+            String str = AppPreferences.instance.getValue("", "key_channel_info_cache");
             // null here means "parse str". A missing or empty stored string gives an empty map
             // without parsing.
             Map linkedHashMap = !(str == null || str.length() == 0) ? null : new LinkedHashMap();

@@ -85,7 +85,7 @@ public final class CollectLockManager {
             // When the system lock is on, the query is locked whatever its text. Otherwise it is
             // locked only when the word list contains it.
             if (!isCollectLocked()) {
-                String sensitiveWord = (String) AppConfig.INSTANCE.get("", "sensitive_word");
+                String sensitiveWord = AppConfig.INSTANCE.get("", "sensitive_word");
                 // Fall back to the bundled word list when no list is stored
                 String content = StringsKt.isBlank(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
                 Object result;

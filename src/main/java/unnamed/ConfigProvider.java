@@ -34,7 +34,7 @@ public final class ConfigProvider implements Function0 {
      * key_tab_fallback_config); an empty config when none is stored or the text does not parse.
      */
     public static com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig getConfig() {
-        String json = (String) AppConfig.INSTANCE.getValue("", "key_tab_fallback_config");
+        String json = AppConfig.INSTANCE.getValue("", "key_tab_fallback_config");
         com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig config = null;
         if (json != null && !json.isEmpty()) {
             try {

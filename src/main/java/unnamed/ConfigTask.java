@@ -164,7 +164,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                     // Colour, radius and dark mode are appended only when theme icons are
                     // supported, e.g. "zh_CN_name_sfx_3_true_5_r" versus "zh_CN_name_sfx_3"
                     // without support.
-                    if (((Boolean) DeviceUtil2.themeIconSupported.getValue()).booleanValue()) {
+                    if (DeviceUtil2.themeIconSupported.getValue().booleanValue()) {
                         DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
                         int themeIconColorIdentifier = deviceHelperDelegate.getThemeIconColorIdentifier(AppContextHolder2.getAppContext(), -1);
                         StringBuilder sb = new StringBuilder("");

@@ -46,7 +46,7 @@ public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactView
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Index lookup goes through a helper that may yield null, so every later read of the item
         // is null-guarded.
-        SuggestData2 suggestData = (SuggestData2) ListUtils.getItem(i, this.items);
+        SuggestData2 suggestData = ListUtils.getItem(i, this.items);
         if (suggestData != null) {
             String phoneNumber = suggestData.phoneNumber;
             if (phoneNumber != null) {

@@ -255,7 +255,7 @@ public final class ContentCardViewOne extends BaseContentCardView {
         // Only the first item is used. Image, mask and gradient styling are applied only when it
         // has a non-null cover URL.
         if (content != null && !content.isEmpty()) {
-            ContentInfo contentInfo2 = (ContentInfo) ListUtils.getOrNull(0, content);
+            ContentInfo contentInfo2 = ListUtils.getOrNull(0, content);
             if (contentInfo2 != null) {
                 ImgCover imgCover = contentInfo2.getImgCover();
                 if (imgCover != null) {

@@ -172,8 +172,8 @@ public final class ContentCardViewThree extends BaseContentCardView {
         // dimensions are taken away, all converted to pixels before subtracting.
         int realImgHeight = (int) (cardHeight
                 - context.getResources().getDimension(R.dimen.ui_40_dip)
-                - (float) context.getResources().getDimension(com.hihonor.feed.R.dimen.ui_14_dip)
-                - (float) context.getResources().getDimension(R.dimen.ui_13_sp));
+                - context.getResources().getDimension(com.hihonor.feed.R.dimen.ui_14_dip)
+                - context.getResources().getDimension(R.dimen.ui_13_sp));
 
         // Four images share the row width
         int realImgWidth = 0;
@@ -234,7 +234,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
             // match no branch.
             for (ContentInfo contentInfo : content) {
                 if (i == 0) {
-                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 0);
+                    ContentInfo info = CollectionsKt.getOrNull(content, 0);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -246,7 +246,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgOne, imgCoverUrl, false, placeholderRes, null, 20);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 0));
+                    ContentInfo contentInfo1 = CollectionsKt.getOrNull(content, 0);
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameOne != null) {
@@ -259,7 +259,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 1) {
-                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 1);
+                    ContentInfo info = CollectionsKt.getOrNull(content, 1);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -267,7 +267,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgTwo, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 1));
+                    ContentInfo contentInfo1 = CollectionsKt.getOrNull(content, 1);
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameTwo != null) {
@@ -278,7 +278,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 2) {
-                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 2);
+                    ContentInfo info = CollectionsKt.getOrNull(content, 2);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -286,7 +286,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgThree, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 2));
+                    ContentInfo contentInfo1 = CollectionsKt.getOrNull(content, 2);
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameThree != null) {
@@ -297,7 +297,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 3) {
-                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 3);
+                    ContentInfo info = CollectionsKt.getOrNull(content, 3);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -305,7 +305,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgFour, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 3));
+                    ContentInfo contentInfo1 = CollectionsKt.getOrNull(content, 3);
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameFour != null) {

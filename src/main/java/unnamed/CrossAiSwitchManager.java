@@ -103,10 +103,10 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
         if (BaseSwitchManager.hasSettingsPermission()) {
             string = Settings.Global.getString(AppContextHolder2.getAppContext().getContentResolver(), "com_hihonor_search_info_cross_ai_hisory_switch");
             if (string == null) {
-                string = (String) SettingStore.INSTANCE.getValue("", "key_switch_cross_ai_search");
+                string = SettingStore.INSTANCE.getValue("", "key_switch_cross_ai_search");
             }
         } else {
-            string = (String) SettingStore.INSTANCE.getValue("", "key_switch_cross_ai_search");
+            string = SettingStore.INSTANCE.getValue("", "key_switch_cross_ai_search");
         }
         // Assumes the store gives a non-null string, with "" as the default.
         if (string.length() == 0) {
@@ -166,7 +166,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 BaseSwitchManager manager = INSTANCE;
                 Object decrypted;
                 try {
-                    decrypted = HuksUtils.INSTANCE.decryptByAesGcm((String) manager.secretKey.getValue(), encryptedUserId);
+                    decrypted = HuksUtils.INSTANCE.decryptByAesGcm(manager.secretKey.getValue(), encryptedUserId);
                 } catch (Throwable e) {
                     decrypted = null;
                 }
@@ -230,11 +230,11 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 map = new LinkedHashMap();
             }
             if (map.containsKey("MQTT") && parseVersionNumber((String) map.get("MQTT")) >= 1.0d) {
-                String str2 = (String) ListUtils.getOrNull(1, StringsKt.split((String) PackageUtils.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
+                String str2 = ListUtils.getOrNull(1, StringsKt.split((String) PackageUtils.getMetaData("", "com.hihonor.brain", "PersonalAgentAsmSearch"), new String[]{":"}, false, 0));
                 // Versions are compared as plain strings, so the order is by text, not by number.
                 int iCompareTo = (str2 == null ? "" : str2).compareTo("1.1.0");
                 if (iCompareTo >= 0) {
-                    if (!((Boolean) AppConfig.instance.getValue(Boolean.TRUE, "key_switch_cross_ai_search")).booleanValue()) {
+                    if (!AppConfig.instance.getValue(Boolean.TRUE, "key_switch_cross_ai_search").booleanValue()) {
                         exposurePage = new Pair(bool, "Cross Cloud Switch Not open");
                     } else {
                         exposurePage = new Pair(Boolean.TRUE, "");
@@ -253,7 +253,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
             MmkvStore multiTypeHolder = SettingStore.INSTANCE;
             // A pending authorized-app request is applied once and then cleared, and only when
             // support is available.
-            if (((Boolean) multiTypeHolder.getValue(bool, "key_cross_authorized_app_opened")).booleanValue()) {
+            if (multiTypeHolder.getValue(bool, "key_cross_authorized_app_opened").booleanValue()) {
                 ExternalSwitchManager.enableAuthorizedApplicationSwitch(ExternalSwitchManager.instance);
                 multiTypeHolder.removeValue("key_cross_authorized_app_opened");
             }

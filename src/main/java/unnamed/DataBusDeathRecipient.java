@@ -42,7 +42,7 @@ public final class DataBusDeathRecipient implements IBinder.DeathRecipient {
             try {
                 // Listeners are replayed under the read lock so the map cannot change during the
                 // iteration.
-                for (ChannelListenerStub2 handler : (Collection<ChannelListenerStub2>) dataBusClient2.entries.values()) {
+                for (ChannelListenerStub2 handler : dataBusClient2.entries.values()) {
                     dataBusClient2.addChannelListener(handler.appId, handler.deviceId, handler);
                 }
             } finally {

@@ -42,15 +42,15 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         HistoryStyle1FlexboxLayoutManager historyFlowLayoutManager$1 = new HistoryStyle1FlexboxLayoutManager(this.activity);
         historyFlowLayoutManager$1.setMaxLines(2);
         this.layoutManager = historyFlowLayoutManager$1;
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setHorizontalFadingEdgeEnabled(true);
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.setHorizontalFadingEdgeEnabled(true);
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
         // This adapter is read back in onHistoryChanged through the recycler view. The exposure
         // map is assigned there only while the attached adapter is still a
         // HomeFeedExposureAdapter.
         HomeFeedExposureAdapter mHistoryAdapter = new HomeFeedExposureAdapter(requireActivity, homeFragment, new HotSearchMapper(2));
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setAdapter(mHistoryAdapter);
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setItemAnimator(null);
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).setLayoutManager(historyFlowLayoutManager$1);
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.setAdapter(mHistoryAdapter);
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.setItemAnimator(null);
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.setLayoutManager(historyFlowLayoutManager$1);
     }
 
     @Override
@@ -135,9 +135,9 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         if (drawable != null) {
             drawable.setTint(this.activity.getResources().getColor(R.color.magic_text_secondary_inverse, null));
         }
-        ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).scrollToPosition(0);
+        ((ItemSearchHistory2Binding) this.binding).rvHistory.scrollToPosition(0);
         exposureHelper.lockClearExposure("1");
-        RecyclerView.Adapter mExAdapter = ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).getAdapter();
+        RecyclerView.Adapter mExAdapter = ((ItemSearchHistory2Binding) this.binding).rvHistory.getAdapter();
         HomeFeedExposureAdapter homeFeedExposureAdapter = mExAdapter instanceof HomeFeedExposureAdapter ? (HomeFeedExposureAdapter) mExAdapter : null;
         if (homeFeedExposureAdapter != null) {
             homeFeedExposureAdapter.exposureMap = getExposureDataMap();

@@ -52,7 +52,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 // With type 0 the target must be a char[]; a ClassCastException follows otherwise.
                 // A single-char match always has length 1.
-                int firstIndex = StringsKt.indexOfAny((CharSequence) $this$$receiver, (char[]) this_$receiver, startIndex, this.ignoreCase);
+                int firstIndex = StringsKt.indexOfAny($this$$receiver, (char[]) this_$receiver, startIndex, this.ignoreCase);
                 if (firstIndex >= 0) {
                     return new Pair(firstIndex, 1);
                 }
@@ -67,7 +67,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 // the per-position scan below.
                 if (!this.ignoreCase && delimitersList.size() == 1) {
                     String myCharSequence = (String) CollectionsKt.single(delimitersList);
-                    int index = StringsKt.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false);
+                    int index = StringsKt.indexOf($this$$receiver, myCharSequence, startIndex, false);
                     if (index >= 0) {
                         match = new Pair(index, myCharSequence);
                     }

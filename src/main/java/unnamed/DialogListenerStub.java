@@ -34,7 +34,7 @@ public final class DialogListenerStub extends BinderStub {
         switch (i) {
             case 1:
                 parcel.enforceInterface("com.hihonor.voicekit.dm.service.IDialogListener");
-                InitCallback3 initCallback3 = ((DialogListenerStub) this).listener;
+                InitCallback3 initCallback3 = this.listener;
                 if (initCallback3 != null) {
                     initCallback3.onInited();
                 }
@@ -44,7 +44,7 @@ public final class DialogListenerStub extends BinderStub {
                 parcel.enforceInterface("com.hihonor.voicekit.dm.service.IDialogListener");
                 int anInt = parcel.readInt();
                 String string = parcel.readString();
-                InitCallback3 initCallback32 = ((DialogListenerStub) this).listener;
+                InitCallback3 initCallback32 = this.listener;
                 if (initCallback32 != null) {
                     initCallback32.onError(anInt, string);
                 }

@@ -84,13 +84,13 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
         }
         boolean z2 = z;
         boolean z3 = DnsFallbackManager.alternateEnabled;
-        String bgpIpConfigJson = (String) AppConfig.INSTANCE.getString("", "key_bgp_ip_config");
+        String bgpIpConfigJson = AppConfig.INSTANCE.getString("", "key_bgp_ip_config");
         Intrinsics.checkNotNullParameter(bgpIpConfigJson, "ipConfigJson");
         // Fallback IPs are cached before the alternate flag is set, so the flag never turns on
         // ahead of the IPs it relies on.
         DnsFallbackManager.cacheFallbackIps(DnsFallbackManager.loadBgpIpConfig(bgpIpConfigJson));
         DnsFallbackManager.alternateEnabled = z2;
-        String str = (String) IpConfigHolder.INSTANCE.getValue();
+        String str = IpConfigHolder.INSTANCE.getValue();
         // Without a stored IP config the DNS cache and log level are left untouched.
         if (str != null) {
             List resolvers = Arrays.asList(LookupSourceFactory.of(2000, str));

@@ -43,7 +43,7 @@ public final class DotIndicatorDrawable extends Drawable {
         // Half the height serves as both the vertical centre and the dot radius.
         float fHeight = getBounds().height() / 2.0f;
         float fWidth = (getBounds().width() - (2 * this.padding)) / 1.0f;
-        float fWidth2 = getBounds().width() - ((float) this.padding);
+        float fWidth2 = getBounds().width() - this.padding;
         Iterator<Long> it = this.values.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -62,7 +62,7 @@ public final class DotIndicatorDrawable extends Drawable {
             }
             float f = (((float) jLongValue) * fWidth) / ((float) this.maxValue);
             // In RTL the offset is measured back from width - padding, so the dots mirror.
-            canvas.drawCircle(this.isRtl ? fWidth2 - f : f + ((float) this.padding), fHeight, fHeight, this.dotPaint);
+            canvas.drawCircle(this.isRtl ? fWidth2 - f : f + this.padding, fHeight, fHeight, this.dotPaint);
         }
     }
 

@@ -39,7 +39,7 @@ public final class DownloadStateCollector implements FlowCollector<DldState> {
       LogUtils logUtils = LogUtils.INSTANCE;
       Objects.toString(state);
       DownloadViewHolder holder = this.holder;
-      ((FileItemBinding)holder.getBinding()).btnDownload.setDldState(state);
+      holder.getBinding().btnDownload.setDldState(state);
       if (state instanceof WithProgress) {
          FileDldIng downloading = null;
          DldListAdapter owner = this.owner;
@@ -72,7 +72,7 @@ public final class DownloadStateCollector implements FlowCollector<DldState> {
 
          Object[] args = new Object[2];
          Context context = holder.itemView.getContext();
-         TextView sizeView = ((FileItemBinding)holder.getBinding()).tvFileSize;
+         TextView sizeView = holder.getBinding().tvFileSize;
          Intrinsics.checkNotNull(context);
          WithProgress progress = (WithProgress)state;
          args[0] = AppLog.formatSize(context, progress.getDldSize(), false);

@@ -29,7 +29,7 @@ public final class DownloadViewModel extends ViewModel {
 
     public DownloadViewModel() {
         // Starts with an empty list, so value reads before any load never return null.
-        MutableStateFlow<List<Object>> flow = (MutableStateFlow<List<Object>>) StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+        MutableStateFlow<List<Object>> flow = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.taskList = flow;
         this.taskListState = new FlowWrapper2(flow);
         this.excludedTaskIds = new LinkedHashSet<>();

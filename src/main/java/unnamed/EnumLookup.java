@@ -8,7 +8,7 @@ public final class EnumLookup {
   public static ads_mobile_sdk.NumberedEnum forNumber(int value) {
     try {
       ads_mobile_sdk.NumberedEnum result =
-          (ads_mobile_sdk.NumberedEnum) ads_mobile_sdk.NumberedEnum.valuesByNumber().get(value);
+          ads_mobile_sdk.NumberedEnum.valuesByNumber().get(value);
       // A number with no mapped constant throws instead of returning null. The sneakyThrow below
       // lets the checked exception escape undeclared.
       if (result == null) {

@@ -7,7 +7,7 @@ public final class EnumValueResolver {
      */
     public static ads_mobile_sdk.IndexedEnum resolveEnum(int value) {
         try {
-            ads_mobile_sdk.IndexedEnum entry = (ads_mobile_sdk.IndexedEnum) ads_mobile_sdk.IndexedEnum.valuesByNumber().get(value);
+            ads_mobile_sdk.IndexedEnum entry = ads_mobile_sdk.IndexedEnum.valuesByNumber().get(value);
             if (entry == null) {
                 throw new Exception(StringUtils3.concatStringsInt("Invalid value for enum ", EnumValueResolver.class.getName(), ": ", value));
             }

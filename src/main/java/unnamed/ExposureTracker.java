@@ -108,7 +108,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             if (imageList == null) {
                 return "1";
             }
-            ImageListInfo imageListInfo = (ImageListInfo) CollectionsKt.firstOrNull(imageList);
+            ImageListInfo imageListInfo = CollectionsKt.firstOrNull(imageList);
             // "0" only when the first image's showPlayBtn matches Boolean.FALSE through Intrinsics.areEqual. An
             // empty list or any other value gives "1".
             return (imageListInfo == null || !Intrinsics.areEqual(imageListInfo.getShowPlayBtn(), Boolean.FALSE)) ? "1" : "0";

@@ -53,7 +53,7 @@ public final class ExposureWaitContinuation extends SuspendLambda implements Fun
         if (!list.isEmpty()) {
             Iterator<TrackingBean> it = list.iterator();
             while (it.hasNext()) {
-                TrackingBean trackingBean = (TrackingBean) it.next();
+                TrackingBean trackingBean = it.next();
                 Integer pid = trackingBean.getPid();
                 if (pid == null || pid.intValue() != myPid) {
                     TrackingController.reportFromBean(trackingBean);

@@ -14,7 +14,7 @@ public final class FailureCursor extends MatrixCursor {
         SearchCallbackHub.createMypageStatusTable(null);
         FailureCursor cursor = new FailureCursor();
         // Row values follow COLUMNS order: code, msg, data.
-        cursor.addRow((Object[]) new Object[]{-1, "fail", null});
+        cursor.addRow(new Object[]{-1, "fail", null});
         FAILURE = cursor;
     }
 

@@ -297,7 +297,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         // Only the first picture link is reported, and only for feeds with a picture card; an
         // empty or missing list gives "".
         if (resultFeed2 == null || (picCard = resultFeed2.getPicCard()) == null || (picLinks = picCard.getLinkList()) == null
-                || (firstLink = (LinkInfo) CollectionsKt.firstOrNull(picLinks)) == null || (link = firstLink.getLink()) == null) {
+                || (firstLink = CollectionsKt.firstOrNull(picLinks)) == null || (link = firstLink.getLink()) == null) {
             link = "";
         }
         map.put("nps_link", link);

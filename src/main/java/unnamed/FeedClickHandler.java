@@ -131,7 +131,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		MutableLiveData liveData = ImeStatement.sharedLiveData;
 		// The event is posted before the menu opens.
-		AppSearchHelper.closeKeyboard((Context) contextRef.get(), "hideFeedsLongClickAppSoft");
+		AppSearchHelper.closeKeyboard(contextRef.get(), "hideFeedsLongClickAppSoft");
 		NegFeedbackManager2 negFeedbackManager2 = (NegFeedbackManager2) this.longClickMenu.getValue();
 		if (negFeedbackManager2 != null) {
 			// Falls back to position 0 when the feed or its position is null.
