@@ -214,7 +214,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 List<String> clickTrackers = ad.getClickTrackers();
                 // Only the first click tracker URL is passed, or null when there is no list or it
                 // is empty.
-                layout.reportClick(layout, clickTrackers != null ? (String) CollectionsKt.getOrNull(clickTrackers, 0) : null);
+                layout.reportClick(layout, clickTrackers != null ? CollectionsKt.getOrNull(clickTrackers, 0) : null);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

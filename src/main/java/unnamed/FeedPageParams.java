@@ -104,7 +104,7 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
         InfoStreamExt infoStreamExt = this.streamExt;
         // Only the first strategy is used, and the rest of the list is ignored. An empty list
         // makes getOrNull return null, so the result is null rather than an error.
-        if (infoStreamExt == null || (bizStrategies = infoStreamExt.getBizStrategies()) == null || (first = (BizStrategie) ListUtils.getOrNull(0, bizStrategies)) == null) {
+        if (infoStreamExt == null || (bizStrategies = infoStreamExt.getBizStrategies()) == null || (first = ListUtils.getOrNull(0, bizStrategies)) == null) {
             bizStrategiesJson = null;
         } else {
             bizStrategiesJson = new BizStrategyiesJson(first.getStrategyId(), first.getStrategyValue());
@@ -383,7 +383,7 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
         InfoStreamExt infoStreamExt = this.streamExt;
         // Only the first video variant is converted. An empty or null list, or a null first
         // element, gives null.
-        if (infoStreamExt == null || (videoInfoList = infoStreamExt.getVideoInfoList()) == null || (first = (VideoInfo) ListUtils.getOrNull(0, videoInfoList)) == null) {
+        if (infoStreamExt == null || (videoInfoList = infoStreamExt.getVideoInfoList()) == null || (first = ListUtils.getOrNull(0, videoInfoList)) == null) {
             videoListJson = null;
         } else {
             videoListJson = new VideoListJson(first.getDefinition(), first.getVtype(), first.getBitrate(), first.getVheight(), first.getVwidth(), first.getSize(), first.getMainUrl(), first.getBackupUrl(), first.getCodecType(), first.getUrlExpire());

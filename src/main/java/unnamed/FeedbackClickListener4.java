@@ -43,7 +43,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                 // A null feedback scene means the dialog tracks item clicks; otherwise it tracks a
                 // submit event.
                 if (aiNegFeedBackDialog.getFeedbackScene() == null) {
-                    aiNegFeedBackDialog.trackFeedbackItemClick("18", null, 0, ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId());
+                    aiNegFeedBackDialog.trackFeedbackItemClick("18", null, 0, aiNegFeedBackDialog.getViewModel().getRequestId());
                 } else {
                     aiNegFeedBackDialog.trackFeedbackSubmit("18", null, null);
                 }
@@ -59,7 +59,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                     if (selects != null) {
                         // Only the first selected option is reported, even when several are
                         // selected.
-                        feedBackOptionCheck = (FeedBackOptionCheck) CollectionsKt.firstOrNull(selects);
+                        feedBackOptionCheck = CollectionsKt.firstOrNull(selects);
                     }
                     EditText reasonEt = aiNegFeedBackDialog.reasonEt;
                     if (reasonEt != null) {
@@ -77,11 +77,11 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 ToastUtils2.showToast(0, failText);
                             } else {
-                                String str2 = ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId();
+                                String str2 = aiNegFeedBackDialog.getViewModel().getRequestId();
                                 // Without a request id nothing is posted, only logged.
                                 if (str2 != null) {
                                     String str3 = feedBackOptionCheck != null ? feedBackOptionCheck.wordCode : null;
-                                    ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).submitNegativeFeedback(str, aiNegFeedBackDialog.getQuery(), aiNegFeedBackDialog.getScene(), aiNegFeedBackDialog.getFeedbackScene(), aiNegFeedBackDialog.getSysSessionId(), true, feedBackOptionCheck);
+                                    aiNegFeedBackDialog.getViewModel().submitNegativeFeedback(str, aiNegFeedBackDialog.getQuery(), aiNegFeedBackDialog.getScene(), aiNegFeedBackDialog.getFeedbackScene(), aiNegFeedBackDialog.getSysSessionId(), true, feedBackOptionCheck);
                                     String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
                                     Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
                                     ToastUtils2.showToast(0, successText);
@@ -89,7 +89,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                                     LogUtils.INSTANCE.i("AiNegFeedBackDialog", "submit: reqId is null");
                                 }
                             }
-                            aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId());
+                            aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), aiNegFeedBackDialog.getViewModel().getRequestId());
                         } else {
                             // In the scene branch an offline submit shows only the failure toast;
                             // otherwise the submit is tracked and a success toast is shown.

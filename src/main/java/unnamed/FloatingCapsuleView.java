@@ -102,19 +102,19 @@ public final class FloatingCapsuleView extends LinearLayout {
     public final void refreshScreenReaderViews() {
         // toggle visibility of the capsule views while the screen reader is enabled
         if (capsuleRef != null && capsuleRef.get() != null
-                && ((FloatingCapsule)capsuleRef.get()).halfHiddenView != null
-                && ((FloatingCapsule)capsuleRef.get()).hiddenView != null) {
-            Context context = ((FloatingCapsule)capsuleRef.get()).context;
+                && capsuleRef.get().halfHiddenView != null
+                && capsuleRef.get().hiddenView != null) {
+            Context context = capsuleRef.get().context;
             if (context != null) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(),
                         "accessibility_screenreader_enabled", 0);
                 if (mode == 1) {
-                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.GONE);
-                    ((FloatingCapsule)capsuleRef.get()).halfHiddenView.setVisibility(View.VISIBLE);
-                    ((FloatingCapsule)capsuleRef.get()).hiddenView.setVisibility(View.VISIBLE);
+                    capsuleRef.get().halfHiddenView.setVisibility(View.GONE);
+                    capsuleRef.get().hiddenView.setVisibility(View.GONE);
+                    capsuleRef.get().halfHiddenView.setVisibility(View.VISIBLE);
+                    capsuleRef.get().hiddenView.setVisibility(View.VISIBLE);
 
-                    View expandHotArea = ((FloatingCapsule)capsuleRef.get()).ballView.findViewWithTag("expand_hot_area");
+                    View expandHotArea = capsuleRef.get().ballView.findViewWithTag("expand_hot_area");
                     if (expandHotArea != null) {
                         expandHotArea.setVisibility(View.GONE);
                         expandHotArea.setVisibility(View.VISIBLE);

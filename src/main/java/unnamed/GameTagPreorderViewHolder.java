@@ -68,7 +68,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         boolean honor = itemInfo.isHonor();
         // The button container is shown only for items where isHonor() is true.
         itemGameTagBinding.buttonContainer.setVisibility(honor ? View.VISIBLE : View.GONE);
-        int intValue = Integer.valueOf((int) R.drawable.progressbutton_progress_layer_default_blue).intValue();
+        int intValue = Integer.valueOf(R.drawable.progressbutton_progress_layer_default_blue).intValue();
         HwProgressButton hwProgressButton = itemGameTagBinding.downloadButton;
         Intrinsics.checkNotNullExpressionValue(hwProgressButton, "component1(...)");
         // The button action runs before the drawable is set, so the blue progress layer is applied

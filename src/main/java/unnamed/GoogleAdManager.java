@@ -79,7 +79,7 @@ public final class GoogleAdManager {
         Object result;
         ArrayList ids;
         try {
-            String string = (String) AppConfig.INSTANCE.getString("","key_recovery_app_text_config");
+            String string = AppConfig.INSTANCE.getString("","key_recovery_app_text_config");
             Moshi moshi = MoshiHolder.moshi;
             try {
                 Moshi companion = MoshiHolder.moshi;
@@ -165,9 +165,9 @@ public final class GoogleAdManager {
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         Tracker2 reporter = Tracking.tracker;
         // Missing slots become "" in the report instead of null.
-        String reqIdValue = (String) ArraysKt.getOrNull(strArr, 0);
-        String batchReqIdValue = (String) ArraysKt.getOrNull(strArr, 1);
-        String batchIdxValue = (String) ArraysKt.getOrNull(strArr, 2);
+        String reqIdValue = ArraysKt.getOrNull(strArr, 0);
+        String batchReqIdValue = ArraysKt.getOrNull(strArr, 1);
+        String batchIdxValue = ArraysKt.getOrNull(strArr, 2);
         LinkedHashMap linkedHashMap = kotlin.collections.MapsKt.linkedMapOf(new Pair("interface_name", "hnGoogleAdFetch"),
                 new Pair("tp_id", tpId),
                 new Pair("ad_unit_id", adUnitId),

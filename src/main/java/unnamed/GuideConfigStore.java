@@ -54,7 +54,7 @@ public final class GuideConfigStore {
     static {
         Object result;
         try {
-            String json = (String) AppConfig.INSTANCE.getValue("", KEY_HOME_PAGE_CONFIG);
+            String json = AppConfig.INSTANCE.getValue("", KEY_HOME_PAGE_CONFIG);
             result = MoshiHolder.fromJson(json, GuideConfig.ActivatePage.class);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
@@ -125,7 +125,7 @@ public final class GuideConfigStore {
     public static GuideConfig.AssociatePage loadAssociatePageConfig(GuideConfigStore store) {
         Object result;
         try {
-            String json = (String) AppConfig.INSTANCE.getValue("", KEY_ASSOCIATE_PAGE_CONFIG);
+            String json = AppConfig.INSTANCE.getValue("", KEY_ASSOCIATE_PAGE_CONFIG);
             result = MoshiHolder.fromJson(json, GuideConfig.AssociatePage.class);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);
@@ -163,7 +163,7 @@ public final class GuideConfigStore {
     public static GuideConfig.SettingCfg loadSettingPageConfig(GuideConfigStore store) {
         Object result;
         try {
-            String json = (String) AppConfig.INSTANCE.getValue("", KEY_RESULT_PAGE_CONFIG);
+            String json = AppConfig.INSTANCE.getValue("", KEY_RESULT_PAGE_CONFIG);
             result = MoshiHolder.fromJson(json, GuideConfig.SettingCfg.class);
         } catch (Throwable e) {
             result = ResultKt.createFailure(e);

@@ -38,7 +38,7 @@ public final class GuideImageAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullParameter(holder2, "holder");
         HwImageView imageView = holder2.imageView;
         // A position past the list end gives a null URL instead of throwing.
-        String url = (String) ListUtils.getOrNull(position, this.items);
+        String url = ListUtils.getOrNull(position, this.items);
         ImageViewLoadKt.display(imageView, url, DrawableUtils.createShapeDrawable(R.color.magic_clickeffic_default_color, 0f));
         Context context2 = this.context;
 

@@ -78,7 +78,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 // jump.
                 if (adapter != null && (aihistmodel = adapter.viewModel) != null && aihistmodel.loaded) {
                     //编辑状态
-                    ((HistoryItemBinding2) historyvh.binding).checkbox.performClick();
+                    historyvh.binding.checkbox.performClick();
                 } else {
                     // A true result ends the click here, with no jump and no report.
                     final boolean isDoubleClick = ClickThrottle.allowClick(view, false);

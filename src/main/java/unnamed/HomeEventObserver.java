@@ -49,7 +49,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         homeActivity = (HomeActivity) activity;
                     }
                     if (homeActivity != null) {
-                        ((DarkWordViewModel) homeActivity.aiViewModel.getValue()).loadDarkWordsFor(homeActivity, WelcomePageState.getShown());
+                        homeActivity.aiViewModel.getValue().loadDarkWordsFor(homeActivity, WelcomePageState.getShown());
                     }
                 } else {
                     homeFragment.getLifecycle().getCurrentState();

@@ -243,7 +243,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Every link in the chain may be null. Any null, or no first image, hides the play
             // button.
             ImageListInfo firstImage = feed3 != null && feed3.getContentCard() != null && feed3.getContentCard().getCover() != null && feed3.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) CollectionsKt.firstOrNull(feed3.getContentCard().getCover().getImageList()) : null;
+                    ? CollectionsKt.firstOrNull(feed3.getContentCard().getCover().getImageList()) : null;
             // areEqual with Boolean.TRUE treats a null showPlayBtn as false.
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
@@ -287,7 +287,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Check if show play button based on feed showPlayBtn parameter. Only display play button when showPlayBtn is true.
             HomeFeed feed2 = this.getFeed();
             ImageListInfo firstImage = feed2 != null && feed2.getContentCard() != null && feed2.getContentCard().getCover() != null && feed2.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) CollectionsKt.firstOrNull(feed2.getContentCard().getCover().getImageList()) : null;
+                    ? CollectionsKt.firstOrNull(feed2.getContentCard().getCover().getImageList()) : null;
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
 
@@ -431,7 +431,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
             // Indexes 0, 1 and 2 feed ivCover1, ivCover2 and ivCover3 in that order. Each one is
             // loaded through ImageLoader3, whatever the source type.
-            ImageListInfo coverInfo1 = coverInfoList != null ? (ImageListInfo) ListUtils.get(0, coverInfoList) : null;
+            ImageListInfo coverInfo1 = coverInfoList != null ? ListUtils.get(0, coverInfoList) : null;
             final FeedsCoverImageView ivCover1 = binding.ivCover1;
             Intrinsics.checkNotNullExpressionValue(ivCover1, "ivCover1");
             final HomeFeed feed0 = this.getFeed();
@@ -448,7 +448,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Null callback: nothing is notified when these three covers finish loading.
             ImageLoader3.loadCovers(ivCover1, businessId0, coverUrl0, backupImageUrls0, null);
 
-            ImageListInfo coverInfo2 = coverInfoList != null ? (ImageListInfo) ListUtils.get(1, coverInfoList) : null;
+            ImageListInfo coverInfo2 = coverInfoList != null ? ListUtils.get(1, coverInfoList) : null;
             final FeedsCoverImageView ivCover2 = binding.ivCover2;
             Intrinsics.checkNotNullExpressionValue(ivCover2, "ivCover2");
             final HomeFeed feed2 = this.getFeed();
@@ -464,7 +464,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             }
             ImageLoader3.loadCovers(ivCover2, businessId2, coverUrl1, backupImageUrls1, null);
 
-            ImageListInfo coverInfo3 = coverInfoList != null ? (ImageListInfo) ListUtils.get(2, coverInfoList) : null;
+            ImageListInfo coverInfo3 = coverInfoList != null ? ListUtils.get(2, coverInfoList) : null;
             final FeedsCoverImageView ivCover3 = binding.ivCover3;
             Intrinsics.checkNotNullExpressionValue(ivCover3, "ivCover3");
             final HomeFeed feed3 = this.getFeed();

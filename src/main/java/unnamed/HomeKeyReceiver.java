@@ -230,7 +230,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             if (coroutineJob4 != null) {
                                 coroutineJob4.cancel(null);
                             }
-                            if ((Boolean) DeviceUtil2.lockCheckEnabled.getValue()) {
+                            if (DeviceUtil2.lockCheckEnabled.getValue()) {
                                 Object checkResult;
                                 try {
                                     androidx.activity.ComponentActivity currentActivity = ActivityStack.getTopComponentActivity();

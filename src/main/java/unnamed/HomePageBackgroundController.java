@@ -92,7 +92,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         LogUtils logUtils = LogUtils.INSTANCE;
         boolean windowBlurFlag = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue();
         boolean isTablet = DeviceUtil2.isTablet();
-        boolean blurConfigFlag = ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue();
+        boolean blurConfigFlag = DeviceUtil2.blurConfigEnabled.getValue().booleanValue();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             crossWindowBlurEnabled = this.activity.getWindowManager().isCrossWindowBlurEnabled();
         } else {
@@ -103,7 +103,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         logUtils.i("HomePageBg", "BlurSupportValue mWindowBlurSupport" + windowBlurFlag + " " + isTablet + " " + blurConfigFlag + " " + crossWindowBlurEnabled + " " + blurIntent + (!homeAnimActivity.isInMultiWindowMode()) + " " + (!homeAnimActivity.blurBlocked) + " ," + bool);
         // Every condition must hold; a null override leaves the result to the others, and only an
         // explicit FALSE turns blur off.
-        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !Intrinsics.areEqual(bool, Boolean.FALSE) && !this.activity.isInMultiWindowMode() && !this.activity.blurBlocked;
+        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && DeviceUtil2.blurConfigEnabled.getValue().booleanValue() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !Intrinsics.areEqual(bool, Boolean.FALSE) && !this.activity.isInMultiWindowMode() && !this.activity.blurBlocked;
         LauncherAnimator animator = this.blurBackground;
         if (animator != null) {
             animator.blurEnabled = this.blurSupported;
@@ -389,7 +389,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         BlurUtil2.windowBlurEnabled = this.blurSupported;
         // System blur observers are registered only when the device can blur at all, whatever the
         // current intent allows.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && DeviceUtil2.blurConfigEnabled.getValue().booleanValue()) {
             if (this.crossWindowBlurObserver == null) {
                 this.crossWindowBlurObserver = new MultiModeContentObserver(this, new Handler(Looper.getMainLooper()), 5);
             }

@@ -136,7 +136,7 @@ public final class HomeViewModel extends BannerAdapter2 {
     public final void onDestroy() {
         // Removing both observers stops the live data from calling back into this adapter.
         LogUtils.INSTANCE.i("ABannerFlAdpt", "onDestroy");
-        ((PendingCollector)this.sharedViewModel).state.removeObserver(this.pageObserver);
-        ((HomeViewModel2)this.bannerViewModel)._downloadLiveData.removeObserver(this.bannerObserver);
+        this.sharedViewModel.state.removeObserver(this.pageObserver);
+        this.bannerViewModel._downloadLiveData.removeObserver(this.bannerObserver);
     }
 }

@@ -425,7 +425,7 @@ public final class HonorAdSdk {
             reportFetch$default(this, moduleName, newUuidString, true, "", bRequestId, 32);
             return null;
         }
-        String keyword = (String) CollectionsKt.firstOrNull(keywords);
+        String keyword = CollectionsKt.firstOrNull(keywords);
         // A null keyword is sent as "" in both the report and the callback.
         if (keyword == null) {
             keyword = "";

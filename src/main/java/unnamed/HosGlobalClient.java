@@ -52,7 +52,7 @@ public final class HosGlobalClient {
     public final Context getContext() {
         WeakReference<Context> weakReference = this.contextRef;
         if (weakReference != null) {
-            return (Context) weakReference.get();
+            return weakReference.get();
         }
         return null;
     }

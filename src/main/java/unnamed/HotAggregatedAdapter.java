@@ -73,7 +73,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder2, "holder");
         // A position past the end of the items yields null and leaves the holder unbound rather
         // than throwing.
-        final IHotSearch item = (IHotSearch) ListUtils.getOrNull(i, this.items);
+        final IHotSearch item = ListUtils.getOrNull(i, this.items);
         if (item == null) {
             return;
         }
@@ -107,7 +107,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
             exposureHelper.updateEffectiveAreaPercent(homeVM.pageSize);
             RecyclerViewExposureHelper exposureHelper2 = holder2.exposureHelper;
             if (exposureHelper2 != null) {
-                Integer value = (Integer) homeVM.tabsState.getValue();
+                Integer value = homeVM.tabsState.getValue();
                 exposureHelper2.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             }
         }
@@ -150,7 +150,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
         if (exposureHelper != null) {
             exposureHelper.updateEffectiveAreaPercent(((HomeViewModel2) this.homeVmLazy.getValue()).pageSize);
-            Integer value = (Integer) ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
+            Integer value = ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
             exposureHelper.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             // A null tab state counts as an exposure time of 0.
             exposureHelper.onAttachedToWindow(holder2.recyclerView);

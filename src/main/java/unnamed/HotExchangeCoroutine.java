@@ -92,13 +92,13 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                     // Positions in getAdPositionList are 1-based, so i2 (index + 1) is checked. An
                     // ad slot falls back to the normal pool when the ad pool is empty.
                     if (this.$appClient.getAdPositionList().contains(new Integer(i2))) {
-                        HotSearchAppInfoClient hotSearchAppInfoClient3 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$adList);
+                        HotSearchAppInfoClient hotSearchAppInfoClient3 = CollectionsKt.firstOrNull(this.$adList);
                         if (hotSearchAppInfoClient3 == null) {
-                            hotSearchAppInfoClient3 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$normalList);
+                            hotSearchAppInfoClient3 = CollectionsKt.firstOrNull(this.$normalList);
                         }
                         hotSearchAppInfoClient2 = hotSearchAppInfoClient3;
                     } else {
-                        HotSearchAppInfoClient hotSearchAppInfoClient4 = (HotSearchAppInfoClient) CollectionsKt.firstOrNull(this.$normalList);
+                        HotSearchAppInfoClient hotSearchAppInfoClient4 = CollectionsKt.firstOrNull(this.$normalList);
                         if (hotSearchAppInfoClient4 != null) {
                             hotSearchAppInfoClient2 = hotSearchAppInfoClient4;
                         }
@@ -197,7 +197,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                         HotSearchAppInfoClient hotSearchAppInfoClient5 = (HotSearchAppInfoClient) obj2;
                         // getOrNull gives null past the end of slots, so those positions keep
                         // their old entry.
-                        HotSearchAppInfoClient hotSearchAppInfoClient6 = (HotSearchAppInfoClient) ListUtils.getOrNull(i3, list5);
+                        HotSearchAppInfoClient hotSearchAppInfoClient6 = ListUtils.getOrNull(i3, list5);
                         if (hotSearchAppInfoClient6 != null) {
                             this.$appClient.getAppList().set(i3, hotSearchAppInfoClient6);
                         }

@@ -96,7 +96,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
      */
     public void bindItem(@NonNull HotSearchChildViewHolder holder, int position) {
         // Nothing is bound when no item is found at this position.
-        IHotSearchInfo hi = (IHotSearchInfo) CollectionsKt.getOrNull(items, position);
+        IHotSearchInfo hi = CollectionsKt.getOrNull(items, position);
         if (hi == null) {
             return;
         }
@@ -154,7 +154,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             bindItem(holder, position);
             return;
         }
-        IHotSearchInfo hi = (IHotSearchInfo) CollectionsKt.getOrNull(items, position);
+        IHotSearchInfo hi = CollectionsKt.getOrNull(items, position);
         if (hi == null) {
             return;
         }

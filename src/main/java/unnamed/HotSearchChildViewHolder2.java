@@ -96,7 +96,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         HotSearchWord hotSearchWord2;
         // The top tag is read from the first item of the whole list, not from this row. It decides
         // whether the list starts with a pinned entry.
-        if (iHotSearch_c != null && (hotSearchItems = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo2 = (IHotSearchInfo) CollectionsKt.firstOrNull(hotSearchItems)) != null && (hotSearchWord2 = iHotSearchInfo2.getItem()) != null) {
+        if (iHotSearch_c != null && (hotSearchItems = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo2 = CollectionsKt.firstOrNull(hotSearchItems)) != null && (hotSearchWord2 = iHotSearchInfo2.getItem()) != null) {
             topTag = hotSearchWord2.getTopTag();
         }
         // Without a pinned entry the raw seqNo is shown, or an empty string when there is none.
@@ -152,7 +152,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         String topTag2;
         // This repeats the pinned-entry check so the style index matches the shown rank: position
         // 1 is styled as 0 and the pinned row as -1.
-        if (iHotSearch_c != null && (hotSearchItems2 = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo3 = (IHotSearchInfo) CollectionsKt.firstOrNull(hotSearchItems2)) != null && (hotSearchWord3 = iHotSearchInfo3.getItem()) != null && (topTag2 = hotSearchWord3.getTopTag()) != null && topTag2.length() > 0) {
+        if (iHotSearch_c != null && (hotSearchItems2 = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo3 = CollectionsKt.firstOrNull(hotSearchItems2)) != null && (hotSearchWord3 = iHotSearchInfo3.getItem()) != null && (topTag2 = hotSearchWord3.getTopTag()) != null && topTag2.length() > 0) {
             i--;
         }
         HwTextView hwTextView4 = itemHotSearchChildV2Binding.tvNum;

@@ -117,7 +117,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
                         throw null;
                     }
                     IHotSearchInfo iHotSearchInfo3 = (IHotSearchInfo)obj2;
-                    IHotSearchInfo iHotSearchInfo4 = (IHotSearchInfo)ListUtils.getOrNull(index2, this.replacementList);
+                    IHotSearchInfo iHotSearchInfo4 = ListUtils.getOrNull(index2, this.replacementList);
                     if (iHotSearchInfo4 != null) {
                         this.resultList.set(index2, iHotSearchInfo4);
                     }

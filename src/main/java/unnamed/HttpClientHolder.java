@@ -77,7 +77,7 @@ public final class HttpClientHolder {
             if (!(builder instanceof OkHttpClient.Builder)) {
                 this.client = builder.build();
             } else {
-                this.client = NBSOkHttp3Instrumentation.builderInit((OkHttpClient.Builder) builder);
+                this.client = NBSOkHttp3Instrumentation.builderInit(builder);
             }
             // Lets a single host use every dispatcher slot; with OkHttp defaults this raises the
             // per-host limit from 5 to 64.

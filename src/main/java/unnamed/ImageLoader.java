@@ -119,8 +119,8 @@ public final class ImageLoader implements BitmapLoader {
                         // The smaller of the two rounded ratios is used. For example, a 4000x3000
                         // image decoded for 1000x1000 gives ratios 4 and 3, so the sample size is
                         // 3.
-                        int round = Math.round((float) (((float) options.outWidth) / ((float) width)));
-                        int round2 = Math.round((float) (((float) options.outHeight) / ((float) height)));
+                        int round = Math.round((((float) options.outWidth) / ((float) width)));
+                        int round2 = Math.round((((float) options.outHeight) / ((float) height)));
                         options.inSampleSize = round <= round2 ? round : round2;
                         return NBSBitmapFactoryInstrumentation.decodeFile(resolve, options);
                     }

@@ -155,7 +155,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         // Only a show publishes IME-shown and home-visible; a hide only sets the result flag
         // false.
         if (isShow) {
-            MutableLiveData<Boolean> imeShownLiveData = ((HomeFeedsViewModel) activity.messageViewModel.getValue()).imeShownLiveData;
+            MutableLiveData<Boolean> imeShownLiveData = activity.messageViewModel.getValue().imeShownLiveData;
             imeShownLiveData.setValue(Boolean.TRUE);
             activity.extraLiveData.setValue(Boolean.TRUE);
             mutableLiveData.setValue(Boolean.TRUE);

@@ -14,7 +14,7 @@ public final class IndexedEntryPair {
         this.keyArray = keyArray;
         // Values are copied so that later writes to the caller's array have no effect. Keys are
         // held by reference.
-        this.valueArray = (PlayerControl[]) valueArrays.clone();
+        this.valueArray = valueArrays.clone();
         this.descriptor = descriptor;
         this.owner = owner;
         // The size comes from the keys. Indexes passed in must also be valid for the value array.
