@@ -54,7 +54,7 @@ public final class InflateTask implements Runnable {
             InflateQueue cache = controller.state.inflateQueue;
             if (cache != null) {
                 // A failed inflate still counts, so the loader can finish once every task is done.
-                ((AtomicInteger) cache.pending).addAndGet(1);
+                cache.pending.addAndGet(1);
                 if (view != null) {
                     ((ArrayBlockingQueue) cache.pollQueue).add(view);
                 }

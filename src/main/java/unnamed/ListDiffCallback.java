@@ -45,9 +45,9 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return Intrinsics.areEqual((SettingScopeBean) ((List) obj).get(i), (SettingScopeBean) ((List) obj2).get(i2));
             default:
                 ResultModel.TabContent oldContent = (ResultModel.TabContent) obj;
-                String oldText = ((TabModel) oldContent.getTabs().get(i)).getLocalizedName(AppContextHolder2.getAppContext());
+                String oldText = oldContent.getTabs().get(i).getLocalizedName(AppContextHolder2.getAppContext());
                 ResultModel.TabContent newContent = (ResultModel.TabContent) obj2;
-                String newText = ((TabModel) newContent.getTabs().get(i2)).getLocalizedName(AppContextHolder2.getAppContext());
+                String newText = newContent.getTabs().get(i2).getLocalizedName(AppContextHolder2.getAppContext());
                 // A query change marks every tab changed even when its text is the same.
                 return Intrinsics.areEqual(oldContent.getQuery(), newContent.getQuery()) && Intrinsics.areEqual(oldText, newText);
         }
@@ -98,7 +98,7 @@ public final class ListDiffCallback extends DiffUtil.Callback {
                 return Intrinsics.areEqual(((SettingScopeBean) ((List) obj).get(i)).namePackage, ((SettingScopeBean) ((List) obj2).get(i2)).namePackage);
             default:
                 // Tabs match by numeric id only.
-                return ((TabModel) ((ResultModel.TabContent) obj).getTabs().get(i)).getId() == ((TabModel) ((ResultModel.TabContent) obj2).getTabs().get(i2)).getId();
+                return (((ResultModel.TabContent) obj).getTabs().get(i)).getId() == ((ResultModel.TabContent) obj2).getTabs().get(i2).getId();
         }
     }
 
@@ -109,8 +109,8 @@ public final class ListDiffCallback extends DiffUtil.Callback {
         Object obj2 = this.newData;
         switch (i3) {
             case 4:
-                TabModel oldTab = (TabModel) ((ResultModel.TabContent) obj).getTabs().get(i);
-                TabModel newTab = (TabModel) ((ResultModel.TabContent) obj2).getTabs().get(i2);
+                TabModel oldTab = ((ResultModel.TabContent) obj).getTabs().get(i);
+                TabModel newTab = ((ResultModel.TabContent) obj2).getTabs().get(i2);
                 // Only kind 4 sends partial payloads: NewQuery takes precedence over Padding; null
                 // asks for a full rebind.
                 return !Intrinsics.areEqual(((ResultModel.TabContent) obj).getQuery(), ((ResultModel.TabContent) obj2).getQuery()) ? "NewQuery" : !Intrinsics.areEqual(oldTab.getPadding(), newTab.getPadding()) ? "Padding" : null;

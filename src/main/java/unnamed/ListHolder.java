@@ -96,7 +96,7 @@ public final class ListHolder extends RoundedImageBinder {
         // MatchPageController elsewhere.
         ComponentDataSource match = homeFragmentAnimWrapper instanceof HomeFragment ? MainPageConfigManager.INSTANCE : MatchPageController.instance;
         // Exposure is reported only for the first banner in the list.
-        BannerInfo bannerInfo = (BannerInfo) CollectionsKt.first(list);
+        BannerInfo bannerInfo = CollectionsKt.first(list);
         ExposureLinearLayout root = bannerScrollViewBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BannerTracker.exposeLinearLayout(root, match, bannerInfo, new LazyHolderFactory(this, 0));

@@ -99,7 +99,7 @@ public final class ListSampleSource implements TimeIndex {
 				// does the same.
 				if (time < 0L) {
 					Object empty = Collections.emptyList();
-					result = (Object) empty;
+					result = empty;
 				} else {
 					result = this.items;
 				}

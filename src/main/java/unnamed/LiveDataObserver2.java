@@ -67,7 +67,7 @@ public final class LiveDataObserver2 implements Observer {
                 // On true, an unset or empty result list calls createTrigger with an empty string.
                 // Existing results are left alone.
                 if (booleanValue) {
-                    Collection collection = (Collection) ((HotSearchViewModel) hotSearchFloor.getViewModel()).getResults().getValue();
+                    Collection collection = (Collection) (hotSearchFloor.getViewModel()).getResults().getValue();
                     if (collection == null || collection.isEmpty()) {
                         hotSearchFloor.createTrigger("");
                         return;

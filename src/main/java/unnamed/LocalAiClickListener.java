@@ -104,7 +104,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // The items state must already hold a value, since reading .items fails on null.
                 // Only the first AiSearchCard supplies userId and web_req_id, and both are empty
                 // when it or the field is absent.
-                for (Object item : (Iterable) ((ContentCombineData) holder.viewModel.getRepository().getValue()).items) {
+                for (Object item : (Iterable) (holder.viewModel.getRepository().getValue()).items) {
                     if (item instanceof AiSearchCard) {
                         cards.add(item);
                     }
@@ -114,7 +114,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (aiSearchCard == null || (userId = aiSearchCard.userId) == null) {
                     userId = "";
                 }
-                AuthPrompt value = (AuthPrompt) holder.viewModel.getTracker().getAuthPromptState().getValue();
+                AuthPrompt value = holder.viewModel.getTracker().getAuthPromptState().getValue();
                 if (value != null) {
                     authType = value.type;
                 }
@@ -208,11 +208,11 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     return;
                 }
                 AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
-                AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.aisoResultVm.getValue();
+                AisoResultViewModel aisoResultVm = holder.aisoResultVm.getValue();
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
                 // value.
-                aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.resultVm.getValue()).query.state.getValue()).queryFrom;
+                aiSoQueryWord.trackSearchWord = (holder.resultVm.getValue()).query.state.getValue().queryFrom;
                 AisoResultViewModel.setQueryWord(aisoResultVm, aiSoQueryWord);
                 long tabId;
                 // The target tab id is 6 where AI search is offered, otherwise 2.
@@ -223,7 +223,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 }
                 // Page data must already hold a value. The first Tab item supplies bReqTrack and
                 // the source tab, the one with id 1; without a Tab item both stay null.
-                Iterator it = ((PageData) ((ResultViewModel) holder.resultVm.getValue()).pageState.getValue()).items.iterator();
+                Iterator it = (holder.resultVm.getValue()).pageState.getValue().items.iterator();
                 Object item;
                 while (true) {
                     if (!it.hasNext()) {
@@ -264,7 +264,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     sourceTab = null;
                 }
                 // The same first Tab item is found again to look up the target tab by tabId.
-                Iterator it2 = ((PageData) ((ResultViewModel) holder.resultVm.getValue()).pageState.getValue()).items.iterator();
+                Iterator it2 = (holder.resultVm.getValue()).pageState.getValue().items.iterator();
                 Object item2;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -302,7 +302,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     TabTracker.INSTANCE.reportSelect(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
                 }
                 LocalAiViewHolder.reportClickWithDefaults(holder, "19", null, null, 6);
-                ResultViewModel.switchTab((ResultViewModel) holder.resultVm.getValue(), tabId, true, null, 12);
+                ResultViewModel.switchTab(holder.resultVm.getValue(), tabId, true, null, 12);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

@@ -125,7 +125,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
             if (choices != null) {
                 Iterator<LocalAiChoice> it = choices.iterator();
                 while (it.hasNext()) {
-                    LocalAiChoice localAiChoice = (LocalAiChoice) it.next();
+                    LocalAiChoice localAiChoice = it.next();
                     OutputMessage outputMessage = localAiChoice.getMessage();
                     String contentType;
                     if (outputMessage == null || (contentType = outputMessage.getContentType()) == null) {

@@ -52,7 +52,7 @@ public final class LocalTabIntentPresenter {
      * the request already ran.
      */
     public final boolean executeResultIntent(Query query, boolean z, String str) {
-        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) this.localVM.getValue()).repository.getValue();
+        ContentCombineData localResult = ((LocalTabViewModel) this.localVM.getValue()).repository.getValue();
         LogUtils.INSTANCE.i("LocalTabIntentPvd", "localVM " + localResult);
         if (!isSameRequest(query, localResult)) {
             LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent, not same request");
@@ -115,7 +115,7 @@ public final class LocalTabIntentPresenter {
      * as failure.
      */
     public final boolean isSameRequest(Query query, ContentCombineData adResult) {
-        return query.reqNo == ((Query) getPageVM().query.state.getValue()).reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
+        return query.reqNo == getPageVM().query.state.getValue().reqNo && query.reqNo == adResult.query.reqNo && Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE);
     }
 
     public final boolean canRequestLocalAi(Query query, ContentCombineData adResult) {
@@ -135,12 +135,12 @@ public final class LocalTabIntentPresenter {
         if (localAiAuthItem != null) {
             generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.title, Boolean.TRUE), null);
         }
-        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).repository.getValue();
+        ContentCombineData localResult = ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).repository.getValue();
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
             localTabIntentPresenter.generalVM.getTracker().processQuery(localTabIntentPresenter.fragment.getContext(), query, localResult.operStrategyInfo, localTabIntentPresenter.generalVM.getTracker(), localResult.localAiInfo, new OvsAiConfig(false));
             return;
         }
-        ContentCombineData generalResult = (ContentCombineData) generalTabViewModel.getRepository().getValue();
+        ContentCombineData generalResult = generalTabViewModel.getRepository().getValue();
         if (!localTabIntentPresenter.canRequestLocalAi(query, generalResult)) {
             return;
         }

@@ -193,7 +193,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     break;
                 } else {
-                    int i10 = ((BannerBusinessItemViewBinding) bannerAdViewHolder.getBinding()).btnDownload.getState();
+                    int i10 = bannerAdViewHolder.getBinding().btnDownload.getState();
                     BaseExpressAd baseExpressAd = adWrapper.expressAd;
                     // A null ad gives a null package name, which is passed to the installed check
                     // as it is.

@@ -197,7 +197,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
         if (((LogConfig) this.store).showThread) {
             builder.append('[').append(Thread.currentThread().getName()).append(']');
         }
-        String str = (String) TagLogger.threadTag.get();
+        String str = TagLogger.threadTag.get();
         if (str != null && !str.isEmpty()) {
             builder.append('<').append(str).append('>');
         }

@@ -103,7 +103,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                 picAddView.setOnClickListener(new ItemClickDispatcher(this, 22));
             }
         } else {
-            Uri uri = (Uri) ListUtils.getOrNull(i, this.uris);
+            Uri uri = ListUtils.getOrNull(i, this.uris);
             // Type 0 rows should hold a URI; a null here leaves the row unbound.
             if (uri != null) {
                 uri.toString();

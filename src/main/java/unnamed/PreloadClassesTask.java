@@ -51,7 +51,7 @@ public final class PreloadClassesTask extends SuspendLambda implements Function2
     ResultKt.throwOnFailure(val);
 
     // touching the preference files loads them early
-    for (String pref : (Set<String>) ArraysKt.toSet(new String[]{"setting_save_file", "app_sp_file"})) {
+    for (String pref : ArraysKt.toSet(new String[]{"setting_save_file", "app_sp_file"})) {
       Context ctx = this.context;
       Intrinsics.checkNotNullParameter(ctx, "ctx");
       Intrinsics.checkNotNullParameter(pref, "fileName");

@@ -114,7 +114,7 @@ public final class PresenterParent {
                 // In display mode 1, the first item hides its divider when its app shows
                 // snapshots. This check runs only while a survey is present.
                 boolean showsSnapshots = position == 0 && resultListAdapter.getSpanCount() == 1
-                        && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultListAdapter.snapshot().getItems())) != null
+                        && (itemInfo = CollectionsKt.firstOrNull(resultListAdapter.snapshot().getItems())) != null
                         && (appInfo = itemInfo.getAppInfo()) != null
                         && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE);
                 boolean hide;

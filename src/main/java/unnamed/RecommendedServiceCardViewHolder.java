@@ -51,7 +51,7 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
         Intrinsics.checkNotNullParameter(textView, "tvCardTitle");
         LinearLayout linearLayout = topCardBinding.llCardApp;
         Intrinsics.checkNotNullParameter(linearLayout, "llCardApp");
-        boolean zIsFold = ((TopCardVos) CollectionsKt.first(list)).isFold();
+        boolean zIsFold = CollectionsKt.first(list).isFold();
         CardLayoutHelper cardLayoutHelper = this.cardHelper;
         cardLayoutHelper.owner = this;
         cardLayoutHelper.container = linearLayout;

@@ -89,7 +89,7 @@ public final class RecommendedServiceHelper {
         Content firstContent;
         String type;
         // Only the first content entry is read; an empty or null list gives an empty type.
-        if (recomServiceCard2 == null || (contents = recomServiceCard2.getContent()) == null || (firstContent = (Content) ListUtils.getOrNull(0, contents)) == null || (type = firstContent.getType()) == null) {
+        if (recomServiceCard2 == null || (contents = recomServiceCard2.getContent()) == null || (firstContent = ListUtils.getOrNull(0, contents)) == null || (type = firstContent.getType()) == null) {
             type = "";
         }
         map.put("type", type);
@@ -97,7 +97,7 @@ public final class RecommendedServiceHelper {
         if (recomServiceCard4 != null) {
             List<Content> subContents = recomServiceCard4.getContent();
             if (subContents != null) {
-                Content subContent = (Content) ListUtils.getOrNull(0, subContents);
+                Content subContent = ListUtils.getOrNull(0, subContents);
                 if (subContent != null) {
                     String subType = subContent.getSubType();
                     if (subType != null) {

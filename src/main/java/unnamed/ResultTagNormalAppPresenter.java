@@ -51,7 +51,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
 
     @Override
     public ExposureDatas getExposureData(int position) {
-        return (ExposureDatas) this.exposureDataMap.get(position);
+        return this.exposureDataMap.get(position);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                         // In a single column, a first item that shows snapshots hides its own
                         // divider.
                         if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
+                                && (firstItem = CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = firstItem.getAppInfo()) != null
                                 && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             viewBinding.divider.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     ItemInfo firstItem;
                     TagAppInfo appInfo;
                     if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
+                            && (firstItem = CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo = firstItem.getAppInfo()) != null
                             && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                         viewBinding.divider.setVisibility(View.INVISIBLE);

@@ -211,7 +211,7 @@ public abstract class SatisfactionSurveyHelper {
     static {
         // Runs once at class load.
         Moshi moshi = MoshiProvider.moshi;
-        String json = (String) AppConfig.INSTANCE.get("", "key_satisfaction_survey_config");
+        String json = AppConfig.INSTANCE.get("", "key_satisfaction_survey_config");
         Object result;
         try {
             JsonAdapter jsonAdapter = MoshiProvider.moshi.adapter(new SatisfactionSurveyConfigTypeToken().getType());

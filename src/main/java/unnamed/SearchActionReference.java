@@ -237,7 +237,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                             aisoAnswerActivity.getViewModel().fullResetPending = true;
                             aisoAnswerActivity.executeSearch("onNewQuery first Search", true);
                         } else {
-                            boolean booleanValue = ((Boolean) AppConfig.store.getValue(Boolean.FALSE, "key_switch_ai_stop_ask_config")).booleanValue();
+                            boolean booleanValue = AppConfig.store.getValue(Boolean.FALSE, "key_switch_ai_stop_ask_config").booleanValue();
                             if (booleanValue) {
                                 aisoAnswerActivity.getViewModel().reportSkipped = true;
                                 aisoAnswerActivity.getViewModel().endSearch(3, true);
@@ -272,12 +272,12 @@ public final class SearchActionReference extends FunctionReference implements Fu
                                 // floorTitles and floorSubtitles are read with this index even
                                 // when it is -1, and a missing title falls back to an empty
                                 // string.
-                                String storedTitle = (String) aisoAnswerActivity.getViewModel().floorTitles.get(adapterPosition);
+                                String storedTitle = aisoAnswerActivity.getViewModel().floorTitles.get(adapterPosition);
                                 if (storedTitle == null) {
                                     storedTitle = "";
                                 }
                                 final String title = storedTitle;
-                                String storedSubtitle = (String) aisoAnswerActivity.getViewModel().floorSubtitles.get(adapterPosition);
+                                String storedSubtitle = aisoAnswerActivity.getViewModel().floorSubtitles.get(adapterPosition);
                                 if (storedSubtitle == null) {
                                     storedSubtitle = ServiceLocator.getSecondary().webReqId;
                                 }

@@ -140,7 +140,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
         List list;
         if (guessSearchCache.isEmpty()) {
             Moshi moshi = MoshiHolder.moshi;
-            String json = (String) KeyValueStore.instance.getValue("", "key_guess_search");
+            String json = KeyValueStore.instance.getValue("", "key_guess_search");
             ParameterizedType type = Types.newParameterizedType(List.class, GuessSearchItem.class);
             Intrinsics.checkNotNullExpressionValue(type, "newParameterizedType(...)");
             list = (List) MoshiHolder.fromJson(json, (Type) type);

@@ -126,7 +126,7 @@ public final class SearchUiLambda implements Function0 {
                 }
                 HomeCardManager homeCardManager = homeFragment.floorManager;
                 if (homeCardManager != null) {
-                    for (FloorModule floorModule : (ArrayList<FloorModule>) homeCardManager.floors) {
+                    for (FloorModule floorModule : homeCardManager.floors) {
                         floorModule.refreshContent();
                     }
                 }

@@ -356,7 +356,7 @@ public final class SettingCardAdapter
      */
     @Override
     public int getGroupId(int position) {
-        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
+        SettingItemBean item = ListUtils.getOrNull(position, this.items);
         String grouping = item != null ? item.grouping : null;
         if (Intrinsics.areEqual(grouping, "A")) {
             return 1;
@@ -371,7 +371,7 @@ public final class SettingCardAdapter
     public int getItemViewType(int position) {
         // A position past the list returns the position itself as the view type;
         // onCreateViewHolder then falls back to the default row layout.
-        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
+        SettingItemBean item = ListUtils.getOrNull(position, this.items);
         if (item != null) {
             return item.itemType;
         }
@@ -434,7 +434,7 @@ public final class SettingCardAdapter
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         // The base card adapter binds first; the row content below is applied on top of it.
         super.onBindViewHolder(viewHolder, position);
-        SettingItemBean item = (SettingItemBean) ListUtils.getOrNull(position, this.items);
+        SettingItemBean item = ListUtils.getOrNull(position, this.items);
         if (item != null) {
             if (viewHolder.binding instanceof SwitchIncludeBinding) {
                 SwitchIncludeBinding switchCard = (SwitchIncludeBinding) viewHolder.binding;

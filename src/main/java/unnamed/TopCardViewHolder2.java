@@ -48,7 +48,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
             contentBinding.contentLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // An empty or null list leaves the container untouched and still runs the superclass
             // exposure binding.
-            TopCardVos vos = (TopCardVos) ListUtils.getOrNull(0, list);
+            TopCardVos vos = ListUtils.getOrNull(0, list);
 
             if (vos != null) {
                 ContentCard contentCard = vos.getContentCard();
@@ -76,7 +76,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
                     // The view model is looked up only when the context is itself a store owner,
                     // so the card then shares the screen's HomeViewModel2.
                     ViewModelStoreOwner vm = context instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) context : null;
-                    HomeViewModel2 viewModel = (HomeViewModel2) (vm != null ? new ViewModelProvider(vm).get(HomeViewModel2.class) : null);
+                    HomeViewModel2 viewModel = (vm != null ? new ViewModelProvider(vm).get(HomeViewModel2.class) : null);
                     // Stays null when no view model, no LiveData or no current value exists; the
                     // card receives null in that case.
                     Float stateValue = null;
@@ -94,7 +94,7 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
                     contentBinding.contentLayout.removeAllViews();
                     contentBinding.contentLayout.addView(cardContainer);
                     // Uses the last list item, not the first, for the posted task.
-                    TopCardVos lastVos = (TopCardVos) CollectionsKt.lastOrNull(list);
+                    TopCardVos lastVos = CollectionsKt.lastOrNull(list);
 
                     if (lastVos != null) {
                         // Posted so it runs after the new card has been added and laid out.

@@ -188,7 +188,7 @@ public final class WallpaperTaskHolder implements LongTransform {
         if (files != null && files.length > 1) {
             ArraysKt.sortWith(files, WallpaperTaskHolder::compareNewestFirst);
         }
-        File file2 = files != null ? (File) ArraysKt.firstOrNull(files) : null;
+        File file2 = files != null ? ArraysKt.firstOrNull(files) : null;
         if (file2 == null) {
             return null;
         }

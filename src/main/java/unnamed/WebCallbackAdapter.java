@@ -100,7 +100,7 @@ public final class WebCallbackAdapter implements Function2 {
                                 // The detail page opens only while the fragment is added and a
                                 // query is present; otherwise the URL is dropped but still counts
                                 // as handled.
-                                if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(((LockViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
+                                if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(resultFragment.searchWordViewModel.getValue().currentQuery())) {
                                     Context context2 = resultFragment.getContext();
                                     if (context2 != null) {
                                         ActivityRouter.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.getPageName("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
