@@ -118,7 +118,7 @@ public final class SearchViewFactory extends RequestCallback {
         // The container is skipped, and its children are still reported on their own.
         exposureLinearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         exposureLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         exposureLinearLayout.setLayoutParams(marginLayoutParams);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -595,7 +595,7 @@ public final class SearchViewFactory extends RequestCallback {
         ExposureLinearLayout exposureLinearLayout = new ExposureLinearLayout(context);
         exposureLinearLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         exposureLinearLayout.setOrientation(LinearLayout.VERTICAL);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         exposureLinearLayout.setLayoutParams(marginLayoutParams);
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
@@ -692,7 +692,7 @@ public final class SearchViewFactory extends RequestCallback {
         LinearLayoutCompat linearLayoutCompat = new LinearLayoutCompat(context, null);
         linearLayoutCompat.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         linearLayoutCompat.setOrientation(LinearLayoutCompat.VERTICAL);
-        linearLayoutCompat.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        linearLayoutCompat.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         ConstraintLayout constraintLayout = new ConstraintLayout(context);
         constraintLayout.setId(R.id.fl_title);
         constraintLayout.setMinimumHeight(context.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_36_dip));
@@ -743,7 +743,7 @@ public final class SearchViewFactory extends RequestCallback {
         constraintLayout.addView(hwImageView, layoutParams5);
         // CustomLinearLayoutParams holds a 12dip top margin that separates this floor from the one
         // above.
-        LinearLayout.LayoutParams layoutParams7 = new CustomLinearLayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams7 = new CustomLinearLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams7.topMargin = context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
         linearLayoutCompat.addView(constraintLayout, layoutParams7);
         ExposureOptimizeHorizontal exposureOptimizeHorizontal = new ExposureOptimizeHorizontal(context);
