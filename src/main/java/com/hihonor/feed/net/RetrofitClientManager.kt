@@ -19,8 +19,6 @@ import com.hihonor.servicecore.utils.setIntFiled
 import com.hihonor.servicecore.utils.setObjectFiled
 import com.hihonor.servicecore.utils.config.BuildConfigEx
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import com.hihonor.servicecore.utils.http.TrustAllHostnameVerifier
-import com.hihonor.servicecore.utils.http.TrustAllManager
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
 import com.squareup.moshi.Moshi
@@ -137,11 +135,11 @@ object RetrofitClientManager {
 
         if (!BuildConfigEx.isSSLSafe1()) {
             val sslContext: SSLContext? = SSLContext.getInstance("TLSv1.2").also {
-                it.init(null, arrayOf<TrustManager>(TrustAllManager()), SecureRandom())
+                it.init(null, arrayOf<TrustManager>(SecureX509TrustManager(serviceCoreGlobalContext)), SecureRandom())
             }
             val socketFactory: SSLSocketFactory? = sslContext?.socketFactory
-            okHttpBuild.sslSocketFactory(socketFactory!!, TrustAllManager())
-            okHttpBuild.hostnameVerifier(TrustAllHostnameVerifier())
+            okHttpBuild.sslSocketFactory(socketFactory!!, SecureX509TrustManager(serviceCoreGlobalContext))
+            okHttpBuild.hostnameVerifier(SecureApacheSSLSocketFactory.STRICT_HOSTNAME_VERIFIER)
         }
 
         val okHttpClient = if (okHttpBuild !is OkHttpClient.Builder) okHttpBuild.build() else 
