@@ -136,8 +136,8 @@ public class SwipeRecyclerViewAdapter extends SwipeItemAdapter {
         }
         int size = mData.size();
         mData.addAll(logUploadLogList);
-        // The appended rows are reported as changed over the range starting at the old size.
-        notifyItemRangeChanged(size,logUploadLogList.size());
+        // The appended rows are reported as inserted over the range starting at the old size.
+        notifyItemRangeInserted(size,logUploadLogList.size());
     }
 
     @Override
