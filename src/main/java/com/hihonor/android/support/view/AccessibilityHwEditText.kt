@@ -14,9 +14,8 @@ class AccessibilityHwEditText : HwEditText {
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo?) {
         super.onInitializeAccessibilityNodeInfo(info)
         if (info != null) {
-            // A null text becomes the string "null" through toString(), so that literal is what
-            // gets passed on.
-            info.text = AccessibilityUtils.singleSpeechNumber(info.text.toString())
+            // A null text stays null, so an empty field without a hint announces nothing.
+            info.text = info.text?.let { AccessibilityUtils.singleSpeechNumber(it.toString()) }
         }
     }
 

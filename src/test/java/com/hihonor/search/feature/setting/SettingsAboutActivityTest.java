@@ -3,6 +3,7 @@ package com.hihonor.search.feature.setting;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,6 +126,9 @@ public class SettingsAboutActivityTest {
                 new Intent(app, FeedbackActivity.class)).setup().get();
         assertFalse(feedback.isFinishing());
         assertEquals(View.GONE, feedback.findViewById(com.hihonor.android.support.R.id.networkTipWrap).getVisibility());
+        // the empty contact field, with no hint, gives accessibility no text rather than the word "null"
+        View contact = feedback.findViewById(com.hihonor.android.support.R.id.contact_input_et);
+        assertNull(contact.createAccessibilityNodeInfo().getText());
     }
 
     @Test
