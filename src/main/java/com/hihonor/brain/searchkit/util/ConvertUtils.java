@@ -28,15 +28,13 @@ public class ConvertUtils {
      */
     public static int getIntFormJson(String json, String key) {
         JsonObject jsonObject = JsonUtil.parseJson(json);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(key)) {
             return FAIL;
         }
         try {
-            // A missing key makes get return null, so the call throws NullPointerException, which
-            // is not caught; a non-numeric value or non-primitive element may throw other uncaught
-            // exceptions.
+            // A non-numeric value, a JSON null or a non-primitive element also gives FAIL.
             return jsonObject.get(key).getAsInt();
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException e) {
             Logger.error(TAG, "getIntFormJson Exception");
             return FAIL;
         }
@@ -51,13 +49,13 @@ public class ConvertUtils {
      */
     public static String getStrFormJson(String json, String key) {
         JsonObject jsonObject = JsonUtil.parseJson(json);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(key)) {
             return "";
         }
         try {
-            // A missing key throws NullPointerException here, which is not caught.
+            // A JSON null or a non-primitive element also gives "".
             return jsonObject.get(key).getAsString();
-        } catch (ClassCastException | IllegalStateException e) {
+        } catch (ClassCastException | IllegalStateException | UnsupportedOperationException e) {
             Logger.error(TAG, "getStrFormJson Exception");
             return "";
         }

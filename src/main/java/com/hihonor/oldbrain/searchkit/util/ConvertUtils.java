@@ -61,13 +61,13 @@ public class ConvertUtils {
      */
     public static int getIntFormJson(String jsonStr, String key) {
         JsonObject jsonObject = JsonUtil.parseJson(jsonStr);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(key)) {
             return FAIL;
         }
         int costInt;
         try {
             costInt = jsonObject.get(key).getAsInt();
-        } catch (NumberFormatException ex1) {
+        } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException ex1) {
             costInt = FAIL;
             Logger.error(TAG, "getIntFormJson Exception");
         }
@@ -83,13 +83,13 @@ public class ConvertUtils {
      */
     public static String getStrFormJson(String jsonStr, String key) {
         JsonObject jsonObject = JsonUtil.parseJson(jsonStr);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(key)) {
             return "";
         }
         String costIntStr;
         try {
             costIntStr = jsonObject.get(key).getAsString();
-        } catch (ClassCastException | IllegalStateException netE) {
+        } catch (ClassCastException | IllegalStateException | UnsupportedOperationException netE) {
             costIntStr = "";
             Logger.error(TAG, "getStrFormJson Exception");
         }

@@ -63,34 +63,34 @@ public class ConvertUtils {
     }
 
     /**
-     * Returns -1 when the JSON does not parse or the value is a non-numeric string, so a stored -1
-     * looks the same as failure.
+     * Returns -1 when the JSON does not parse, the key is missing or the value cannot be read as an
+     * int, so a stored -1 looks the same as failure.
      */
     public static int getIntFormJson(String json, String jsonKey) {
         JsonObject jsonObject = JsonUtil.parseJson(json);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(jsonKey)) {
             return FAIL;
         }
         try {
             return jsonObject.get(jsonKey).getAsInt();
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | IllegalStateException | UnsupportedOperationException e) {
             TagLogger.logInfo(TAG, "getIntFormJson Exception");
         }
         return FAIL;
     }
 
     /**
-     * Returns "" when the JSON does not parse or reading the value as a string raises a cast or
-     * state error.
+     * Returns "" when the JSON does not parse, the key is missing or the value cannot be read as a
+     * string.
      */
     public static String getStrFormJson(String json, String jsonKey) {
         JsonObject jsonObject = JsonUtil.parseJson(json);
-        if (jsonObject == null) {
+        if (jsonObject == null || !jsonObject.has(jsonKey)) {
             return "";
         }
         try {
             return jsonObject.get(jsonKey).getAsString();
-        } catch (ClassCastException | IllegalStateException e) {
+        } catch (ClassCastException | IllegalStateException | UnsupportedOperationException e) {
             TagLogger.logInfo(TAG, "getStrFormJson Exception");
         }
         return "";
