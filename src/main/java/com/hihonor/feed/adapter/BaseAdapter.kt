@@ -141,14 +141,14 @@ abstract class BaseAdapter<T>(
             // 新增加的数据填充满整个屏幕
             if (!hasLoadMoreFooter) {
                 hasLoadMoreFooter = true
-                notifyItemInserted(currentList.size + 1)
+                notifyItemInserted(currentList.size + (if (hasLoadHeader) 1 else 0))
             }
         } else {
             //  当前列表没有满屏
             if (mHasMoreData) {
                 if (!hasLoadMoreFooter) {
                     hasLoadMoreFooter = true
-                    notifyItemInserted(currentList.size + 1)
+                    notifyItemInserted(currentList.size + (if (hasLoadHeader) 1 else 0))
                     onLoadMoreListener?.invoke()
                 }
                     Logger.d(TAG, "no fullScreen,but hasMore invoke onLoadMoreListener")
@@ -157,7 +157,7 @@ abstract class BaseAdapter<T>(
             } else {
                 if (hasLoadMoreFooter) {
                     hasLoadMoreFooter = false
-                    notifyItemRemoved(currentList.size + 1)
+                    notifyItemRemoved(currentList.size + (if (hasLoadHeader) 1 else 0))
                 }
             }
         }
@@ -553,7 +553,7 @@ abstract class BaseAdapter<T>(
     fun removeMoreFooter() {
         if (hasLoadMoreFooter) {
             hasLoadMoreFooter = false
-            notifyItemRemoved(currentList.size + 1)
+            notifyItemRemoved(currentList.size + (if (hasLoadHeader) 1 else 0))
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.client.HiFeedClient;
+import com.hihonor.feed.ui.interest.widget.UserInterestTagsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.HiFeedClientHelper;
 
@@ -51,5 +54,38 @@ public class UserInterestTagsActivityTest {
         assertEquals(activity.getString(R.string.interest_tags_hot),
                 ((TextView) tags.getChildAt(1).findViewById(R.id.txTitle)).getText().toString());
         assertEquals(hot[0], ((TextView) tags.getChildAt(2).findViewById(R.id.tb_tag)).getText().toString());
+    }
+
+    @Test
+    public void loadMoreFooterIsRemovedFromTheLastRow() throws Exception {
+        HiFeedClientHelper.initSdk(RuntimeEnvironment.getApplication());
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        HiFeedClient.INSTANCE.jumpToTagsActivity(settings);
+        UserInterestTagsActivity activity = Robolectric.buildActivity(UserInterestTagsActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        RecyclerView tags = activity.findViewById(R.id.interest_tags);
+        UserInterestTagsAdapter adapter = (UserInterestTagsAdapter) tags.getAdapter();
+        for (int i = 0; i < 600 && tags.getChildCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        // the same tags again, now with more to come: the load-more footer row follows the tags
+        adapter.setNewData(new ArrayList<>(adapter.getCurrentList()), true);
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        int footer = adapter.getCurrentList().size();
+        assertEquals(footer + 1, adapter.getItemCount());
+        List<Integer> removed = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed.add(positionStart);
+            }
+        });
+
+        adapter.removeMoreFooter();
+        assertEquals(List.of(footer), removed);
     }
 }
