@@ -90,15 +90,15 @@ object AdTrackerHelper {
                     ?: serviceCoreGlobalContext.packageName
                 val list = adInfoDao.getAllNotReportAdInfo(NOT_EXPORT, processName)
                 Logger.d(TAG, "getAllAdInfo ${list?.size}")
-                // When nothing is pending for this process, every stored row is still deleted, so
-                // the table never keeps rows across a run that found nothing to report.
+                // When nothing is pending for this process, its stored rows are still deleted, so
+                // the table never keeps its rows across a run that found nothing to report.
                 if (list.isNullOrEmpty()) {
-                    adInfoDao.deleteAllAdInfo()
+                    adInfoDao.deleteAllAdInfo(processName)
                     return@launch
                 }
                 // Each stored row is reported once with error code "3". doUpdateReport is false
-                // because deleteAllAdInfo below removes the rows anyway, so an extra state update
-                // per row would be wasted work.
+                // because deleteAllAdInfo below removes this process's rows anyway, so an extra
+                // state update per row would be wasted work.
                 list
                     .map { it.toAdData() }
                     .forEach {
@@ -107,7 +107,7 @@ object AdTrackerHelper {
                     }
                 // The delete runs after the whole loop. If reporting throws part way through, the
                 // catch skips it and the rows stay stored for the next call.
-                adInfoDao.deleteAllAdInfo()
+                adInfoDao.deleteAllAdInfo(processName)
             } catch (exception: Exception) {
                 Logger.e("getAllNotReportAdInfo Exception ${exception.message}")
             }

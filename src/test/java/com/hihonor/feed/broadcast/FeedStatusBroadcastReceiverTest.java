@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.hihonor.feed.advertisement.AdTrackerHelper;
+import com.hihonor.feed.data.database.HiFeedDatabase;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
+import com.hihonor.servicecore.utils.ProcessUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -44,5 +51,26 @@ public class FeedStatusBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());
         assertEquals("STATUS_BAR_CLICK_EVENT_CONFIRM", events.get(0));
+    }
+
+    /** Reporting the last unreported ads clears this process's stored rows and keeps those another process stored. */
+    @Test
+    public void lastAdReportKeepsAnotherProcessesRows() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SupportSQLiteDatabase db = HiFeedDatabase.Companion.getDatabase().getOpenHelper().getWritableDatabase();
+        String process = ProcessUtils.INSTANCE.getCurrentProcessName(app);
+        db.execSQL("INSERT INTO ad_info (itemName, reportState, progressName) VALUES ('own', '0', ?)", new Object[] {process});
+        db.execSQL("INSERT INTO ad_info (itemName, reportState, progressName) VALUES ('other', '1', ?)",
+                new Object[] {process + ":other"});
+        AdTrackerHelper.INSTANCE.exposeLastNotExportData();
+        ResultTagTapTest.waitUntil("own rows deleted", () -> count(db, "own") == 0);
+        assertEquals(1, count(db, "other"));
+    }
+
+    private static int count(SupportSQLiteDatabase db, String itemName) {
+        try (Cursor c = db.query("SELECT count(*) FROM ad_info WHERE itemName = ?", new Object[] {itemName})) {
+            c.moveToFirst();
+            return c.getInt(0);
+        }
     }
 }

@@ -39,6 +39,6 @@ interface AdInfoDao {
     @Query("update ad_info_table set bind_state = :bindState, progress_status = :progressStatus where id = :id")
     fun updateAdBindState(id: String, bindState: String, progressStatus: String)
 
-    @Query("delete from ad_info_table")
-    suspend fun deleteAllAdInfo()
+    @Query("delete from ad_info where progressName = :progressName")
+    suspend fun deleteAllAdInfo(progressName: String)
 }

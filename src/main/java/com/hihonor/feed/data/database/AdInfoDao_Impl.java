@@ -53,7 +53,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
         this.__preparedStmtOfDeleteAllAdInfo = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM ad_info";
+                return "DELETE FROM ad_info WHERE progressName = ?";
             }
         };
         this.__preparedStmtOfUpdateAdBindState = new SharedSQLiteStatement(__db) {
@@ -90,10 +90,10 @@ public final class AdInfoDao_Impl implements AdInfoDao {
         }
     }
 
-    // Suspending delete of every ad_info row. The work runs through AppLog.execute and returns
-    // Unit on completion.
+    // Suspending delete of every ad_info row stored by the given process. The work runs through
+    // AppLog.execute and returns Unit on completion.
     @Override
-    public Object deleteAllAdInfo(Continuation<? super Unit> continuation) {
+    public Object deleteAllAdInfo(String progressName, Continuation<? super Unit> continuation) {
         return AppLog.execute(__db, new Callable() {
             // Holder used by the instrumentation around call and performCall.
             public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
@@ -114,6 +114,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 // the transaction first and then releases the statement, on both success and
                 // failure.
                 SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllAdInfo.acquire();
+                _stmt.bindString(1, progressName);
                 __db.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
