@@ -19,18 +19,18 @@ interface InterestTagDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertInterestTag(tagList: List<InterestTag>)
 
-    @Query("select * from interest_tag_table")
+    @Query("select * from interest_tag")
     suspend fun getInterestTagList(): List<InterestTag>?
 
-    @Query("update interest_tag_table set isSelected = :selected where tagKey = :tagKey")
+    @Query("update interest_tag set isSelected = :selected where tagKey = :tagKey")
     suspend fun updateInterestTagSelectedState(tagKey: String, selected: Boolean)
 
-    @Query("select * from interest_tag_table where isSelected = :selected")
+    @Query("select * from interest_tag where isSelected = :selected")
     suspend fun getSelectInterestTagList(selected: Boolean): List<InterestTag>?
 
-    @Query("delete from interest_tag_table where tagKey = :tagKey")
+    @Query("delete from interest_tag where tagKey = :tagKey")
     suspend fun deleteInterestTagOfCode(tagKey: String)
 
-    @Query("delete from interest_tag_table")
+    @Query("delete from interest_tag")
     suspend fun deleteInterestTag()
 }
