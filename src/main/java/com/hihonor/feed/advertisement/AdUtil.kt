@@ -530,10 +530,10 @@ object AdUtil {
                 val child = view.getChildAt(i)
                 if (child is ImageView) {
                     child.setImageDrawable(null)
-                    // Clearing the view-target tag and then the Glide request keeps a pending load
-                    // from setting the old cover back onto the view.
-                    child.setTag(R.id.glide_custom_view_target_tag, null)
+                    // Clearing the Glide request (found through the view-target tag) and then the tag
+                    // keeps a pending load from setting the old cover back onto the view.
                     Glide.with(serviceCoreGlobalContext).clear(child)
+                    child.setTag(R.id.glide_custom_view_target_tag, null)
                 }
             }
         }

@@ -39,9 +39,10 @@ fun HwImageView.releaseFeedDrawable() {
     // Clears the shown drawable first so no stale bitmap stays visible after the request is
     // released.
     setImageDrawable(null)
-    // Drops the stored target tag so the next load on this view does not reuse it.
-    setTag(R.id.glide_custom_view_target_tag, null)
-    // Uses the global context so the release still works when the view's Activity is gone.
+    // Uses the global context so the release still works when the view's Activity is gone. The
+    // clear finds the view's request through the target tag and cancels it.
     val requestManager = Glide.with(serviceCoreGlobalContext)
     requestManager.clear(DrawableImageViewTarget(this))
+    // Drops the stored target tag so the next load on this view does not reuse it.
+    setTag(R.id.glide_custom_view_target_tag, null)
 }
