@@ -15,7 +15,7 @@ object StringUtils {
      * 格式化数量，达到一万时以“万”为单位
      */
     fun formateMixVideoNumber(num: String?, default: String)= num?.run {
-        val doubleNumber = toDouble()
+        val doubleNumber = toDoubleOrNull() ?: 0.0
         when {
             doubleNumber == 0.0 -> default
             doubleNumber < TEN_THOUSAND -> doubleNumber.toInt().toString()

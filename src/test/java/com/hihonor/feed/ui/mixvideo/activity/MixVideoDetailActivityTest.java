@@ -74,4 +74,18 @@ public class MixVideoDetailActivityTest {
         ResultTagTapTest.waitUntil("video listed", () -> list.getChildCount() > 0);
         assertEquals("Little one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
+
+    /** A card whose like count the server sends empty shows the like label instead of a number. */
+    @Test
+    public void emptyLikeCountShowsTheLikeLabel() throws Exception {
+        Intent next = click("{\"title\":\"Clip two\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
+                + "{\"infoClass\":\"102\",\"infoId\":\"v2\",\"videoId\":\"v2\",\"attr\":{\"diggCount\":\"\"},"
+                + "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],"
+                + "\"videoInfoList\":[{\"mainUrl\":\"https://video.test/v2.mp4\"}]}}");
+        MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        ResultTagTapTest.waitUntil("video listed", () -> list.getChildCount() > 0);
+        assertEquals(activity.getString(R.string.feed_like),
+                ((TextView) list.getChildAt(0).findViewById(R.id.text_like)).getText().toString());
+    }
 }
