@@ -6,7 +6,6 @@ import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 
 import unnamed.DispatchingListener;
-import unnamed.InitCallback;
 import unnamed.NluAnalyzerClient;
 import unnamed.StreamCallback;
 
@@ -324,8 +323,19 @@ public class NluAnalyzerServiceClient {
                 LogUtil.error(TAG, "client not inited");
                 return result;
             } else {
-                // The aipluginengine path gets a fresh InitCallback, not bound to this instance.
-                result = aiplugineNluAnalyzerServiceClient.init(context, new InitCallback());
+                // The aipluginengine path passes connect and disconnect events on to the caller's
+                // callback.
+                result = aiplugineNluAnalyzerServiceClient.init(context, new com.hihonor.aipluginengine.nlu.NluServiceConnectCallback() {
+                    @Override
+                    public void onServiceConnect(int code, String message) {
+                        callback.onServiceConnect(code, message);
+                    }
+
+                    @Override
+                    public void onServiceDisconnected() {
+                        callback.onServiceDisconnected();
+                    }
+                });
                 return result;
             }
         }
