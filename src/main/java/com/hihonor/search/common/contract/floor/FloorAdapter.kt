@@ -69,20 +69,19 @@ abstract class FloorAdapter<M, B : ViewDataBinding?>(
      * 获取某一位置的Bean
      *
      * @param position 位置，减去offset后作为列表下标；越界时抛出异常
-     * @return M Bean，位置为0或列表为空时返回null
+     * @return M Bean，位置在offset之前或列表为空时返回null
      */
     private fun getItem(position: Int): M? {
         var index = position
         index -= offset
 
-        // Position 0 always yields null, even when offset is zero, so the first row never receives
-        // a list item.
-        if (position != 0 && !list.isEmpty()) {
+        // Positions before offset yield null; with offset zero, position 0 binds the first item.
+        if (index >= 0 && !list.isEmpty()) {
             if (index in list.indices) {
                 return list[index]
             } else {
-                // A non-zero position outside offset..offset+size-1 throws rather than binding
-                // null; e.g. offset 1, size 3 accepts positions 1 to 3.
+                // A position past offset+size-1 throws rather than binding null; e.g. offset 1,
+                // size 3 accepts positions 1 to 3.
                 throw IllegalStateException("index out of stack: required position:$index, current list size:${list.size}")
             }
         }
