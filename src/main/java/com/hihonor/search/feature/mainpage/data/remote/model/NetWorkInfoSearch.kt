@@ -5,6 +5,7 @@ import com.hihonor.search.base.listener.NetworkStateManager
 import android.content.Context
 import android.telephony.TelephonyManager
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.NetworkUtils
 import com.squareup.moshi.JsonClass
 import unnamed.AppContextHolder2
 import unnamed.CrossNetworkManager
@@ -12,7 +13,7 @@ import unnamed.CrossNetworkManager
 @JsonClass(generateAdapter = true)
 class NetWorkInfoSearch (
     //0:未知;1:WiFi;2: 2G;3: 3G;4: 4G;5: 5G
-    val connectType: Int = when (NetworkStateManager.getNetworkType().toString()) {
+    val connectType: Int = when (NetworkUtils.getNetworkType(AppContextHolder2.getAppContext())) {
         "2G" -> 2
         "3G" -> 3
         "4G" -> 4
