@@ -89,6 +89,7 @@ public final class CardListItemView extends FrameLayout implements IProvideExpos
         LocationTipState.handled = true;
         if (!enable) {
             LogUtils.INSTANCE.i("CardListItemView", "click tvClose");
+            reportClick(false);
         } else {
             LogUtils.INSTANCE.i("CardListItemView", "click tvOpen,start requestLocationPermission");
             Activity activity = ActivityManagerHelper.INSTANCE.getTopActivity();
