@@ -219,11 +219,11 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     }
 
     fun pauseLifecycle() {
-        LifecycleDispatcher.notifyPageShown(this)
+        LifecycleDispatcher.notifyPageHidden(this)
     }
 
     fun resumeLifecycle() {
-        LifecycleDispatcher.notifyPageHidden(this)
+        LifecycleDispatcher.notifyPageShown(this)
     }
 
     fun shouldShowAiLocal(result: ContentCombineData): Boolean {
