@@ -75,13 +75,13 @@ class ShimmerAnimatorListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        layout.isAnimating = false
+        layout.isShimmering = false
         onEnd?.invoke()
         layout.invalidate()
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        layout.isAnimating = false
+        layout.isShimmering = false
         onCancel?.invoke()
         layout.invalidate()
     }

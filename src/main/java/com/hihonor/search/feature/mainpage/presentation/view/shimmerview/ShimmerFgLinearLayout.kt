@@ -34,8 +34,8 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
     private val maskXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
     var contentBounds: Rect? = null
 
-    private var animator: ValueAnimator? = null
-    private var shimmering = false
+    var shimmerAnimator: ValueAnimator? = null
+    var isShimmering = false
     private var colors: IntArray = intArrayOf(
         Color.parseColor("#FFD163"),
         Color.parseColor("#5AC5FF"),
@@ -87,7 +87,7 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
     }
 
     override fun dispatchDraw(canvas: Canvas) {
-        if (!shimmering || width == 0 || height == 0) {
+        if (!isShimmering || width == 0 || height == 0) {
             super.dispatchDraw(canvas)
             return
         }
