@@ -141,14 +141,14 @@ abstract class BaseAdapter<T>(
             // 新增加的数据填充满整个屏幕
             if (!hasLoadMoreFooter) {
                 hasLoadMoreFooter = true
-                notifyItemInserted(currentList.size + (if (hasLoadHeader) 1 else 0))
+                notifyItemInserted(loadMoreFooterPosition)
             }
         } else {
             //  当前列表没有满屏
             if (mHasMoreData) {
                 if (!hasLoadMoreFooter) {
                     hasLoadMoreFooter = true
-                    notifyItemInserted(currentList.size + (if (hasLoadHeader) 1 else 0))
+                    notifyItemInserted(loadMoreFooterPosition)
                     onLoadMoreListener?.invoke()
                 }
                     Logger.d(TAG, "no fullScreen,but hasMore invoke onLoadMoreListener")
@@ -157,7 +157,7 @@ abstract class BaseAdapter<T>(
             } else {
                 if (hasLoadMoreFooter) {
                     hasLoadMoreFooter = false
-                    notifyItemRemoved(currentList.size + (if (hasLoadHeader) 1 else 0))
+                    notifyItemRemoved(loadMoreFooterPosition)
                 }
             }
         }
@@ -282,6 +282,10 @@ abstract class BaseAdapter<T>(
     fun isHasLocalData(): Boolean {
         return !mHasMoreData
     }
+
+    // The load-more footer's row: after the list items and the load header when it is shown.
+    private val loadMoreFooterPosition: Int
+        get() = currentList.size + (if (hasLoadHeader) 1 else 0)
 
     override fun getItemCount(): Int {
         // Total rows are the list items plus one row each for the load header and the load-more
@@ -553,7 +557,7 @@ abstract class BaseAdapter<T>(
     fun removeMoreFooter() {
         if (hasLoadMoreFooter) {
             hasLoadMoreFooter = false
-            notifyItemRemoved(currentList.size + (if (hasLoadHeader) 1 else 0))
+            notifyItemRemoved(loadMoreFooterPosition)
         }
     }
 

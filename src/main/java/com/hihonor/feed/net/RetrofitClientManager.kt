@@ -134,11 +134,12 @@ object RetrofitClientManager {
         okHttpBuild.addInterceptors(interceptors)
 
         if (!BuildConfigEx.isSSLSafe1()) {
+            val trustManager = SecureX509TrustManager(serviceCoreGlobalContext)
             val sslContext: SSLContext? = SSLContext.getInstance("TLSv1.2").also {
-                it.init(null, arrayOf<TrustManager>(SecureX509TrustManager(serviceCoreGlobalContext)), SecureRandom())
+                it.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
             }
             val socketFactory: SSLSocketFactory? = sslContext?.socketFactory
-            okHttpBuild.sslSocketFactory(socketFactory!!, SecureX509TrustManager(serviceCoreGlobalContext))
+            okHttpBuild.sslSocketFactory(socketFactory!!, trustManager)
             okHttpBuild.hostnameVerifier(SecureApacheSSLSocketFactory.STRICT_HOSTNAME_VERIFIER)
         }
 
