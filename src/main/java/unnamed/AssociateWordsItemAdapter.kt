@@ -32,7 +32,7 @@ class AssociateWordsItemAdapter(
     @JvmField
     val sourceTag: String?,
     @JvmField
-    val isNewStyle: Boolean
+    var isNewStyle: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

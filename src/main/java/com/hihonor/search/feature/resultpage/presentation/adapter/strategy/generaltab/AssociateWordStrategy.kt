@@ -90,6 +90,8 @@ class AssociateWordStrategy : Strategy<TabAssociateWord, BindingViewHolder<*>>()
                 )
                 recyclerView.adapter = wordsItemAdapter
             }
+            // A recycled view may have been bound to the other floor type first.
+            wordsItemAdapter.isNewStyle = itemIsTryWord
             val associateItems = item.associateList
             val boolean = associateItems.isNotEmpty()
             if (!boolean) {
