@@ -195,7 +195,7 @@ public class JsonUtil {
             if (element != null) {
                 value = element.getAsString();
             }
-        } catch (ClassCastException | IllegalStateException ex) {
+        } catch (ClassCastException | IllegalStateException | UnsupportedOperationException ex) {
             TagLogger.logError(TAG, "getStrFormJson Exception");
         }
         return value;
