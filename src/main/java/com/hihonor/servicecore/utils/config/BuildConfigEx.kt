@@ -47,7 +47,7 @@ object BuildConfigEx {
      */
     val huksAlias: String by lazy {
         (getBuildConfigValue(HUKS_ALIAS_KEY) as? String)
-            ?: serviceCoreGlobalContext.packageName.split("\\.").first()
+            ?: serviceCoreGlobalContext.packageName.split(Regex("\\.")).first()
     }
 
     /**
