@@ -341,9 +341,11 @@ public class Aggregation implements TaggedUnion<AggregationKind, Object>, JsonSe
                                  JsonSerializationContext context) {
       Object value = aggregation.get();
       JsonObject jsonObject = new JsonObject();
-      // Sub-aggregations are not written; the output only has the kind's JSON name mapped to the
-      // variant.
+      // The kind's JSON name maps to the variant; sub-aggregations, when present, go under "aggs".
       jsonObject.add(aggregation.kind().jsonValue(), context.serialize(value));
+      if (aggregation.aggregations() != null && !aggregation.aggregations().isEmpty()) {
+        jsonObject.add("aggs", context.serialize(aggregation.aggregations()));
+      }
       return jsonObject;
     }
   }
