@@ -471,13 +471,13 @@ public class HnStackViewCapsuleBlur {
     public void setDynamicBlurEnable(boolean isDynamicBlurEnable) {
         HnLogger.info("HnStackViewCapsuleBlur",
             "setDynamicBlurEnable " + isDynamicBlurEnable + " support " + deviceBlurSupported + " this " + this);
+        // The requested flag is stored before the early return and before masking, so a later
+        // refresh applies it once the blur switches, bitmap, device and background allow it.
+        dynamicBlurEnabled = isDynamicBlurEnable;
         if (masterBlurSwitch == null || mBitMap == null) {
             HnLogger.info("HnStackViewCapsuleBlur", "mBitMap is null ");
             return;
         }
-        // The requested flag is stored before masking, so a later refresh can re-enable blur once
-        // the device and background allow it.
-        dynamicBlurEnabled = isDynamicBlurEnable;
         isDynamicBlurEnable = deviceBlurSupported && !transparentBackground && isDynamicBlurEnable;
         actualBlur = isDynamicBlurEnable;
         if (isDynamicBlurEnable == true) {
