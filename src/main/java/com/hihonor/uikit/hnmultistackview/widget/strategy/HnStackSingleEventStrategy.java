@@ -211,10 +211,10 @@ public class HnStackSingleEventStrategy implements HnStackStrategy {
                     otherContainer = fullCard;
                 }
             }
-            // If the front view and the other view are the same object, both are dropped. This
-            // stops a single view from being driven by two conflicting animations at once.
+            // If the front view and the other view are the same object, only the other view is
+            // dropped. The front card still fades away, and a single view is not driven by two
+            // conflicting animations at once.
             if (frontContainer == otherContainer) {
-                frontContainer = null;
                 otherContainer = null;
             }
         } else {
