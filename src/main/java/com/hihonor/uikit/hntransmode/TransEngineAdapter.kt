@@ -23,6 +23,8 @@ class TransEngineAdapter {
     private var strokeMode: Int = 0
 
     private var innerShadows: ArrayList<HnMAGETransparencySenseEngineProxy.HnMAGEInnerShadowParameter>? = null
+    // Unscaled gradient start and end of each inner shadow, so every size change scales from these
+    private var shadowGradients: List<Pair<FloatArray?, FloatArray?>>? = null
     private var strokeColors: LongArray? = null
     private var strokePositions: FloatArray? = null
     private var blendMode: BlendMode? = null
@@ -88,15 +90,16 @@ class TransEngineAdapter {
     private fun scaleInnerShadowGradients(
         shadows: ArrayList<HnMAGETransparencySenseEngineProxy.HnMAGEInnerShadowParameter>?,
         bounds: Rect) {
-        shadows?.forEach { param ->
-            param.getGradientStart()?.let { start ->
+        shadows?.forEachIndexed { index, param ->
+            val (startFraction, endFraction) = shadowGradients?.getOrNull(index) ?: return@forEachIndexed
+            startFraction?.copyOf()?.let { start ->
                 if (start.size > 1) {
                     start[0] *= bounds.width().toFloat()
                     start[1] *= bounds.height().toFloat()
                     param.setGradientStart(start)
                 }
             }
-            param.getGradientEnd()?.let { end ->
+            endFraction?.copyOf()?.let { end ->
                 if (end.size > 1) {
                     end[0] *= bounds.width().toFloat()
                     end[1] *= bounds.height().toFloat()
@@ -173,6 +176,7 @@ class TransEngineAdapter {
     fun configInnerShadows(innerShadows:
                            ArrayList<HnMAGETransparencySenseEngineProxy.HnMAGEInnerShadowParameter>?) {
         this.innerShadows = innerShadows
+        shadowGradients = innerShadows?.map { Pair(it.getGradientStart()?.copyOf(), it.getGradientEnd()?.copyOf()) }
         shadowsApplied = false
     }
 
