@@ -52,8 +52,8 @@ class AiServiceFloorAdapter(
         // Ids are recorded only outside a pending search, so a floor created mid-search leaves its
         // entries unset and getWebReqId falls back to the session id.
         if (owner != null && !owner.isPendingSearch) {
-            owner.floorTitles?.put(position, owner.currentTab)
-            owner.floorSubtitles?.put(position, owner.originQuery)
+            owner.floorTitles?.put(position, owner.requestId ?: "")
+            owner.floorSubtitles?.put(position, Tracking.tracker.webReqId)
         }
     }
 
