@@ -110,11 +110,12 @@ public final class AnchorRule extends ConstraintWidgetRun {
     if (widget instanceof Guideline) {
       int iOrientation = ((Guideline) widget).orientation;
       DependencyNode node = this.startNode;
-      // Orientations 0 and 1 store into resolvedHorizontal, and all others into resolvedVertical.
+      // Orientations 0 and 1 store into resolvedVertical, and all others into resolvedHorizontal,
+      // matching the edges applyToWidget links for them.
       if (iOrientation == 0 || iOrientation == 1) {
-        widget.resolvedHorizontal = node.value;
-      } else {
         widget.resolvedVertical = node.value;
+      } else {
+        widget.resolvedHorizontal = node.value;
       }
     }
   }
