@@ -251,8 +251,10 @@ class AppSuggestAdapter(
                 }
                 adapterObserver = ExposureAdapterObserver(recyclerView, fragment)
             }
-            // The registered flag keeps the same observer from being added to the adapter twice
-            // across repeated binds.
+        }
+        // The registered flag keeps the same observer from being added to the adapter twice
+        // across repeated binds.
+        adapterObserver?.let { observer ->
             if (!observer.registered) {
                 observer.registered = true
                 try {
