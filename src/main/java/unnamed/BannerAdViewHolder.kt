@@ -137,7 +137,7 @@ class BannerAdViewHolder(
         }
 
         val logo = pictureTextExpressAd?.logo ?: ""
-        val preLoadIconDrawable = adMediationWrapper.getPreLoad(logo, -1L) as Drawable?
+        val preLoadIconDrawable = adMediationWrapper.iconPreLoad.getPreLoad(logo, -1L) as Drawable?
         val iconPic = binding.ivAppIcon
         if (preLoadIconDrawable != null) {
             iconPic.setImageDrawable(preLoadIconDrawable)
@@ -165,70 +165,69 @@ class BannerAdViewHolder(
                 "icon_background_,",
                 ""
             )
+        }
 
-            // The home page's pull-down state machine is told that the banner is drawn.
-            val homeHost = activity as? HomeActivity
-            if (homeHost != null) {
-                (homeHost as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
-            }
+        // The home page's pull-down state machine is told that the banner is drawn.
+        val homeHost = activity as? HomeActivity
+        if (homeHost != null) {
+            (homeHost as HomeActivity).pullDownAnimator?.notifyBannerDrawn()
+        }
 
-            // Click listeners and exposure reporting are bound only on this branch, when no
-            // preloaded icon exists.
-            AppLog.bindTouchTracker(R.id.btn_download, adDownload)
-            adDownload.setOnClickListener(
-                MultiClickListener(
-                    10,
-                    this,
-                    adWrapper,
-                    bannerAdCard
-                )
+        // Click listeners and exposure reporting are bound whether or not the icon was preloaded.
+        AppLog.bindTouchTracker(R.id.btn_download, adDownload)
+        adDownload.setOnClickListener(
+            MultiClickListener(
+                10,
+                this,
+                adWrapper,
+                bannerAdCard
             )
-            AppLog.bindTouchTracker(R.id.picture_text_ad_root_view, pictureTextAdRootView)
-            pictureTextAdRootView.setOnClickListener(
-                FeedClickListener(
-                    27,
-                    bannerAdCard,
-                    this
-                )
-            )
-            // The adapter position is captured now and reported as the "position" field in the
-            // exposure data.
-            val adapterPosition = columnIndex
-            val exposureDatas = binding.ecContentItem.findExposureView().exposureData()
-            val exposureMap = exposureDatas?.bindExposureData(
-                "881301010042",
+        )
+        AppLog.bindTouchTracker(R.id.picture_text_ad_root_view, pictureTextAdRootView)
+        pictureTextAdRootView.setOnClickListener(
+            FeedClickListener(
+                27,
                 bannerAdCard,
-                ExposureStatusHelper,
-                ExposureMapUpdater2(bannerAdCard, 0)
+                this
             )
-            if (exposureMap != null) {
-                // The exposure map is filled only when the exposure view was found and the ad
-                // wrapper is still present. Missing text fields are reported as empty strings.
-                bannerAdCard.adCard?.adWrapper?.let { adWrapper ->
-                    exposureMap["tp_id"] = "H00"
-                    exposureMap["banner_type"] = "1"
-                    val pictureTextExpressAd = adWrapper.pictureTextExpressAd
-                    exposureMap["banner_title"] = pictureTextExpressAd?.title ?: ""
-                    exposureMap["app_name"] = pictureTextExpressAd?.brand ?: ""
-                    exposureMap["package_name"] = pictureTextExpressAd?.appPackage ?: ""
-                    exposureMap["position"] = adapterPosition.toString()
-                    exposureMap["req_id"] = MainPageConfigManager.cloudCompReqId
-                    exposureMap["page_id"] = MainPageConfigManager.currentPageId()
-                    exposureMap["comp_id"] = MainPageConfigManager.INSTANCE.getCompId()
-                    exposureMap["ux_style"] = MainPageConfigManager.INSTANCE.getUxStyle()
-                    exposureMap["comp_place"] = MainPageConfigManager.INSTANCE.getCompPlace()
-                    exposureMap["data_from"] = "1"
-                    exposureMap["ad_recommend"] = "true"
-                    // String templates turn a null value into the text "null" rather than an empty
-                    // string.
-                    exposureMap["promotion_purpose"] = "${pictureTextExpressAd?.promotionPurpose}"
-                    exposureMap["ad_id"] = "${pictureTextExpressAd?.adId}"
-                    exposureMap["ad_unit_id"] = adWrapper.adUnitId
-                    exposureMap["ad_req_id"] = pictureTextExpressAd?.requestId ?: ""
-                    exposureMap["ad_type"] = "${pictureTextExpressAd?.adType}"
-                    exposureMap["media_request_id"] = adWrapper.mediaRequestId
+        )
+        // The adapter position is captured now and reported as the "position" field in the
+        // exposure data.
+        val adapterPosition = columnIndex
+        val exposureDatas = binding.ecContentItem.findExposureView().exposureData()
+        val exposureMap = exposureDatas?.bindExposureData(
+            "881301010042",
+            bannerAdCard,
+            ExposureStatusHelper,
+            ExposureMapUpdater2(bannerAdCard, 0)
+        )
+        if (exposureMap != null) {
+            // The exposure map is filled only when the exposure view was found and the ad
+            // wrapper is still present. Missing text fields are reported as empty strings.
+            bannerAdCard.adCard?.adWrapper?.let { adWrapper ->
+                exposureMap["tp_id"] = "H00"
+                exposureMap["banner_type"] = "1"
+                val pictureTextExpressAd = adWrapper.pictureTextExpressAd
+                exposureMap["banner_title"] = pictureTextExpressAd?.title ?: ""
+                exposureMap["app_name"] = pictureTextExpressAd?.brand ?: ""
+                exposureMap["package_name"] = pictureTextExpressAd?.appPackage ?: ""
+                exposureMap["position"] = adapterPosition.toString()
+                exposureMap["req_id"] = MainPageConfigManager.cloudCompReqId
+                exposureMap["page_id"] = MainPageConfigManager.currentPageId()
+                exposureMap["comp_id"] = MainPageConfigManager.INSTANCE.getCompId()
+                exposureMap["ux_style"] = MainPageConfigManager.INSTANCE.getUxStyle()
+                exposureMap["comp_place"] = MainPageConfigManager.INSTANCE.getCompPlace()
+                exposureMap["data_from"] = "1"
+                exposureMap["ad_recommend"] = "true"
+                // String templates turn a null value into the text "null" rather than an empty
+                // string.
+                exposureMap["promotion_purpose"] = "${pictureTextExpressAd?.promotionPurpose}"
+                exposureMap["ad_id"] = "${pictureTextExpressAd?.adId}"
+                exposureMap["ad_unit_id"] = adWrapper.adUnitId
+                exposureMap["ad_req_id"] = pictureTextExpressAd?.requestId ?: ""
+                exposureMap["ad_type"] = "${pictureTextExpressAd?.adType}"
+                exposureMap["media_request_id"] = adWrapper.mediaRequestId
 
-                }
             }
         }
     }
