@@ -37,12 +37,12 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     @Override
     public final boolean isReady() {
-        return hasReadStreamToEnd();
+        return true;
     }
 
     @Override
     public final boolean isEnded() {
-        return true;
+        return hasReadStreamToEnd();
     }
 
     @Override
