@@ -389,8 +389,8 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 ChannelListenerStub2 channelListenerStub14 = (ChannelListenerStub2) this;
                 String str = null;
-                final File file = new File((String) null);
-                if (!file.exists()) {
+                final File file = TextUtils.isEmpty((CharSequence) null) ? null : new File((String) null);
+                if (file != null && !file.exists()) {
                     LogHelper.error("NearbyInterface", "root path mkdir result: " + file.mkdir());
                 }
                 Context context = channelListenerStub14.application;
