@@ -60,7 +60,7 @@ public final class ConstraintWidgetMeasurer {
         int sizeWidth = measureResult.horizontalDimension;
         int sizeHeight = measureResult.verticalDimension;
         int horizontalPadding = this.startPadding + this.endPadding;
-        int verticalPadding = this.topPadding;
+        int verticalPadding = this.topPadding + this.bottomPadding;
         View view = (View) layoutWidget.getCompanionWidget();
         int ordinal = horizontalBehaviour.ordinal();
         ConstraintAnchor rightAnchor = layoutWidget.mRight;
@@ -68,9 +68,9 @@ public final class ConstraintWidgetMeasurer {
         int horizontalSpec;
         if (ordinal != 0) {
             if (ordinal == 1) {
-                horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
+                horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, -2);
             } else if (ordinal == 2) {
-                horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
+                horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, horizontalPadding, -2);
                 boolean wrapDefault = layoutWidget.mMatchConstraintDefaultWidth == 1;
                 int strategy = measureResult.measureStrategy;
                 if (strategy == 1 || strategy == 2) {
@@ -85,7 +85,7 @@ public final class ConstraintWidgetMeasurer {
             } else {
                 int leftMargin = leftAnchor != null ? leftAnchor.margin : 0;
                 horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec,
-                        verticalPadding + (rightAnchor != null ? leftMargin + rightAnchor.margin : leftMargin), -1);
+                        horizontalPadding + (rightAnchor != null ? leftMargin + rightAnchor.margin : leftMargin), -1);
             }
         } else {
             horizontalSpec = View.MeasureSpec.makeMeasureSpec(sizeWidth, 1073741824);
@@ -94,9 +94,9 @@ public final class ConstraintWidgetMeasurer {
         int verticalSpec;
         if (ordinal2 != 0) {
             if (ordinal2 == 1) {
-                verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
+                verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, -2);
             } else if (ordinal2 == 2) {
-                verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
+                verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, verticalPadding, -2);
                 boolean wrapDefault = layoutWidget.mMatchConstraintDefaultHeight == 1;
                 int strategy = measureResult.measureStrategy;
                 if (strategy == 1 || strategy == 2) {
@@ -111,7 +111,7 @@ public final class ConstraintWidgetMeasurer {
             } else {
                 int topMargin = leftAnchor != null ? layoutWidget.mTop.mMargin : 0;
                 verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec,
-                        horizontalPadding + (rightAnchor != null ? topMargin + layoutWidget.mBottom.mMargin : topMargin), -1);
+                        verticalPadding + (rightAnchor != null ? topMargin + layoutWidget.mBottom.mMargin : topMargin), -1);
             }
         } else {
             verticalSpec = View.MeasureSpec.makeMeasureSpec(sizeHeight, 1073741824);
