@@ -200,8 +200,7 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
 
     @Override
     public final boolean getPropertiesBoolean(String key, boolean defaultValue) {
-        // defaultValue is ignored. The backend always falls back to false.
-        return this.delegate.getPropertiesBoolean(key, false);
+        return this.delegate.getPropertiesBoolean(key, defaultValue);
     }
 
     @Override
