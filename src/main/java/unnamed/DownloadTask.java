@@ -402,9 +402,9 @@ public final class DownloadTask implements Runnable {
     }
 
     private void handleDownloadResponse(Headers headers, File file) {
-        // Unless the server shows range support and verboseLog is on, the saved offset is dropped
-        // and the download restarts.
-        if (!isResponseSupportBreakpoint(headers) || !((DownloadConfig) DownloadServiceHolder.getInstance().config).verboseLog) {
+        // Unless the server shows range support, the saved offset is dropped and the download
+        // restarts.
+        if (!isResponseSupportBreakpoint(headers)) {
             this.mInfo.downloadSize = 0L;
             if (((DownloadConfig) DownloadServiceHolder.getInstance().config).verboseLog) {
                 Log.e(TAG, "file is not support breakpoint download ! url=" + this.mInfo.url);
