@@ -37,8 +37,8 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
         int patternNavBarHeight = HnBlurBasePattern.accessNavBarHeight(this.blurPattern);
         int keyboardHeight = 0;
         if (totalBottomHeight > patternNavBarHeight) {
+            keyboardHeight = totalBottomHeight - patternNavBarHeight;
             if (totalBottomHeight != this.lastTotalBottomHeight) {
-                keyboardHeight = totalBottomHeight - patternNavBarHeight;
                 this.lastTotalBottomHeight = totalBottomHeight;
             }
         } else {
