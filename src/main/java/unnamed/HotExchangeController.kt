@@ -582,12 +582,11 @@ object HotExchangeController {
                             removeList.add(addItem)
                         }
                     }
-                    // These ids are set on the old list just before it is replaced, so the new
-                    // list built from finalCacheList is not renumbered.
+                    // The new list built from finalCacheList is renumbered by display position.
+                    oldGameClient.hotSearchItems = finalCacheList.filterNotNull().toMutableList()
                     oldGameClient.hotSearchItems.forEachIndexed { index, iHotSearchInfo ->
                         iHotSearchInfo.item.id = index + 1
                     }
-                    oldGameClient.hotSearchItems = finalCacheList.filterNotNull().toMutableList()
                     LogUtils.i(
                         "HotExchangeController",
                         "use net data replace," +
