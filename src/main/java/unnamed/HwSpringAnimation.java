@@ -186,5 +186,7 @@ public class HwSpringAnimation extends BaseDynamicAnimation {
 
     public HwSpringAnimation(Object object) {
         super(object);
+        this.pendingEndValue = Float.MAX_VALUE;
+        this.springForce = new SpringModel(228.0f, 30.0f);
     }
 }
