@@ -4,16 +4,16 @@ import java.util.AbstractList;
 import java.util.List;
 
 /**
- * Exposes elementAt and elementCount through the List interface.
+ * Exposes removeAt and elementCount through the List interface.
  */
 public abstract class IndexedAbstractList extends AbstractList implements List, HotSearchExposureListener {
-    public abstract Object elementAt(int i);
+    public abstract Object removeAt(int i);
 
     public abstract int elementCount();
 
     @Override // java.util.AbstractList, java.util.List
     public final Object remove(int i) {
-        return elementAt(i);
+        return removeAt(i);
     }
 
     @Override // java.util.AbstractList, java.util.List, java.util.Collection
