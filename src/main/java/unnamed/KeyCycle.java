@@ -116,7 +116,7 @@ public abstract class KeyCycle {
    public final float waveValue(float position) {
       switch (this.type) {
       case 1:
-         return Math.signum(position * 6.2831855F);
+         return (float) Math.signum(Math.sin(position * 6.2831855F));
       case 2:
          return 1.0F - Math.abs(position);
       case 3:
