@@ -45,7 +45,7 @@ public abstract class MeasurementManagerWrapper extends du5 {
     public static Object doDeleteRegistrations(MeasurementManagerWrapper this$0, zh8 request, Continuation<? super Unit> continuation) {
         // Returns the suspension marker unchanged so the caller suspends. Any other completion is
         // reported as Unit.
-        Object x = bp4.x(new fu5(this$0, null), continuation);
+        Object x = bp4.x(new fu5(this$0, request, null), continuation);
         if (x == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return x;
         }
