@@ -150,20 +150,20 @@ public abstract class MockLogInterceptor implements Interceptor {
                 }
                 if (AppSearchHelper.isTextualMediaType(contentType2)) {
                     if (body != null) {
-                        // string() consumes the body. The response is rebuilt below from the same
-                        // text so the caller can still read it.
+                        // string() consumes the body. The response is rebuilt at once from the same
+                        // text so the caller can still read it, even when the logging below fails.
                         String string = body.string();
                         if (string != null) {
                             str3 = string;
                         }
                     }
+                    ResponseBody.Companion companion = ResponseBody.Companion;
+                    proceed = proceed.newBuilder().body(companion.create(str3, body != null ? body.contentType() : null)).build();
                     LogUtils.INSTANCE.d("HttpMockLogInterceptor logHeaders is responsebody  write");
                     // A response that is not a JSON object throws here, so nothing is written for
                     // this exchange.
                     jSONObject.put("responsebody", new JSONObject(str3));
                     LogWriter.write(jSONObject, str);
-                    ResponseBody.Companion companion = ResponseBody.Companion;
-                    proceed = proceed.newBuilder().body(companion.create(str3, body != null ? body.contentType() : null)).build();
                 }
             }
         } catch (Throwable th2) {
