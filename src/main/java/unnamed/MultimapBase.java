@@ -39,8 +39,8 @@ public abstract class MultimapBase extends MultiValueMap
         Collection<Integer> collection = (Collection<Integer>) backingMap.get( key );
         if ( collection == null )
         {
-            // Assumes this instance is a FactoryListMultimap; any other subclass fails this cast.
-            collection = (List<Integer>) ((FactoryListMultimap) this).factory.get();
+            // The list comes from MultimapFactory's supplier, the one concrete subclass.
+            collection = (List<Integer>) ((MultimapFactory) this).factory.get();
             if ( collection.add( value ) )
             {
                 totalSize++;
