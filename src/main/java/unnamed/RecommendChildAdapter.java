@@ -145,10 +145,14 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
             this.exposed = Boolean.valueOf(exposed.booleanValue());
         }
         this.style = style;
+        int oldSize = this.matchList.size();
         this.matchList = data;
-        // Only changes are signalled, never inserts or removes, even when the list size changes.
-        // With an empty list, position 0 is still marked as changed.
-        if (!data.isEmpty()) {
+        // A size change redraws the whole set, so the item count and the shown rows stay in step.
+        // At the same size only changes are signalled; with an empty list, position 0 is still
+        // marked as changed.
+        if (data.size() != oldSize) {
+            notifyDataSetChanged();
+        } else if (!data.isEmpty()) {
             notifyItemRangeChanged(0, this.matchList.size());
         } else {
             notifyItemChanged(0);
