@@ -3,19 +3,19 @@ package unnamed
 import com.hihonor.search.feature.resultpage.data.entity.Query
 
 /**
- * Carries the query, request id and report source for the local AI search call.
+ * Carries the query, page size and request id for the local AI search call.
  */
 class SearchQueryCoroutine(
     val query: Query,
-    val requestId: Long,
-    val reportSource: String,
+    val pageSize: Long,
+    val reqId: String,
 )
 
 // 协程扩展
 suspend fun SearchQueryCoroutine.query() =
     LocalAiSearchController.getAiSearchLocalData(
-        pageSize = requestId,
+        pageSize = pageSize,
         keyword = query.value,
         webReqId = query.queryFrom?.ext2 ?: query.bReqTrack.bRequestId,
-        reqId = reportSource,
+        reqId = reqId,
     ).getOrNull()
