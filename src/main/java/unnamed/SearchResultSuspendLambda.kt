@@ -154,6 +154,13 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 return newState
             }
 
+            7 -> {
+                val collector = p1 as FlowCollector<Any?>
+                val transform = captured as suspend (Any?) -> Any?
+                collector.emit(transform(p2))
+                return Unit
+            }
+
             else -> {
                 val collector = p1 as FlowCollector<Any?>
                 val values = p2 as Array<*>

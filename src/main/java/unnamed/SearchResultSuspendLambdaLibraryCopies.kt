@@ -1,9 +1,9 @@
 package unnamed
 
 // Kept out of the build: branches of SearchResultSuspendLambda.invoke that no caller creates
-// (kinds 0, 1 and 7: no `SearchResultSuspendLambda(0/1/7, ...)` or scope constructor call in the
-// tree) and whose bodies are decompiled library internals (paging's cachedIn page wrapping, paging's
-// generational hint merge, Flow.map). Unchanged branches of the `when (kind)` of invoke.
+// (kinds 0 and 1: no `SearchResultSuspendLambda(0/1, ...)` or scope constructor call in the
+// tree) and whose bodies are copies of library internals (paging's cachedIn page wrapping, paging's
+// generational hint merge). Unchanged branches of the `when (kind)` of invoke.
 // The tree creates kinds 4 (CrossLocalAiProcessor), 5 (SearchLoadCoroutine), 6 (ResultViewModel2) and 8 (CombinedFlow).
 
             0 -> {
@@ -24,12 +24,5 @@ package unnamed
                     latestGeneration >= previousGeneration &&
                     CommonKt.shouldPrioritizeOver(latest.hint, previous.hint, loadType)
                 ) latest else previous
-            }
-
-            7 -> {
-                val collector = p1 as FlowCollector<Any?>
-                val transform = captured as suspend (Any?) -> Any?
-                collector.emit(transform(p2))
-                return Unit
             }
 
