@@ -13,15 +13,15 @@ class SecRecAppCardIconStyleVh(
     private val button: AppInstallButton
 ) : Emitter {
     override suspend fun emit(value: Any?) {
-        // The cast throws if the emitted value is not an AppInstallInfo.
-        val g = value as AppInstallInfo
+        // The install button emits its click type (a String), which the checks below compare.
+        val g = value as String?
 
         holder.forceExposure(position)
 
 
-        // Exposure is forced before the package check, so it is recorded even when the package
-        // name is null and nothing else runs.
-        val pkgName = g.packageName?: return
+        // Exposure is forced before the click type check, so it is recorded even when the click
+        // type is null and nothing else runs.
+        val pkgName = g?: return
         CardReporter.reportCardClickEvent(item, pkgName, position, holder.moduleName)
 
         // While blocked, states 10 and 22 download only if the installer proxy reports permission;
