@@ -49,12 +49,13 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
 
     @Override // unnamed.AbstractChannel
     public final int close(boolean closeP2pChannel) {
+        // disable needs alive still true to take the descriptor off the epoll listener.
+        disable();
         // getAndSet makes the teardown run at most once. Later calls return -1.
         if (!this.alive.getAndSet(false)) {
             Log.e(TAG, "already closed " + toString());
             return -1;
         }
-        disable();
         try {
             this.pfd.close();
         } catch (IOException e) {
