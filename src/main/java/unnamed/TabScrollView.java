@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.AdapterView;
 import android.widget.HorizontalScrollView;
 
@@ -7,8 +8,7 @@ import android.widget.HorizontalScrollView;
  * Horizontal tab strip that must also implement item-selection callbacks.
  */
 public abstract class TabScrollView extends HorizontalScrollView implements AdapterView.OnItemSelectedListener {
-    protected TabScrollView() {
-        // Passes a null Context, so subclasses cannot rely on a context from this constructor.
-        super(null);
+    protected TabScrollView(Context context) {
+        super(context);
     }
 }
