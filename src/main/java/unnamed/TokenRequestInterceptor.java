@@ -232,11 +232,14 @@ public final class TokenRequestInterceptor implements Interceptor {
                 try {
                     JSONObject parsed;
                     try {
-                        // Parses the body as JSON first. A parse failure becomes an empty object,
-                        // so the tokens are still written as a fresh JSON body.
+                        // Parses the body as JSON first. A body that fails to parse goes on to the
+                        // form fallback below; an empty one becomes an empty object.
                         parsed = new JSONObject(content);
                     } catch (Throwable failure) {
                         LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + failure.getMessage());
+                        if (!content.isEmpty()) {
+                            throw failure;
+                        }
                         parsed = null;
                     }
                     JSONObject jsonObject = parsed;
