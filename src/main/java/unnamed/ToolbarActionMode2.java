@@ -44,10 +44,7 @@ public final class ToolbarActionMode2 extends ToolbarAdapter implements MenuBuil
 
     @Override
     public void setTitle(CharSequence title) {
-        // The title goes into the context view's subtitle slot and the subtitle into its title
-        // slot. getTitle and getSubtitle read the same swapped slots, so change both sides
-        // together.
-        contextView.setSubtitle(title);
+        contextView.setTitle(title);
     }
 
     @Override
@@ -57,7 +54,7 @@ public final class ToolbarActionMode2 extends ToolbarAdapter implements MenuBuil
 
     @Override
     public void setSubtitle(CharSequence subtitle) {
-        contextView.setTitle(subtitle);
+        contextView.setSubtitle(subtitle);
     }
 
     @Override
@@ -113,12 +110,12 @@ public final class ToolbarActionMode2 extends ToolbarAdapter implements MenuBuil
 
     @Override
     public CharSequence getTitle() {
-        return contextView.getSubtitle();
+        return contextView.getTitle();
     }
 
     @Override
     public CharSequence getSubtitle() {
-        return contextView.getTitle();
+        return contextView.getSubtitle();
     }
 
 }
