@@ -486,8 +486,9 @@ abstract class BaseAdapter<T>(
             editLoadMoreFooterHolder(holder.binding)
         } else {
             // getOrNull keeps header or out-of-range positions from binding list data.
-            currentList.getOrNull(position)?.let {
-                onBindNormalViewHolder(holder, position, it)
+            val realPosition = getRealPosition(position)
+            currentList.getOrNull(realPosition)?.let {
+                onBindNormalViewHolder(holder, realPosition, it)
             }
         }
     }
