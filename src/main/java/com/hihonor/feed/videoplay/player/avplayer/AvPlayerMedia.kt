@@ -282,16 +282,14 @@ class AvPlayerMedia(//通过包装实现接口功能
         playWhenReady = true
         completed = false
         // In states 1 and 2 the player cannot start yet. State 1 triggers prepare, and
-        // playWhenReady is cleared; handlePlayerState sets it again and calls play once state 3
-        // arrives.
+        // playWhenReady stays set; handlePlayerState calls play once state 3 arrives unless
+        // pause() cleared it meanwhile.
         when (player.playerState) {
             1 -> {
                 prepare()
-                playWhenReady = false
             }
 
             2 -> {
-                playWhenReady = false
             }
 
             else -> {
@@ -458,7 +456,7 @@ class AvPlayerMedia(//通过包装实现接口功能
             }
         }
         // State 3 means prepared. Here a pending surface is attached, ready and seek handling are
-        // done, and playback is started further down.
+        // done, and playback is started further down if play() was requested.
         if (playerState == 3) {
             val holder = surfaceHolder
             if (holder != null) {
@@ -483,9 +481,6 @@ class AvPlayerMedia(//通过包装实现接口功能
                 Log.d(AvPlayerWrapper.TAG, "setAndroidSurface ret is $ret")
             }
             prepared = true
-            // Set so the check at the end of this method starts playback as soon as preparation
-            // finishes.
-            playWhenReady = true
             handleListener(HnPlayer.EVENT_VIDEO_SIZE_CHANGED)
             // Runs after prepared is set; because the state is now 3 or above, seekTo goes to the
             // engine instead of storing the position again.
