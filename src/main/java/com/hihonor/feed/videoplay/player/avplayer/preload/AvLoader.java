@@ -90,7 +90,9 @@ public class AvLoader {
         }
         avPlayerWrapper.mPlayer.player.configure();
         Log.i(playerTag, "setErrorListener");
+        avPlayerWrapper.setErrorListener((errorCode, extra) -> onPlayerError(avPlayerWrapper, errorCode, extra));
         Log.i(playerTag, "setOnPlaybackStateChangedListener: ");
+        avPlayerWrapper.setOnPlaybackStateChangedListener(state -> onPlaybackStateChanged(avPlayerWrapper, state));
         avPlayerWrapper.prepare();
         return avPlayerWrapper;
     }
