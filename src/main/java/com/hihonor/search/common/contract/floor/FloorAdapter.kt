@@ -96,6 +96,7 @@ abstract class FloorAdapter<M, B : ViewDataBinding?>(
         } else {
             list.clear()
         }
+        notifyDataSetChanged()
     }
 
     open fun getResource(): List<M> {
