@@ -8,7 +8,7 @@ import com.hihonor.search.filedld.db.entity.PausedTask
  */
 interface PausedTaskDao {
 
-    suspend fun queryTask(taskId: String): PausedTask
+    suspend fun queryTask(taskId: String): PausedTask?
 
     suspend fun queryAllTask(): MutableList<PausedTask>
 

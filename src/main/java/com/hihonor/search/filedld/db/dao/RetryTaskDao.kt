@@ -8,7 +8,7 @@ import com.hihonor.search.filedld.db.entity.RetryTask
  */
 interface RetryTaskDao {
 
-    suspend fun queryTask(taskId: String): RetryTask
+    suspend fun queryTask(taskId: String): RetryTask?
 
     suspend fun queryAllTask(): MutableList<RetryTask>
 

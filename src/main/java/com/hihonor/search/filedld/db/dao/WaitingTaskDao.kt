@@ -8,7 +8,7 @@ import com.hihonor.search.filedld.db.entity.WaitingTask
  */
 interface WaitingTaskDao {
 
-    suspend fun queryTask(taskId: String): WaitingTask
+    suspend fun queryTask(taskId: String): WaitingTask?
 
     suspend fun queryAllTask(): MutableList<WaitingTask>
 
