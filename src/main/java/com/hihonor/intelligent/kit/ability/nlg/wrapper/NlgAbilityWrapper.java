@@ -172,10 +172,10 @@ public class NlgAbilityWrapper extends BaseAbilityWrapper {
         EventListener<CompletionTemplateResult> eventListener) {
         LogUtil.info(TAG, "start completionTemplate interface");
         mContext = mContext != null ? mContext : VoiceKitContext.getInstance().getContext();
-        // The business tag and model type set by the caller are overwritten before dispatch.
-        request.setBussinessTag(BusinessType.CALL);
-        request.setUsingModelType(0);
-        // Read back after being set to 0 just above, so the cloud-only branch is the one selected.
+        // The caller's business tag and model type are kept; CALL is used only when no tag is set.
+        if (request.getBussinessTag() == null) {
+            request.setBussinessTag(BusinessType.CALL);
+        }
         int usingModelType = request.getUsingModelType();
         SceneType sceneType = request.getBusinessScene();
         // 0: 仅云侧, 1: 仅端侧, 2: 云侧优先, 3: 端侧优先
