@@ -407,6 +407,12 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         } else if (state == INIT_STATE_INITIALIZED) {
             AsrServiceConnector o = multilingualTranslationOffline;
             Bundle bundle = startParamsBundle;
+            // This start's listener replaces the earlier one, so its results reach this caller.
+            TranslationListener listener1 = getMultilingualTranslationListener(startParamsBundle, listener);
+            o.observer = listener1;
+            if (o.listener != null) {
+                o.listener.listener = listener1;
+            }
 
             RemoteLoggingProxy callback = o.callback;
             if (callback != null) {
