@@ -59,8 +59,8 @@ class MarkdownRichLayout(
                             add(RichMediaItem(1,data))
                             add(RichMediaItem(2, null))
                         }
-                        // Drop the trailing separator
-                        removeLast()
+                        // Drop the trailing separator (an empty list has none)
+                        removeLastOrNull()
                     }
                 }
         }
