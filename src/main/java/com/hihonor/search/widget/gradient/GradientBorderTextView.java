@@ -2,14 +2,20 @@ package com.hihonor.search.widget.gradient;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class GradientBorderTextView extends TextView {
+    // The border is stroked, so the text underneath stays visible.
+    private final Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        gradientPaint.setStyle(Paint.Style.STROKE);
+    }
+
     @Override
     public void onDraw(Canvas canvas) {
         // The width is read before drawing, and the border step runs only when the canvas exists
@@ -19,9 +25,7 @@ public final class GradientBorderTextView extends TextView {
         if (canvas != null && measuredWidth > 0) {
             Rect rect = new Rect();
             canvas.getClipBounds(rect);
-            new RectF(rect);
-            Intrinsics.throwUninitializedPropertyAccessException("gradientPaint");
-            throw null;
+            canvas.drawRect(new RectF(rect), gradientPaint);
         }
     }
 
