@@ -335,6 +335,8 @@ class HotSearchIndicatorViewPager(
                         // parent.
                         if (deltaX > deltaY && deltaX > mTouchSlop) {
                             parent.requestDisallowInterceptTouchEvent(true)
+                            // A user swipe lets the next page change report its type "1" exposure.
+                            canReportExposure = true
                         } else {
                             parent.requestDisallowInterceptTouchEvent(false)
                         }
