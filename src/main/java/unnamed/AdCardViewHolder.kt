@@ -14,7 +14,7 @@ import com.hihonor.search.widget.exposure.view.ExposureRelativeLayout
  * ad-choices mark that opens the ad's transparency page.
  */
 class AdCardViewHolder(itemView: View, val adapter: AppCardAdapter) : BaseViewHolder3(itemView) {
-    /** The suggestion this item shows; its icon ad is released when the item leaves the window. */
+    /** The suggestion this item shows; its icon ad is released when the item is recycled. */
     var suggestData: SuggestData? = null
 
     val adIconView: IconAdView? = itemView.findViewById(R.id.app_card_ad_google_view)

@@ -574,13 +574,6 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
         return holder
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        (holder as? AdCardViewHolder)?.suggestData?.iconAd?.let {
-            it.setAdEventCallback(null)
-            it.destroy()
-        }
-    }
-
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         (holder as? AdCardViewHolder)?.suggestData?.iconAd?.let {
             it.setAdEventCallback(null)

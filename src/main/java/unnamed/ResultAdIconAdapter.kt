@@ -58,14 +58,9 @@ class ResultAdIconAdapter(
     }
 
     /**
-     * The ad object stays in the list after its view is detached or recycled; only its icon ad is
-     * destroyed.
+     * The ad object stays in the list after its view is recycled; only its icon ad is destroyed. A
+     * view that only leaves the window keeps its ad, as the cache shows it again without a rebind.
      */
-    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val vh = holder as GoogleAdViewHolder
-        vh.adData?.iconAd?.destroy()
-    }
-
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val vh = holder as GoogleAdViewHolder
         vh.adData?.iconAd?.destroy()
