@@ -250,9 +250,12 @@ class BannerAppViewHolder(
         // The clicked resource info is recorded before the jump starts.
         clickedResInfo = it
         // The card's own links open the app; without one that starts, the app's market page opens.
-        if (!CoroutineDispatchUtils.openLinks(context, appCard.linkList)) {
+        val opened = CoroutineDispatchUtils.openLinks(context, appCard.linkList)
+        if (!opened) {
             appCard.pkgName?.let { pkg -> activity.lifecycleScope.launch { installBySdk(it, pkg) } }
         }
+        // The click is tracked either way, with jump type -1 when no link opened.
+        BannerTracker.trackBannerClick(if (opened) appCard.linkList?.firstOrNull()?.linkType ?: -1 else -1, it, columnIndex, "0", pageConfig)
     }
 
     /** Starts the banner app's install in the activity's scope (BannerClickCoroutine2's steps). */
