@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.resultpage.presentation.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -43,18 +45,31 @@ import unnamed.AppConfig;
 /**
  * A query typed in the home search box and sent with the search button opens the new results page (the result
  * page the cloud config switches on): its tab bar, the general tab's page with its result list, and on a tap on the
- * web tab that tab's page with its web view.
+ * web tab that tab's page with its web view; a loaded web page the user leaves and comes back to is repainted, not
+ * loaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewResultFragmentTest.WebViewWithProvider.class)
 public class NewResultFragmentTest {
 
-    /** Robolectric's WebView, with a provider class loader that holds the test host's provider glue. */
+    /**
+     * Robolectric's WebView, with a provider class loader that holds the test host's provider glue; each page it is
+     * asked for loads in full (its page callbacks run), and the loads are counted.
+     */
     @Implements(WebView.class)
     public static class WebViewWithProvider extends ShadowWebView {
+        int loads;
+
         @Implementation
         protected static ClassLoader getWebViewClassLoader() {
             return SupportLibReflectionUtil.class.getClassLoader();
+        }
+
+        @Implementation
+        protected void loadUrl(String url) {
+            loads++;
+            performSuccessfulPageLoadClientCallbacks();
+            super.loadUrl(url);
         }
     }
 
@@ -84,7 +99,8 @@ public class NewResultFragmentTest {
         webView.packageName = "com.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         TextView input = home.findViewById(R.id.et_search_input);
@@ -138,6 +154,18 @@ public class NewResultFragmentTest {
         }
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof WebTabFragment);
-        assertTrue(find(shown.get(0).getView(), WebView.class).isShown());
+        WebView web = find(shown.get(0).getView(), WebView.class);
+        assertTrue(web.isShown());
+
+        // The user leaves the app and comes back to the loaded page: it is repainted in place (the marker script
+        // toggles), not loaded again.
+        WebViewWithProvider engine = (WebViewWithProvider) shadowOf(web);
+        int loads = engine.loads;
+        String painted = engine.getLastEvaluatedJavascript();
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(loads, engine.loads);
+        assertTrue(engine.getLastEvaluatedJavascript().contains("hhoonnoorr"));
+        assertNotEquals(painted, engine.getLastEvaluatedJavascript());
     }
 }

@@ -31,6 +31,7 @@ import com.hihonor.search.widget.exposure.getVisibleAreaPercent
 import com.squareup.moshi.JsonAdapter
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AnalyticsHolder
@@ -697,24 +698,12 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         webView?.onResume()
         LogUtils.i(getLogTag(), "reRenderingHtml")
         webView?.onResume()
-        // On resume, the page is reloaded only when nothing is loading and the progress bar is
-        // already hidden.
+        // On resume, once nothing is loading and the progress bar is already hidden, the loaded
+        // page is only repainted after 300 ms (not reloaded).
         if (webView?.loading == false && binding.progressBar.visibility == View.GONE) {
             viewLifecycleOwner.lifecycleScope.launch {
-                val browserPageUrl = buildUrl()
-                browserPageUrl.forOaId(
-                    requireContext(), from = "onResume", isVisible = {
-                        isShow
-                    }) {
-                    it?.run {
-                        trackWebExposure(
-                            from = HonorWebEventUtil.EXP_ALGO_REQUEST_FINISHED,
-                            url = browserPageUrl
-                        )
-                        webView?.loadUrl(it)
-                        webViewHelper?.scheduleCheck(5000)
-                    }
-                }
+                delay(300L)
+                updateWebViewColor()
             }
         }
     }
