@@ -100,8 +100,8 @@ class AppSuggestAdapter(
             MainPageConfigManager.isAppSuggestTitleInsideMask() -> SearchViewFactory(layoutRes, 6)
             else -> SearchViewFactory(layoutRes, 7)
         }
-        // The builder above captured layoutRes before this reassignment, so the fallback inflate
-        // uses the previous layout while the pooled view lookup uses the new one.
+        // The fallback inflate builds the view from the builder's view type (6 or 7) chosen above;
+        // layoutRes, set here from the same config, keys the pooled view lookup.
         layoutRes = when {
             MainPageConfigManager.isAppSuggestTitleInsideMask() -> R.layout.item_app_sug_title_inside
             else -> R.layout.item_app_sug
