@@ -255,7 +255,13 @@ class BannerAppViewHolder(
             appCard.pkgName?.let { pkg -> activity.lifecycleScope.launch { installBySdk(it, pkg) } }
         }
         // The click is tracked either way, with jump type -1 when no link opened.
-        BannerTracker.trackBannerClick(if (opened) appCard.linkList?.firstOrNull()?.linkType ?: -1 else -1, it, columnIndex, "0", pageConfig)
+        BannerTracker.trackBannerClick(
+            if (opened) appCard.linkList?.firstOrNull()?.linkType ?: -1 else -1,
+            it,
+            columnIndex,
+            "0",
+            pageConfig
+        )
     }
 
     /** Starts the banner app's install in the activity's scope (BannerClickCoroutine2's steps). */
